@@ -1,0 +1,45 @@
+package additives.list;
+
+import android.database.Cursor;
+
+import c9.u_2;
+import coroutines.UuidConverter;
+import k1.q_2;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+/**
+ * Collects column 0 of each row as a UUID. The query must select the id first.
+ */
+public final class ProductIdListQuery2 implements Callable {
+    public final ProductDao_Impl dao;
+    public final q_2 query;
+
+    public ProductIdListQuery2(ProductDao_Impl productDao_Impl, q_2 roomSQLiteQuery) {
+        this.dao = productDao_Impl;
+        this.query = roomSQLiteQuery;
+    }
+
+    @Override
+    public final Object call() {
+        // Closed in finally. No rows give an empty list.
+        Cursor query = u_2.E(this.dao.database, this.query, false);
+        try {
+            ArrayList arrayList = new ArrayList(query.getCount());
+            while (query.moveToNext()) {
+                // A NULL value is passed to toUuid as null.
+                String string = query.isNull(0) ? null : query.getString(0);
+                arrayList.add(UuidConverter.toUuid(string));
+            }
+            return arrayList;
+        } finally {
+            query.close();
+        }
+    }
+
+    @Override
+    public final void finalize() {
+        this.query.m();
+    }
+}

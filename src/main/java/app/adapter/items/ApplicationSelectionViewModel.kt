@@ -1,0 +1,24 @@
+package app.adapter.items
+
+import additives.list.AdditivesRepository
+import app.mavericks.HiltMavericksViewModelFactory
+import com.airbnb.mvrx.MavericksViewModel
+import com.airbnb.mvrx.MavericksViewModelFactory
+
+class ApplicationSelectionViewModel(
+        initialState: ApplicationSelectionDialogState,
+        repository: AdditivesRepository,
+) : MavericksViewModel<ApplicationSelectionDialogState>(initialState) {
+    init {
+        // execute wraps each result as Async (Loading, Success or Fail) and stores it through this
+        // reducer.
+        repository.getMarketCategories().execute {
+            copy(applications = it)
+        }
+    }
+
+    /**
+     * The companion lets Mavericks create this view model through HiltMavericksViewModelFactory.
+     */
+    companion object : MavericksViewModelFactory<ApplicationSelectionViewModel, ApplicationSelectionDialogState> by HiltMavericksViewModelFactory(ApplicationSelectionViewModel::class.java)
+}

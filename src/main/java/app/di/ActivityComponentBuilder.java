@@ -1,0 +1,27 @@
+package app.di;
+
+import app.hilt.ViewModelComponentBuilder;
+
+import java.util.Collections;
+
+public final class ActivityComponentBuilder extends ActivityComponentBase {
+    public final AppComponent activityComponent;
+    public final ComponentProvider viewModelFactory;
+
+    public ActivityComponentBuilder(AppComponent activityComponent, ComponentProvider componentProvider) {
+        this.activityComponent = activityComponent;
+        viewModelFactory = componentProvider;
+    }
+
+    /**
+     * Empty, so host activity injection through this component sets no members.
+     */
+    @Override
+    public final void injectHostActivity() {}
+
+    @Override
+    public final w5.b_2 a() {
+        // Builds a new holder with an empty key set on every call.
+        return (new w5.b_2(Collections.emptySet(), new ViewModelComponentBuilder(activityComponent, viewModelFactory)));
+    }
+}

@@ -1,0 +1,6 @@
+package app.di;
+
+import app.core.ComponentEntryPoint;
+
+public abstract class BaseFragmentMixin implements z5.a_2, ComponentEntryPoint {
+}

@@ -1,0 +1,36 @@
+package app.di;
+
+public final class ComponentProvider extends ComponentMixin {
+    /**
+     * Always the same object as this.
+     */
+    public final ComponentProvider self = this;
+    public final AppComponent component;
+    public s7.a_2<t5.a_2> provider;
+
+    public ComponentProvider(AppComponent component) {
+        this.component = component;
+        // Created once per provider; b() returns whatever this provider yields.
+        provider = a6.b_2.a(new ViewModelSupplier<>());
+    }
+
+    @Override
+    public final ActivityComponentDeps a() {
+        ComponentProvider b = self;
+        AppComponent a = component;
+        return new ActivityComponentDeps(a, b);
+    }
+
+    @Override
+    public final t5.a_2 b() {
+        return provider.get();
+    }
+
+    public static final class ViewModelSupplier<T> implements s7.a_2<T> {
+        @Override
+        public final T get() {
+            // Returns a new w5.e_2 on every direct call.
+            return (T) new w5.e_2();
+        }
+    }
+}

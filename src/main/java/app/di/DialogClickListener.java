@@ -1,0 +1,42 @@
+package app.di;
+
+import android.content.DialogInterface;
+
+import de.miritra.byk.additiveguide.core.HostActivity;
+
+import java.util.Set;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * The index fixes the payload type: 0 needs a HostActivity, any other value a
+ * ConnectionErrorDialogFragment. A mismatch throws ClassCastException.
+ */
+public final class DialogClickListener implements DialogInterface.OnClickListener {
+    public final int index;
+    public final Object payload;
+
+    public DialogClickListener(int i, Object obj) {
+        this.index = i;
+        this.payload = obj;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        if (this.index != 0) {
+            androidx.fragment.app.n_2 connectionErrorDialogFragment = (ConnectionErrorDialogFragment) this.payload;
+            int dialogId = ConnectionErrorDialogFragment.DIALOG_ID;
+            Intrinsics.checkNotNullParameter(connectionErrorDialogFragment, "this$0");
+            // Finishes the activity, then ends the whole process; the throw below only runs if
+            // System.exit returns.
+            connectionErrorDialogFragment.a0().finish();
+            System.exit(0);
+            throw new RuntimeException("System.exit returned normally, while it was supposed to halt JVM.");
+        }
+        HostActivity activity = (HostActivity) this.payload;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Set<Integer> set = HostActivity.topLevelDestinationIds;
+        // Updates the host view model state with HostStateReducer.
+        activity.getViewModel().g(HostStateReducer.INSTANCE);
+    }
+}

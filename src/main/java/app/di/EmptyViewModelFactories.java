@@ -1,0 +1,18 @@
+package app.di;
+
+import java.util.Collections;
+import java.util.Map;
+
+/**
+ * Provides an empty map of view model providers.
+ */
+public final class EmptyViewModelFactories extends BaseDialogMixin  {
+  /**
+   * Always returns the shared immutable empty map, so no view model is registered here.
+   */
+  @Override
+  public final Map<String, s7.a_2<androidx.lifecycle.k0_2>>      a() {
+
+    return Collections.emptyMap();
+  }
+}

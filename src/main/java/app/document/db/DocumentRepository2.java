@@ -1,0 +1,60 @@
+package app.document.db;
+
+import de.miritra.byk.additiveguide.documents.Document;
+
+import java.io.File;
+import java.util.List;
+import java.util.UUID;
+
+public final class DocumentRepository2 implements app.sync3.UuidSynchronizedEntityDao<Document> {
+    public final DocumentRepository documentDao;
+    public final DownloadDao downloadDao;
+    public final DocumentFileStore fileStore;
+
+    public DocumentRepository2(DocumentRepository documentDao, DownloadDao downloadDao, DocumentFileStore fileUtils) {
+        f8.j_2.f(documentDao, "documentDao");
+        f8.j_2.f(downloadDao, "downloadDao");
+        f8.j_2.f(fileUtils, "fileUtils");
+        this.documentDao = documentDao;
+        this.downloadDao = downloadDao;
+        this.fileStore = fileUtils;
+    }
+
+    /**
+     * Delegates directly; the entities are not copied or checked here.
+     */
+    @Override
+    public void replaceModels(List<Document> replaceAll) {
+        f8.j_2.f(replaceAll, "entities");
+        documentDao.replaceAll(replaceAll);
+    }
+
+    /**
+     * Document rows go first, then download rows, then files on disk.
+     */
+    @Override
+    public void deleteByUuids(List<UUID> list) {
+        f8.j_2.f(list, "ids");
+        documentDao.deleteByIds(list);
+        downloadDao.deleteByIds(list);
+        fileStore.deleteForIds(list);
+    }
+
+    @Override
+    public void clear() {
+        documentDao.clear();
+        downloadDao.clear();
+        // listFiles returns null when the path is not a directory or cannot be read; the fallback
+        // keeps deleteFiles from getting null.
+        File[] listFiles = fileStore.directory.listFiles();
+        DocumentFileStore.deleteFiles(listFiles != null ? u7.i_2.R(listFiles) : u7.r_2.g);
+    }
+
+    /**
+     * Clears only document rows; download rows and files stay.
+     */
+    @Override
+    public void resetSync() {
+        documentDao.clear();
+    }
+}

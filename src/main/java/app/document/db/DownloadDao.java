@@ -1,0 +1,25 @@
+package app.document.db;
+
+import java.util.List;
+import java.util.UUID;
+
+/**
+ * Lookups take the document id as a String, while bulk deletion takes UUIDs.
+ */
+public interface DownloadDao {
+    void clear();
+
+    c7.f_2 findByDocumentId(String documentId);
+
+    c7.f_2 findByType(DocumentType documentType);
+
+    c7.f_2 insert(DocumentDownload documentDownload);
+
+    h7.a_2 observeAll();
+
+    h7.a_2 observeByDocumentId(String documentId);
+
+    h7.a_2 observeByType(DocumentType documentType);
+
+    void deleteByIds(List<UUID> ids);
+}

@@ -1,0 +1,51 @@
+package app.markets;
+
+import app.document.db.DocumentStatus;
+
+import java.util.UUID;
+
+public final class DocumentItem {
+    public final UUID id;
+    public final String language;
+    // enum value stored as int (1 or 2)
+    public final int action;
+
+    public DocumentItem(DocumentStatus status, boolean updateAvailable) {
+        f8.j_2.f(status, "status");
+        // action is 2 only for a downloaded document with no pending update, meaning it is not
+        // updatable or has no update available. A document that is downloaded, updatable and has
+        // an update available gives 1.
+        int action = status.downloaded && (!status.updatable || !updateAvailable) ? 2 : 1;
+        final UUID documentId = status.documentId;
+        f8.j_2.f(documentId, "id");
+        String language = status.language;
+        f8.j_2.f(language, "language");
+        this.id = documentId;
+        this.language = language;
+        this.action = action;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o)
+            return true;
+        else if (!(o instanceof DocumentItem))
+            return false;
+        else {
+            DocumentItem other = (DocumentItem) o;
+            return f8.j_2.a(id, other.id)
+                    && f8.j_2.a(language, other.language)
+                    && action == other.action;
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        return t.g_2.a(action) + a5.y_2.c(language, id.hashCode() * 31, 31);
+    }
+
+    @Override
+    public final String toString() {
+        return "DocumentItem(id=" + id + ", language=" + language + ", action=" + androidx.fragment.app.w0_2.e(action) + ")";
+    }
+}

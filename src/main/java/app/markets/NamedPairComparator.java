@@ -1,0 +1,11 @@
+package app.markets;
+
+import java.util.Comparator;
+
+public final class NamedPairComparator<T> implements Comparator {
+    @Override
+    public final int compare(Object a, Object b) {
+        // Both arguments must be t7.d_2 whose g field holds a String.
+        return c9.u_2.j((String) ((t7.d_2) a).g, (String) ((t7.d_2) b).g);
+    }
+}

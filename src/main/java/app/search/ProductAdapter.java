@@ -1,0 +1,50 @@
+package app.search;
+
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.ListAdapter;
+
+import binding.BindingViewHolder;
+
+import databinding.BaseItemBinding;
+
+import de.miritra.byk.additiveguide.additives.Product;
+
+import java.util.UUID;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import app.listeners.ItemClickListener;
+
+/**
+ * List updates are diffed with ProductDiffCallback, so only changed rows rebind.
+ */
+public final class ProductAdapter extends ListAdapter<Product, BindingViewHolder<BaseItemBinding>> {
+    public final Function1<UUID, Unit> onItemClick;
+
+    public ProductAdapter(
+            SearchSelectionHandler onItemClick2
+    ) {
+        super(new ProductDiffCallback());
+        this.onItemClick = onItemClick2;
+    }
+
+    @Override
+    public final void onBindViewHolder(BindingViewHolder<BaseItemBinding> holder, int position) {
+        BindingViewHolder<BaseItemBinding> holder2 = holder;
+        Product item = getItem(position);
+        BaseItemBinding binding = holder2.binding;
+        binding.title.setText(item.name);
+        // 0 and 8 are View.VISIBLE and View.GONE. GONE also frees the badge's layout space.
+        binding.newBadge.setVisibility(item.isNew ? 0 : 8);
+        // Holders are recycled across products, so the listener is replaced on every bind to
+        // capture the current item.
+        binding.root.setOnClickListener(new ItemClickListener(this, 4, item));
+    }
+
+    @Override
+    public final BindingViewHolder<BaseItemBinding> onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new BindingViewHolder<>(parent, BaseItemBindingInflater.INSTANCE);
+    }
+}

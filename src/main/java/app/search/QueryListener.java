@@ -1,0 +1,8 @@
+package app.search;
+
+/**
+ * Implementations receive query text as a String.
+ */
+public interface QueryListener {
+    void setQueryText(String text);
+}

@@ -1,0 +1,19 @@
+package app.settings;
+
+public final class FirstRunSetter implements x6.a_2 {
+    public final SettingsRepository repository;
+    public final boolean enabled;
+
+    public FirstRunSetter(SettingsRepository settingsRepository, boolean enabled) {
+        this.repository = settingsRepository;
+        this.enabled = enabled;
+    }
+
+    @Override
+    public final void run() {
+        SettingsRepository settingsRepository = this.repository;
+        // Uses the same key and default as getSettingsState, so the value written here is what
+        // that stream reads.
+        settingsRepository.sharedPreferences.a("first_run", Boolean.TRUE).set(Boolean.valueOf(this.enabled));
+    }
+}

@@ -1,0 +1,31 @@
+package app.settings;
+
+import de.miritra.byk.additiveguide.settings.HomepageSettingsFragment;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KProperty;
+
+/**
+ * Click callback for HomepageSettingsAdapter. It stores the chosen destination through the
+ * fragment's view model.
+ */
+public final class HomepageSelectionHandler extends Lambda implements Function1<HomepageDestination, Unit> {
+    public final HomepageSettingsFragment fragment;
+
+    public HomepageSelectionHandler(HomepageSettingsFragment homepageSettingsFragment) {
+        super(1);
+        this.fragment = homepageSettingsFragment;
+    }
+
+    @Override
+    public final Unit invoke(HomepageDestination homepageDestination) {
+        KProperty<?>[] delegatedProperties = HomepageSettingsFragment.$$delegatedProperties;
+        HomepageSettingsViewModel viewModel = (HomepageSettingsViewModel) this.fragment.viewModelDelegate.getValue();
+        // Subscribing starts the write. The handle goes into the view model's disposables, so its
+        // lifetime follows that container rather than this click.
+        b7.i_2 subscription = viewModel.repository.updateSettings(homepageDestination).h();
+        viewModel.disposables.a(subscription);
+        return Unit.INSTANCE;
+    }
+}

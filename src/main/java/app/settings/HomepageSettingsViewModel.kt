@@ -1,0 +1,34 @@
+package app.settings
+
+import app.state.ReflectionViewModelFactory
+import app.state.StateViewModel
+import app.state.ViewModelContext
+import app.state.ViewModelFactory
+
+class HomepageSettingsViewModel(
+        state: HomepageSettingsState,
+        val repository: LanguageSettingsRepository,
+) : StateViewModel<HomepageSettingsState>(state) {
+    /**
+     * The settings are observed from construction on, so each emitted value replaces the state.
+     */
+    init {
+        repository.observeSettings()
+                .execute(HomepageReducer)
+    }
+
+    /**
+     * Creation and the initial state are both left to the reflection-based factory; initialState
+     * may return null.
+     */
+    companion object : ViewModelFactory<HomepageSettingsViewModel, HomepageSettingsState> {
+        private val factory = ReflectionViewModelFactory<HomepageSettingsViewModel, HomepageSettingsState>(HomepageSettingsViewModel::class.java)
+        override fun create(viewModelContext: ViewModelContext, state: HomepageSettingsState): HomepageSettingsViewModel {
+            return factory.create(viewModelContext, state)
+        }
+
+        override fun initialState(viewModelContext: ViewModelContext): HomepageSettingsState? {
+            return factory.initialState(viewModelContext)
+        }
+    }
+}

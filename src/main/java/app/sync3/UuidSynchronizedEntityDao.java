@@ -1,0 +1,29 @@
+package app.sync3;
+
+import java.util.List;
+import java.util.UUID;
+
+import runtime.Checks;
+
+/**
+ * DAO for UUID-keyed entities, adding bulk deletion by UUID.
+ */
+public interface UuidSynchronizedEntityDao<T extends UuidSynchronizedEntity>
+    extends SynchronizedEntityDao<T> {
+
+  void deleteByUuids(List<UUID> ids);
+
+  final class UuidDaoHelper {
+
+    /**
+     * Rejects a null receiver, then delegates to clear.
+     */
+    public static <T extends UuidSynchronizedEntity> void clearEntities(
+        UuidSynchronizedEntityDao<T> thiz) {
+      Checks.checkParameter(
+          ((UuidSynchronizedEntityDao<T>) thiz),
+          "this");
+      ((UuidSynchronizedEntityDao<T>) thiz).clear();
+    }
+  }
+}

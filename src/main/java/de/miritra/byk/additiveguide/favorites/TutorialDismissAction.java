@@ -1,0 +1,43 @@
+package de.miritra.byk.additiveguide.favorites;
+
+import android.os.Build;
+import android.view.View;
+
+import databinding.FragmentFavoritesBinding;
+
+import e8.a_2;
+
+import f8.k_2;
+
+import app.favorites.FavoritesViewModel;
+import app.favorites.SaveFavoritesAction;
+
+import t7.i_2;
+
+public final class TutorialDismissAction extends k_2 implements a_2 {
+    public final FavoritesFragment fragment;
+
+    public TutorialDismissAction(FavoritesFragment favoritesFragment) {
+        super(0);
+        fragment = favoritesFragment;
+    }
+
+    @Override
+    public final Object k() {
+        FavoritesFragment favoritesFragment = fragment;
+        FragmentFavoritesBinding binding = FavoritesFragment.getBinding(favoritesFragment);
+        final View refreshFAB = binding.refreshFAB;
+        // 4 is View.INVISIBLE, so the button keeps its space in the layout, unlike View.GONE.
+        int i = 4;
+        refreshFAB.setVisibility(i);
+        // On API 33 and up the fragment's notificationPermissionLauncher is started and no
+        // SaveFavoritesAction is sent from here. Below that, favorites are saved directly.
+        if (Build.VERSION.SDK_INT >= 33) {
+            favoritesFragment.notificationPermissionLauncher.a();
+        } else {
+            FavoritesViewModel viewModel = favoritesFragment.getViewModel();
+            viewModel.h(new SaveFavoritesAction(viewModel));
+        }
+        return i_2.a;
+    }
+}

@@ -1,0 +1,56 @@
+package de.miritra.byk.additiveguide.settings;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.byk.additiveguide.R;
+
+import databinding.FragmentAppSettingsBinding;
+
+import functions.ThreeArgFunction;
+
+import helpers.ViewBindings;
+
+import runtime.FunctionReferenceBase;
+
+/**
+ * Inflates fragment_app_settings and wraps it in its binding. One shared instance is handed to the
+ * base fragment.
+ */
+public final class FragmentAppSettingsBindingInflater extends FunctionReferenceBase implements ThreeArgFunction {
+
+    public static final FragmentAppSettingsBindingInflater INSTANCE;
+    
+    @Override
+    public Object invoke(final Object o, final Object o2, final Object o3) {
+        final LayoutInflater inflater = (LayoutInflater) o;
+        final ViewGroup parent = (ViewGroup) o2;
+        final boolean attachToParent = (Boolean) o3;
+        // The layout is inflated with attach false and added by hand below. That way the returned
+        // view is always the layout root and never the parent.
+        final View inflate = inflater.inflate(R.layout.fragment_app_settings, parent, false);
+        if (attachToParent) {
+            parent.addView(inflate);
+        }
+        final RecyclerView recyclerAppSettings = (RecyclerView)ViewBindings.findChildViewById(inflate, R.id.recyclerAppSettings);
+        // This fails fast, naming the resource, if the layout lacks the recycler view.
+        if (recyclerAppSettings == null) {
+            final String resourceName = inflate.getResources().getResourceName(R.id.recyclerAppSettings);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        }
+        // The cast requires the layout root to be a FrameLayout.
+        return new FragmentAppSettingsBinding((FrameLayout)inflate, recyclerAppSettings);
+    }
+    
+    static {
+        INSTANCE = new FragmentAppSettingsBindingInflater();
+    }
+    
+    public FragmentAppSettingsBindingInflater() {
+        super(3, FragmentAppSettingsBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lde/miritra/byk/additiveguide/databinding/FragmentAppSettingsBinding;", 0);
+    }
+}

@@ -1,0 +1,199 @@
+package de.miritra.byk.additiveguide.settings;
+
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+
+import androidx.lifecycle.q_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import base.BaseRecyclerFragment;
+
+import collections.CollectionUtils;
+
+import com.byk.additiveguide.R;
+
+import core.LazyValue;
+import core.Pair;
+import core.Unit;
+
+import coroutines.JobHandle;
+
+import databinding.FragmentHomepageSettingsBinding;
+
+import functions.Callback;
+import functions.OneArgFunction;
+
+import helpers.ViewBindings;
+
+import mavericks.AsyncValue;
+import mavericks.DeliveryPolicy;
+import mavericks.Loaded;
+import mavericks.StateView;
+import mavericks.StateViewModel;
+
+import menu.MenuCallbacks;
+
+import reflect.PropertyHandle;
+
+import runtime.Checks;
+import runtime.ClassRef;
+import runtime.LambdaBase;
+import runtime.PropertyReference;
+import runtime.ReflectionSupport;
+
+import app.settings.HomepageAdapterItem;
+import app.settings.HomepageDestination;
+import app.settings.HomepageSelectionHandler;
+import app.settings.HomepageSettingsAdapter;
+import app.settings.HomepageSettingsState;
+import settingsmodel.HomepageSettingsViewModel;
+
+import utils.DbUtil;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Screen for choosing the start screen. The current choice is marked in a list that starts with a
+ * header.
+ */
+public final class HomepageSettingsFragment extends BaseRecyclerFragment implements StateView, MenuCallbacks {
+    
+    public static final PropertyHandle<Object>[] properties;
+    
+    public final LazyValue viewModelDelegate;
+    
+    @Override
+    public q_2 getLifecycleOwner() {
+        return StateView.Defaults.lifecycleOwner(this);
+    }
+
+    @Override
+    public void W(final View view, final Bundle bundle) {
+        super.W(view, bundle);
+        final Object viewBinding = this.binding;
+        Checks.checkNotNull(viewBinding);
+        ((FragmentHomepageSettingsBinding)viewBinding).recyclerHomepage.setItemAnimator(null);
+        final Object viewBinding2 = this.binding;
+        Checks.checkNotNull(viewBinding2);
+        final FragmentHomepageSettingsBinding fragmentHomepageSettingsBinding = (FragmentHomepageSettingsBinding) viewBinding2;
+        // The list needs the binding, so this must run after the base class has set it.
+        fragmentHomepageSettingsBinding.recyclerHomepage.g(new androidx.recyclerview.widget.o_2(this.b0()));
+        this.a0().H(this, this.D());
+    }
+    
+    @Override
+    public JobHandle createViewModelHost(final StateViewModel fragment, final PropertyReference stateProperty, final DeliveryPolicy viewModelContext, final Callback initialStateProvider, final Callback stateKeyProvider) {
+        return StateView.Defaults.subscribe(this, fragment, stateProperty, viewModelContext, initialStateProvider, stateKeyProvider);
+    }
+    
+    @Override
+    public void onDestroyOptionsMenu(final Menu menu) {
+    }
+    
+    @Override
+    public void onCreateOptionsMenu(final Menu menu, final MenuInflater menuInflater) {
+        menu.findItem(R.id.search).setVisible(false);
+        menu.findItem(R.id.settings).setVisible(false);
+    }
+    
+    @Override
+    public RecyclerView.e_2 createAdapter() {
+        // The adapter starts with no rows. Rows only arrive once the homepage value is Loaded.
+        return new HomepageSettingsAdapter(new HomepageSelectionHandler(this));
+    }
+    
+    public HomepageSettingsFragment() {
+        super(RecyclerHomepageProperty.INSTANCE, FragmentHomepageSettingsBindingInflater.INSTANCE);
+
+        final ClassRef vmClass = ReflectionSupport.classReference(HomepageSettingsViewModel.class);
+        final HomepageViewModelFactory staticContentViewModelDelegateFactory = new HomepageViewModelFactory(vmClass, this, vmClass);
+        final HomepageViewModelDelegateProvider vmDelegateProvider = new HomepageViewModelDelegateProvider(vmClass, staticContentViewModelDelegateFactory, vmClass);
+        // properties is filled in the static initializer, which runs before any instance is
+        // constructed.
+        viewModelDelegate = vmDelegateProvider.E(this, properties[0]);
+    }
+    
+    @Override
+    public String getToolbarTitle() {
+        // The toolbar title is the view model's viewId.
+        return StateView.Defaults.internalViewModel(this).viewId;
+    }
+    
+    @Override
+    public void subscribeToViewModel() {
+        class HomepageStateObserver extends LambdaBase implements OneArgFunction
+        {
+            HomepageStateObserver() {
+                super(1);
+            }
+
+            @Override
+            public Object invoke(final Object obj) {
+                final HomepageSettingsState state = (HomepageSettingsState) obj;
+                final AsyncValue homepage = state.homepage;
+                // If the value is not Loaded, the adapter keeps its previous rows, which are empty
+                // at first.
+                if (homepage instanceof Loaded) {
+                    final Pair header = new Pair((Object)HomepageSettingsFragment.this.a0().getString(R.string.startscreen_title), (Object)HomepageSettingsFragment.this.a0().getString(R.string.startscreen_description));
+                    final String string = HomepageSettingsFragment.this.a0().getString(R.string.title_start);
+                    final String string2 = HomepageSettingsFragment.this.a0().getString(R.string.title_start);
+                    // One entry per destination, in display order. The list is rebuilt on every
+                    // state delivery.
+                    final List<HomepageAdapterItem> toList = DbUtil.asList(new HomepageAdapterItem(string, string2, HomepageDestination.START), new HomepageAdapterItem(HomepageSettingsFragment.this.a0().getString(R.string.markets_tabbar), HomepageSettingsFragment.this.a0().getString(R.string.markets_description), HomepageDestination.MARKETS), new HomepageAdapterItem(HomepageSettingsFragment.this.a0().getString(R.string.additives_tabbar), HomepageSettingsFragment.this.a0().getString(R.string.additives_description), HomepageDestination.ADDITIVES), new HomepageAdapterItem(HomepageSettingsFragment.this.a0().getString(R.string.favorites_tabbar), HomepageSettingsFragment.this.a0().getString(R.string.favorites_description), HomepageDestination.FAVORITES));
+
+                    // Mark the entry matching the current start screen as selected
+                    final ArrayList<Unit> results = new ArrayList<>(CollectionUtils.sizeOrDefault(toList, 10));
+                    for (final HomepageAdapterItem adapterItem : toList) {
+                        // This is a reference comparison. If the loaded value matches no
+                        // destination, no entry is selected.
+                        adapterItem.selected = adapterItem.destination == ((Loaded) homepage).value;
+                        results.add(Unit.INSTANCE);
+                    }
+                    final RecyclerView.e_2 homepageAdapter = HomepageSettingsFragment.this.adapter;
+                    Checks.checkNotNull(homepageAdapter);
+                    final HomepageSettingsAdapter localHomepageAdapter = (HomepageSettingsAdapter)homepageAdapter;
+                    ArrayList list = new ArrayList();
+                    // The header is always row 0, so entry rows sit one position after their index
+                    // in toList.
+                    list.add(new HomepageSettingsAdapter.Row.Header(header));
+                    for (final HomepageAdapterItem adapterItem2 : toList) {
+                        list.add(new HomepageSettingsAdapter.Row.Entry(adapterItem2));
+                    }
+                    // The adapter receives a full new row list each time.
+                    localHomepageAdapter.o(list);
+                }
+                return Unit.INSTANCE;
+            }
+
+        }
+
+        // Setup viewmodel to observe its state and Update the UI accordingly
+        ViewBindings.withState((HomepageSettingsViewModel) viewModelDelegate.getValue(), new HomepageStateObserver());
+    }
+    
+    @Override
+    public void onPrepareOptionsMenu(final Menu menu) {
+    }
+    
+    @Override
+    public boolean onOptionsItemSelected(final MenuItem menuItem) {
+        // Returning false leaves every item unhandled here.
+        return false;
+    }
+    
+    @Override
+    public void invalidate() {
+        // Re-rendering is posted rather than run inline.
+        StateView.Defaults.postInvalidate(this);
+    }
+    
+    static {
+        // Index 0 is the viewModel property that the constructor hands to the delegate provider.
+        final PropertyHandle<Object>[] references = (PropertyHandle<Object>[]) new PropertyHandle[] { new PropertyReference(HomepageSettingsFragment.class, "viewModel", "getViewModel()Lde/miritra/byk/additiveguide/settings/HomepageSettingsViewModel;") };
+        properties = references;
+    }
+}

@@ -1,0 +1,37 @@
+package de.miritra.byk.additiveguide.settings;
+
+import android.os.Build;
+
+import app.settings.LanguagePackageSettingsDialogViewModel;
+import app.settings.PackageRemovalHandler;
+
+import f8.k_2;
+
+import t7.i_2;
+
+/**
+ * Action bound to the owning dialog fragment; it always returns the unit value.
+ */
+public final class ResetLanguageAction extends k_2 implements e8.a_2 {
+
+    public final LanguagePackageSettingsDialogFragment fragment;
+
+    public ResetLanguageAction(LanguagePackageSettingsDialogFragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Object k() {
+        LanguagePackageSettingsDialogFragment fragment = this.fragment;
+        // On API 33 and later the removal launcher runs first. Older versions pass a
+        // PackageRemovalHandler straight to the view model.
+        if (Build.VERSION.SDK_INT >= 33) {
+            fragment.removalPermissionLauncher.a();
+        } else {
+            LanguagePackageSettingsDialogViewModel viewModel = fragment.getViewModel();
+            viewModel.h(new PackageRemovalHandler(viewModel));
+        }
+        return i_2.a;
+    }
+}

@@ -1,0 +1,52 @@
+package e9
+
+import android.annotation.SuppressLint
+import android.net.ssl.SSLSockets
+import android.os.Build
+import compat.SslSocketSupport
+import net.ralmero.android.h_2
+import v8.v_2
+import java.io.IOException
+import javax.net.ssl.SSLSocket
+
+/**
+ * Provides access to the new protocol negotiation and ALPN available to Android 10+ devices.
+ */
+@SuppressLint("NewApi")
+internal class a_2 : k_2 {
+    override fun a(socket: SSLSocket): Boolean = SSLSockets.isSupportedSocket(socket)
+
+    @SuppressLint("NewApi")
+    override fun b(socket: SSLSocket): String? {
+        return socket.applicationProtocol.let {
+            // Empty means no protocol was negotiated; callers get null for that too.
+            if (it == null || it == "") {
+                return null
+            } else {
+                it
+            }
+        }
+    }
+
+    override fun c(): Boolean =
+        h_2.a_2.c() && Build.VERSION.SDK_INT >= 29
+
+    @SuppressLint("NewApi")
+    override fun d(
+        socket: SSLSocket,
+        hostname: String,
+        protocols: List<v_2>,
+    ) {
+        try {
+            SslSocketSupport.prepare(socket)
+            val sslParameters = socket.sslParameters
+            sslParameters.applicationProtocols =
+                h_2.a_2.a(protocols).toTypedArray() // to String[]
+            // The parameters object is a copy; edits take effect only once set back.
+            socket.sslParameters = sslParameters
+        } catch (iae: IllegalArgumentException) {
+            // Rethrown as IOException so it surfaces as a connection failure.
+            throw IOException("Android internal error", iae)
+        }
+    }
+}
