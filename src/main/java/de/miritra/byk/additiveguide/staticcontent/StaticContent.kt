@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class StaticContent(
-    val imprint: String,
-    val dataPrivacyStatement: String,
-    val serviceAgreement: String? = null
+    @JvmField val imprint: String,
+    @JvmField val dataPrivacyStatement: String,
+    @JvmField val serviceAgreement: String? = null
 )
