@@ -4,12 +4,12 @@ package app.markets;
  * The string beside each constant is separate from its Java name, so renaming a constant leaves
  * that string unchanged.
  */
-@p5.o_2(generateAdapter = false)
+@com.squareup.moshi.JsonClass(generateAdapter = false)
 public enum SortOrder {
-    @p5.j_2(name = "first")
+    @com.squareup.moshi.Json(name = "first")
     FIRST,
-    @p5.j_2(name = "second")
+    @com.squareup.moshi.Json(name = "second")
     SECOND,
-    @p5.j_2(name = "none")
+    @com.squareup.moshi.Json(name = "none")
     NONE
 }

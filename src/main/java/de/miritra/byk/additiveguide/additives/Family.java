@@ -4,15 +4,15 @@ import f8.j_2;
 
 import java.util.UUID;
 
-import model.AppLanguageSettingsViewModel;
+import app.sync3.UuidSynchronizedEntity;
 
-import p5.o_2;
+import com.squareup.moshi.JsonClass;
 
 /**
  * Serialized by FamilyJsonAdapter. Both fields are required and non-null.
  */
-@o_2(generateAdapter = true)
-public final class Family implements AppLanguageSettingsViewModel {
+@JsonClass(generateAdapter = true)
+public final class Family implements UuidSynchronizedEntity {
     public final UUID id;
     public final String name;
 

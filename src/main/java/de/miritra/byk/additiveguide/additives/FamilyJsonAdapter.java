@@ -2,33 +2,34 @@ package de.miritra.byk.additiveguide.additives;
 
 import f8.j_2;
 
+import java.io.IOException;
 import java.util.UUID;
 
-import p5.n_2;
-import p5.q_2;
-import p5.u_2;
-import p5.y_2;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import app.json.b_2;
+import com.squareup.moshi.internal.Util;
 
-import u7.r_2;
+import kotlin.collections.EmptySet;
 
 /**
  * Maps the JSON object {"id", "name"} to Family.
  */
-public final class FamilyJsonAdapter extends n_2 {
+public final class FamilyJsonAdapter extends JsonAdapter {
     /**
      * Indices returned by the reader follow this order: 0 is id, 1 is name.
      */
-    public final q_2.a_2 options = q_2.a_2.a("id", "name");
-    public final n_2 uuidAdapter;
-    public final n_2 stringAdapter;
+    public final JsonReader.Options options = JsonReader.Options.of("id", "name");
+    public final JsonAdapter uuidAdapter;
+    public final JsonAdapter stringAdapter;
 
-    public FamilyJsonAdapter(y_2 moshi) {
+    public FamilyJsonAdapter(Moshi moshi) {
         super();
         j_2.f(moshi, "moshi");
-        this.uuidAdapter = moshi.b(UUID.class, r_2.g, "id");
-        this.stringAdapter = moshi.b(String.class, r_2.g, "name");
+        this.uuidAdapter = moshi.adapter(UUID.class, EmptySet.INSTANCE, "id");
+        this.stringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "name");
     }
 
     @Override
@@ -41,52 +42,52 @@ public final class FamilyJsonAdapter extends n_2 {
     }
 
     @Override // p5.n_2
-    public final void d(u_2 writer, Object value) {
+    public final void toJson(JsonWriter writer, Object value) throws IOException {
         Family family = (Family) value;
         j_2.f(writer, "writer");
         if (family == null) {
             // Null values are rejected here rather than written as JSON null.
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
-        writer.c();
-        writer.r("id");
-        this.uuidAdapter.d(writer, family.id);
-        writer.r("name");
-        this.stringAdapter.d(writer, family.name);
-        writer.n();
+        writer.beginObject();
+        writer.name("id");
+        this.uuidAdapter.toJson(writer, family.id);
+        writer.name("name");
+        this.stringAdapter.toJson(writer, family.name);
+        writer.endObject();
     }
 
     @Override // p5.n_2
-    public final Object a(q_2 reader) {
+    public final Object fromJson(JsonReader reader) throws IOException {
         j_2.f(reader, "reader");
-        reader.c();
+        reader.beginObject();
         UUID id = null;
         String name = null;
-        while (reader.o()) {
-            int index = reader.M(this.options);
+        while (reader.hasNext()) {
+            int index = reader.selectName(this.options);
             // Unknown keys are skipped.
             if (index == -1) {
-                reader.N();
-                reader.P();
+                reader.skipName();
+                reader.skipValue();
             } else if (index != 0) {
                 // An explicit JSON null for a present key fails immediately. If a key repeats, the
                 // last value wins.
-                if (index == 1 && (name = (String) this.stringAdapter.a(reader)) == null) {
-                    throw b_2.j("name", "name", reader);
+                if (index == 1 && (name = (String) this.stringAdapter.fromJson(reader)) == null) {
+                    throw Util.unexpectedNull("name", "name", reader);
                 }
-            } else if ((id = (UUID) this.uuidAdapter.a(reader)) == null) {
-                throw b_2.j("id", "id", reader);
+            } else if ((id = (UUID) this.uuidAdapter.fromJson(reader)) == null) {
+                throw Util.unexpectedNull("id", "id", reader);
             }
         }
-        reader.m();
+        reader.endObject();
         // Absent keys are only detected after the whole object is read; id is reported before
         // name.
         if (id == null) {
-            throw b_2.e("id", "id", reader);
+            throw Util.missingProperty("id", "id", reader);
         }
         if (name != null) {
             return new Family(id, name);
         }
-        throw b_2.e("name", "name", reader);
+        throw Util.missingProperty("name", "name", reader);
     }
 }

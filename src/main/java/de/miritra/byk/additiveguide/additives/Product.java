@@ -6,21 +6,22 @@ import f8.j_2;
 
 import java.util.UUID;
 
-import m8.c_2;
-import m8.d_2;
-import m8.e_2;
+import java.util.List;
 
-import model.AppLanguageSettingsViewModel;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
 
-import p5.o_2;
+import app.sync3.UuidSynchronizedEntity;
+
+import com.squareup.moshi.JsonClass;
 
 /**
  * Nullable fields are availability, shortDescription and familyId. All others are required.
  */
-@o_2(generateAdapter = true)
-public final class Product implements AppLanguageSettingsViewModel, Comparable<Product> {
+@JsonClass(generateAdapter = true)
+public final class Product implements UuidSynchronizedEntity, Comparable<Product> {
     /** Splits a name into a non-digit prefix, a number and the rest. */
-    public static final e_2 namePattern = new e_2("(\\D*)(\\d*)(.*)");
+    public static final Regex namePattern = new Regex("(\\D*)(\\d*)(.*)");
     /**
      * Any string matches, since every group may be empty. "A-12b" splits into "A-", "12", "b".
      */
@@ -37,7 +38,7 @@ public final class Product implements AppLanguageSettingsViewModel, Comparable<P
     /**
      * The JSON key for isNew is "new".
      */
-    public Product(UUID id, String name, String availability, String description, String shortDescription, String productGroup, int shelfLife, @p5.j_2(name = "new") boolean isNew, UUID familyId) {
+    public Product(UUID id, String name, String availability, String description, String shortDescription, String productGroup, int shelfLife, @com.squareup.moshi.Json(name = "new") boolean isNew, UUID familyId) {
         j_2.f(id, "id");
         j_2.f(name, "name");
         j_2.f(description, "description");
@@ -59,27 +60,17 @@ public final class Product implements AppLanguageSettingsViewModel, Comparable<P
         j_2.f(other, "other");
         String str = this.name;
         String str2 = other.name;
-        d_2 match = namePattern.a(str);
+        MatchResult match = namePattern.matchEntire(str);
         if (match == null) {
             // If either name fails to match, plain string order is used.
             return str.compareTo(str2);
         }
-        c_2 groups = (c_2) match.b;
-        if (groups == null) {
-            groups = new c_2(match);
-            match.b = groups;
-        }
-        j_2.c(groups);
-        d_2 otherMatch = namePattern.a(str2);
+        List<String> groups = match.getGroupValues();
+        MatchResult otherMatch = namePattern.matchEntire(str2);
         if (otherMatch == null) {
             return str.compareTo(str2);
         }
-        c_2 otherGroups = (c_2) otherMatch.b;
-        if (otherGroups == null) {
-            otherGroups = new c_2(otherMatch);
-            otherMatch.b = otherGroups;
-        }
-        j_2.c(otherGroups);
+        List<String> otherGroups = otherMatch.getGroupValues();
         // Prefixes compare as strings first. For "A-2" and "A-10" they tie at "A-". Then 2 < 10
         // puts "A-2" first, unlike plain string order.
         int prefixComparison = ((String) groups.get(1)).compareTo((String) otherGroups.get(1));
@@ -92,7 +83,7 @@ public final class Product implements AppLanguageSettingsViewModel, Comparable<P
         return numberComparison != 0 ? numberComparison : ((String) groups.get(3)).compareTo((String) otherGroups.get(3));
     }
 
-    public final Product copy(UUID id, String name, String availability, String description, String shortDescription, String productGroup, int shelfLife, @p5.j_2(name = "new") boolean isNew, UUID familyId) {
+    public final Product copy(UUID id, String name, String availability, String description, String shortDescription, String productGroup, int shelfLife, @com.squareup.moshi.Json(name = "new") boolean isNew, UUID familyId) {
         j_2.f(id, "id");
         j_2.f(name, "name");
         j_2.f(description, "description");

@@ -2,44 +2,45 @@ package de.miritra.byk.additiveguide.additives;
 
 import f8.j_2;
 
+import java.io.IOException;
 import java.util.UUID;
 
-import p5.n_2;
-import p5.q_2;
-import p5.u_2;
-import p5.y_2;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import app.json.b_2;
+import com.squareup.moshi.internal.Util;
 
-import u7.r_2;
+import kotlin.collections.EmptySet;
 
 /**
  * Maps the nine-key Product JSON object to Product. JSON key "new" becomes isNew.
  */
-public final class ProductJsonAdapter extends n_2 {
+public final class ProductJsonAdapter extends JsonAdapter {
     /**
      * The switch below depends on this order: 0 id through 8 familyId, with 7 being "new".
      */
-    public final q_2.a_2 options = q_2.a_2.a("id", "name", "availability", "description", "shortDescription", "productGroup", "shelfLife", "new", "familyId");
-    public final n_2 uuidAdapter;
-    public final n_2 stringAdapter;
+    public final JsonReader.Options options = JsonReader.Options.of("id", "name", "availability", "description", "shortDescription", "productGroup", "shelfLife", "new", "familyId");
+    public final JsonAdapter uuidAdapter;
+    public final JsonAdapter stringAdapter;
     /**
      * Nullable fields get their own adapter instances, so only the required ones reject null.
      */
-    public final n_2 nullableStringAdapter;
-    public final n_2 intAdapter;
-    public final n_2 booleanAdapter;
-    public final n_2 nullableUuidAdapter;
+    public final JsonAdapter nullableStringAdapter;
+    public final JsonAdapter intAdapter;
+    public final JsonAdapter booleanAdapter;
+    public final JsonAdapter nullableUuidAdapter;
 
-    public ProductJsonAdapter(y_2 moshi) {
+    public ProductJsonAdapter(Moshi moshi) {
         super();
         j_2.f(moshi, "moshi");
-        this.uuidAdapter = moshi.b(UUID.class, r_2.g, "id");
-        this.stringAdapter = moshi.b(String.class, r_2.g, "name");
-        this.nullableStringAdapter = moshi.b(String.class, r_2.g, "availability");
-        this.intAdapter = moshi.b(Integer.TYPE, r_2.g, "shelfLife");
-        this.booleanAdapter = moshi.b(Boolean.TYPE, r_2.g, "mnew");
-        this.nullableUuidAdapter = moshi.b(UUID.class, r_2.g, "familyId");
+        this.uuidAdapter = moshi.adapter(UUID.class, EmptySet.INSTANCE, "id");
+        this.stringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "name");
+        this.nullableStringAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "availability");
+        this.intAdapter = moshi.adapter(Integer.TYPE, EmptySet.INSTANCE, "shelfLife");
+        this.booleanAdapter = moshi.adapter(Boolean.TYPE, EmptySet.INSTANCE, "mnew");
+        this.nullableUuidAdapter = moshi.adapter(UUID.class, EmptySet.INSTANCE, "familyId");
     }
 
     @Override
@@ -52,40 +53,40 @@ public final class ProductJsonAdapter extends n_2 {
     }
 
     @Override // p5.n_2
-    public final void d(u_2 writer, Object value) {
+    public final void toJson(JsonWriter writer, Object value) throws IOException {
         Product product = (Product) value;
         j_2.f(writer, "writer");
         if (product == null) {
             // Null products are rejected rather than written as JSON null.
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
-        writer.c();
-        writer.r("id");
-        this.uuidAdapter.d(writer, product.id);
-        writer.r("name");
-        this.stringAdapter.d(writer, product.name);
-        writer.r("availability");
-        this.nullableStringAdapter.d(writer, product.availability);
-        writer.r("description");
-        this.stringAdapter.d(writer, product.description);
-        writer.r("shortDescription");
-        this.nullableStringAdapter.d(writer, product.shortDescription);
-        writer.r("productGroup");
-        this.stringAdapter.d(writer, product.productGroup);
-        writer.r("shelfLife");
+        writer.beginObject();
+        writer.name("id");
+        this.uuidAdapter.toJson(writer, product.id);
+        writer.name("name");
+        this.stringAdapter.toJson(writer, product.name);
+        writer.name("availability");
+        this.nullableStringAdapter.toJson(writer, product.availability);
+        writer.name("description");
+        this.stringAdapter.toJson(writer, product.description);
+        writer.name("shortDescription");
+        this.nullableStringAdapter.toJson(writer, product.shortDescription);
+        writer.name("productGroup");
+        this.stringAdapter.toJson(writer, product.productGroup);
+        writer.name("shelfLife");
         // Primitives are boxed for the generic adapters.
-        this.intAdapter.d(writer, Integer.valueOf(product.shelfLife));
-        writer.r("new");
-        this.booleanAdapter.d(writer, Boolean.valueOf(product.isNew));
-        writer.r("familyId");
-        this.nullableUuidAdapter.d(writer, product.familyId);
-        writer.n();
+        this.intAdapter.toJson(writer, Integer.valueOf(product.shelfLife));
+        writer.name("new");
+        this.booleanAdapter.toJson(writer, Boolean.valueOf(product.isNew));
+        writer.name("familyId");
+        this.nullableUuidAdapter.toJson(writer, product.familyId);
+        writer.endObject();
     }
 
     @Override // p5.n_2
-    public final Object a(q_2 reader) {
+    public final Object fromJson(JsonReader reader) throws IOException {
         j_2.f(reader, "reader");
-        reader.c();
+        reader.beginObject();
         UUID id = null;
         String name = null;
         String availability = null;
@@ -95,91 +96,91 @@ public final class ProductJsonAdapter extends n_2 {
         Integer shelfLife = null;
         Boolean isNew = null;
         UUID familyId = null;
-        while (reader.o()) {
-            int index = reader.M(this.options);
-            n_2 stringAdapter = this.stringAdapter;
-            n_2 nullableStringAdapter = this.nullableStringAdapter;
+        while (reader.hasNext()) {
+            int index = reader.selectName(this.options);
+            JsonAdapter stringAdapter = this.stringAdapter;
+            JsonAdapter nullableStringAdapter = this.nullableStringAdapter;
             // If a key repeats, the last value wins. Unknown keys, index -1, are skipped.
             switch (index) {
                 case -1:
-                    reader.N();
-                    reader.P();
+                    reader.skipName();
+                    reader.skipValue();
                     break;
                 case 0:
-                    id = (UUID) this.uuidAdapter.a(reader);
+                    id = (UUID) this.uuidAdapter.fromJson(reader);
                     if (id == null) {
                         // Required fields throw as soon as an explicit JSON null is read.
-                        throw b_2.j("id", "id", reader);
+                        throw Util.unexpectedNull("id", "id", reader);
                     }
                     break;
                 case 1:
-                    name = (String) stringAdapter.a(reader);
+                    name = (String) stringAdapter.fromJson(reader);
                     if (name == null) {
-                        throw b_2.j("name", "name", reader);
+                        throw Util.unexpectedNull("name", "name", reader);
                     }
                     break;
                 case 2:
                     // availability, shortDescription and familyId accept null and stay null when
                     // absent.
-                    availability = (String) nullableStringAdapter.a(reader);
+                    availability = (String) nullableStringAdapter.fromJson(reader);
                     break;
                 case 3:
-                    description = (String) stringAdapter.a(reader);
+                    description = (String) stringAdapter.fromJson(reader);
                     if (description == null) {
-                        throw b_2.j("description", "description", reader);
+                        throw Util.unexpectedNull("description", "description", reader);
                     }
                     break;
                 case 4:
-                    shortDescription = (String) nullableStringAdapter.a(reader);
+                    shortDescription = (String) nullableStringAdapter.fromJson(reader);
                     break;
                 case 5:
-                    productGroup = (String) stringAdapter.a(reader);
+                    productGroup = (String) stringAdapter.fromJson(reader);
                     if (productGroup == null) {
-                        throw b_2.j("productGroup", "productGroup", reader);
+                        throw Util.unexpectedNull("productGroup", "productGroup", reader);
                     }
                     break;
                 case 6:
                     // Any int is accepted; shelfLife has no range check.
-                    shelfLife = (Integer) this.intAdapter.a(reader);
+                    shelfLife = (Integer) this.intAdapter.fromJson(reader);
                     if (shelfLife == null) {
-                        throw b_2.j("shelfLife", "shelfLife", reader);
+                        throw Util.unexpectedNull("shelfLife", "shelfLife", reader);
                     }
                     break;
                 case 7:
-                    isNew = (Boolean) this.booleanAdapter.a(reader);
+                    isNew = (Boolean) this.booleanAdapter.fromJson(reader);
                     if (isNew == null) {
                         // Errors name the property "mnew" and the JSON key "new".
-                        throw b_2.j("mnew", "new", reader);
+                        throw Util.unexpectedNull("mnew", "new", reader);
                     }
                     break;
                 case 8:
-                    familyId = (UUID) this.nullableUuidAdapter.a(reader);
+                    familyId = (UUID) this.nullableUuidAdapter.fromJson(reader);
                     break;
             }
         }
-        reader.m();
+        reader.endObject();
         Product.namePattern.getClass();
         // Missing required keys are reported in this order, so only the first absent one is named.
         if (id == null) {
-            throw b_2.e("id", "id", reader);
+            throw Util.missingProperty("id", "id", reader);
         }
         if (name == null) {
-            throw b_2.e("name", "name", reader);
+            throw Util.missingProperty("name", "name", reader);
         }
         if (description == null) {
-            throw b_2.e("description", "description", reader);
+            throw Util.missingProperty("description", "description", reader);
         }
         if (productGroup == null) {
-            throw b_2.e("productGroup", "productGroup", reader);
+            throw Util.missingProperty("productGroup", "productGroup", reader);
         }
         if (shelfLife == null) {
-            throw b_2.e("shelfLife", "shelfLife", reader);
+            throw Util.missingProperty("shelfLife", "shelfLife", reader);
         }
         int shelfLifeValue = shelfLife.intValue();
         // isNew is checked last, after shelfLife is unboxed.
         if (isNew != null) {
             return new Product(id, name, availability, description, shortDescription, productGroup, shelfLifeValue, isNew.booleanValue(), familyId);
         }
-        throw b_2.e("mnew", "new", reader);
+        throw Util.missingProperty("mnew", "new", reader);
     }
 }

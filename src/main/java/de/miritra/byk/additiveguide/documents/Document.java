@@ -9,13 +9,13 @@ import java.util.Date;
 import java.util.Objects;
 import java.util.UUID;
 
-import sync.Syncable;
+import app.sync3.UuidSynchronizedEntity;
 
 /**
  * A document instance.
  */
 @JsonClass(generateAdapter = true)
-public final class Document implements Syncable {
+public final class Document implements UuidSynchronizedEntity {
 
 	/**
 	 * The ID of this document.

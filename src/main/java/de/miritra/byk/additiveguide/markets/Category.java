@@ -8,12 +8,12 @@ import java.util.UUID;
 
 import app.markets.Identifiable;
 
-import p5.o_2;
+import com.squareup.moshi.JsonClass;
 
-import sync.AppLanguageSettingsViewModel;
+import app.sync3.UuidSynchronizedEntity;
 
-@o_2(generateAdapter = true)
-public final class Category implements AppLanguageSettingsViewModel, Identifiable {
+@JsonClass(generateAdapter = true)
+public final class Category implements UuidSynchronizedEntity, Identifiable {
     public final UUID id;
     public final UUID parentId;
     @NonNull public final String name;

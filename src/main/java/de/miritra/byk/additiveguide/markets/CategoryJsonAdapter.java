@@ -2,98 +2,99 @@ package de.miritra.byk.additiveguide.markets;
 
 import f8.j_2;
 
+import java.io.IOException;
 import java.util.UUID;
 
-import p5.n_2;
-import p5.q_2;
-import p5.u_2;
-import p5.y_2;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import app.json.b_2;
+import com.squareup.moshi.internal.Util;
 
-import u7.r_2;
+import kotlin.collections.EmptySet;
 
-public final class CategoryJsonAdapter extends n_2 {
+public final class CategoryJsonAdapter extends JsonAdapter {
     /**
      * The case numbers in the read switch follow this order of names, so keep the two in step when
      * adding or reordering fields.
      */
-    public final q_2.a_2 options = q_2.a_2.a("id", "parentId", "name", "image");
-    public final n_2<UUID> idAdapter;
-    public final n_2<UUID> parentIdAdapter;
-    public final n_2<String> nameAdapter;
-    public final n_2<String> imageAdapter;
+    public final JsonReader.Options options = JsonReader.Options.of("id", "parentId", "name", "image");
+    public final JsonAdapter<UUID> idAdapter;
+    public final JsonAdapter<UUID> parentIdAdapter;
+    public final JsonAdapter<String> nameAdapter;
+    public final JsonAdapter<String> imageAdapter;
 
-    public CategoryJsonAdapter(y_2 moshi) {
+    public CategoryJsonAdapter(Moshi moshi) {
         j_2.f(moshi, "moshi");
-        idAdapter = moshi.b(UUID.class, r_2.g, "id");
-        parentIdAdapter = moshi.b(UUID.class, r_2.g, "parentId");
-        nameAdapter = moshi.b(String.class, r_2.g, "name");
-        imageAdapter = moshi.b(String.class, r_2.g, "image");
+        idAdapter = moshi.adapter(UUID.class, EmptySet.INSTANCE, "id");
+        parentIdAdapter = moshi.adapter(UUID.class, EmptySet.INSTANCE, "parentId");
+        nameAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "name");
+        imageAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "image");
     }
 
-    @Override public void d(u_2 writer, Object o) {
+    @Override public void toJson(JsonWriter writer, Object o) throws IOException {
         Category value = (Category) o;
         // A null value is refused rather than written as JSON null.
         if (value == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
-        writer.c();
-        writer.r("id");
-        idAdapter.d(writer, value.id);
-        writer.r("parentId");
-        parentIdAdapter.d(writer, value.parentId);
-        writer.r("name");
-        nameAdapter.d(writer, value.name);
-        writer.r("image");
-        imageAdapter.d(writer, value.image);
-        writer.n();
+        writer.beginObject();
+        writer.name("id");
+        idAdapter.toJson(writer, value.id);
+        writer.name("parentId");
+        parentIdAdapter.toJson(writer, value.parentId);
+        writer.name("name");
+        nameAdapter.toJson(writer, value.name);
+        writer.name("image");
+        imageAdapter.toJson(writer, value.image);
+        writer.endObject();
     }
 
-    @Override public Object a(q_2 reader) {
+    @Override public Object fromJson(JsonReader reader) throws IOException {
         j_2.f(reader, "reader");
-        reader.c();
+        reader.beginObject();
         UUID id = null;
         UUID parentId = null;
         String name = null;
         String image = null;
-        while (reader.o()) {
-            switch (reader.M(options)) {
+        while (reader.hasNext()) {
+            switch (reader.selectName(options)) {
                 case -1:
-                    reader.N();
-                    reader.P();
+                    reader.skipName();
+                    reader.skipValue();
                     continue;
                 case 0:
-                    id = idAdapter.a(reader);
+                    id = idAdapter.fromJson(reader);
                     // An explicit null for a required field fails here, while a missing key is
                     // caught after the loop instead.
                     if (id == null) {
-                        throw b_2.j("id", "id", reader);
+                        throw Util.unexpectedNull("id", "id", reader);
                     }
                     continue;
                 case 1:
                     // parentId and image are optional, so an explicit null and an absent key both
                     // leave them null without error.
-                    parentId = parentIdAdapter.a(reader);
+                    parentId = parentIdAdapter.fromJson(reader);
                     continue;
                 case 2:
-                    name = nameAdapter.a(reader);
+                    name = nameAdapter.fromJson(reader);
                     if (name == null) {
-                        throw b_2.j("name", "name", reader);
+                        throw Util.unexpectedNull("name", "name", reader);
                     }
                     continue;
                 case 3:
-                    image = imageAdapter.a(reader);
+                    image = imageAdapter.fromJson(reader);
                     continue;
             }
         }
-        reader.m();
+        reader.endObject();
         // id and name can still be null here only if their keys never appeared.
         if (id == null) {
-            throw b_2.e("id", "id", reader);
+            throw Util.missingProperty("id", "id", reader);
         }
         if (name == null) {
-            throw b_2.e("name", "name", reader);
+            throw Util.missingProperty("name", "name", reader);
         }
         return new Category(id, parentId, name, image);
     }

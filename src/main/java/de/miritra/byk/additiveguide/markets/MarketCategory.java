@@ -6,12 +6,12 @@ import f8.j_2;
 
 import java.util.UUID;
 
-import p5.o_2;
+import com.squareup.moshi.JsonClass;
 
-import sync.AppLanguageSettingsViewModel;
+import app.sync3.UuidSynchronizedEntity;
 
-@o_2(generateAdapter = true)
-public final class MarketCategory implements AppLanguageSettingsViewModel {
+@JsonClass(generateAdapter = true)
+public final class MarketCategory implements UuidSynchronizedEntity {
     @NonNull public final UUID id;
     @NonNull public final UUID marketId;
     @NonNull public final UUID categoryId;

@@ -2,91 +2,92 @@ package de.miritra.byk.additiveguide.markets;
 
 import f8.j_2;
 
+import java.io.IOException;
 import java.util.UUID;
 
-import p5.n_2;
-import p5.q_2;
-import p5.u_2;
-import p5.y_2;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import app.json.b_2;
+import com.squareup.moshi.internal.Util;
 
-import u7.r_2;
+import kotlin.collections.EmptySet;
 
-public final class MarketCategoryJsonAdapter extends n_2 {
+public final class MarketCategoryJsonAdapter extends JsonAdapter {
     /**
      * Cases 0 to 2 in the read switch follow this order of names, so keep them in step.
      */
-    public final q_2.a_2 options = q_2.a_2.a("id", "marketId", "categoryId");
+    public final JsonReader.Options options = JsonReader.Options.of("id", "marketId", "categoryId");
     /**
      * Since id, marketId and categoryId share one type, a single UUID adapter serves all three.
      */
-    public final n_2<UUID> uuidAdapter;
+    public final JsonAdapter<UUID> uuidAdapter;
 
-    public MarketCategoryJsonAdapter(y_2 moshi) {
+    public MarketCategoryJsonAdapter(Moshi moshi) {
         j_2.f(moshi, "moshi");
-        uuidAdapter = moshi.b(UUID.class, r_2.g, "id");
+        uuidAdapter = moshi.adapter(UUID.class, EmptySet.INSTANCE, "id");
     }
 
-    @Override public void d(u_2 writer, Object o) {
+    @Override public void toJson(JsonWriter writer, Object o) throws IOException {
         MarketCategory value = (MarketCategory) o;
         // A null value is refused rather than written as JSON null.
         if (value == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
-        writer.c();
-        writer.r("id");
-        uuidAdapter.d(writer, value.id);
-        writer.r("marketId");
-        uuidAdapter.d(writer, value.marketId);
-        writer.r("categoryId");
-        uuidAdapter.d(writer, value.categoryId);
-        writer.n();
+        writer.beginObject();
+        writer.name("id");
+        uuidAdapter.toJson(writer, value.id);
+        writer.name("marketId");
+        uuidAdapter.toJson(writer, value.marketId);
+        writer.name("categoryId");
+        uuidAdapter.toJson(writer, value.categoryId);
+        writer.endObject();
     }
 
-    @Override public Object a(q_2 reader) {
+    @Override public Object fromJson(JsonReader reader) throws IOException {
         j_2.f(reader, "reader");
-        reader.c();
+        reader.beginObject();
         UUID id = null;
         UUID marketId = null;
         UUID categoryId = null;
-        while (reader.o()) {
-            switch (reader.M(options)) {
+        while (reader.hasNext()) {
+            switch (reader.selectName(options)) {
                 case -1:
-                    reader.N();
-                    reader.P();
+                    reader.skipName();
+                    reader.skipValue();
                     continue;
                 case 0:
-                    id = uuidAdapter.a(reader);
+                    id = uuidAdapter.fromJson(reader);
                     // Every field is required: an explicit null fails inside the loop, while an
                     // absent key leaves the local null and fails after the loop.
                     if (id == null) {
-                        throw b_2.j("id", "id", reader);
+                        throw Util.unexpectedNull("id", "id", reader);
                     }
                     continue;
                 case 1:
-                    marketId = uuidAdapter.a(reader);
+                    marketId = uuidAdapter.fromJson(reader);
                     if (marketId == null) {
-                        throw b_2.j("marketId", "marketId", reader);
+                        throw Util.unexpectedNull("marketId", "marketId", reader);
                     }
                     continue;
                 case 2:
-                    categoryId = uuidAdapter.a(reader);
+                    categoryId = uuidAdapter.fromJson(reader);
                     if (categoryId == null) {
-                        throw b_2.j("categoryId", "categoryId", reader);
+                        throw Util.unexpectedNull("categoryId", "categoryId", reader);
                     }
                     continue;
             }
         }
-        reader.m();
+        reader.endObject();
         if (id == null) {
-            throw b_2.e("id", "id", reader);
+            throw Util.missingProperty("id", "id", reader);
         }
         if (marketId == null) {
-            throw b_2.e("marketId", "marketId", reader);
+            throw Util.missingProperty("marketId", "marketId", reader);
         }
         if (categoryId == null) {
-            throw b_2.e("categoryId", "categoryId", reader);
+            throw Util.missingProperty("categoryId", "categoryId", reader);
         }
         return new MarketCategory(id, marketId, categoryId);
     }

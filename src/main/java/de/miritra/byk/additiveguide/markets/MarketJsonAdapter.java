@@ -2,88 +2,89 @@ package de.miritra.byk.additiveguide.markets;
 
 import f8.j_2;
 
+import java.io.IOException;
 import java.util.UUID;
 
-import p5.n_2;
-import p5.q_2;
-import p5.u_2;
-import p5.y_2;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import app.json.b_2;
+import com.squareup.moshi.internal.Util;
 
-import u7.r_2;
+import kotlin.collections.EmptySet;
 
-public final class MarketJsonAdapter extends n_2 {
+public final class MarketJsonAdapter extends JsonAdapter {
     /**
      * Cases 0 to 2 in the read switch follow this order of names, so keep them in step.
      */
-    public final q_2.a_2 options = q_2.a_2.a("id", "label", "position");
-    public final n_2<UUID> uuidAdapter;
-    public final n_2<String> labelAdapter;
-    public final n_2<Integer> positionAdapter;
+    public final JsonReader.Options options = JsonReader.Options.of("id", "label", "position");
+    public final JsonAdapter<UUID> uuidAdapter;
+    public final JsonAdapter<String> labelAdapter;
+    public final JsonAdapter<Integer> positionAdapter;
 
-    public MarketJsonAdapter(y_2 moshi) {
+    public MarketJsonAdapter(Moshi moshi) {
         j_2.f(moshi, "moshi");
-        uuidAdapter = moshi.b(UUID.class, r_2.g, "id");
-        labelAdapter = moshi.b(String.class, r_2.g, "label");
-        positionAdapter = moshi.b(Integer.class, r_2.g, "position");
+        uuidAdapter = moshi.adapter(UUID.class, EmptySet.INSTANCE, "id");
+        labelAdapter = moshi.adapter(String.class, EmptySet.INSTANCE, "label");
+        positionAdapter = moshi.adapter(Integer.class, EmptySet.INSTANCE, "position");
     }
 
-    @Override public void d(u_2 writer, Object o) {
+    @Override public void toJson(JsonWriter writer, Object o) throws IOException {
         Market value = (Market) o;
         // A null value is refused rather than written as JSON null.
         if (value == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
-        writer.c();
-        writer.r("id");
-        uuidAdapter.d(writer, value.id);
-        writer.r("label");
-        labelAdapter.d(writer, value.label);
-        writer.r("position");
-        positionAdapter.d(writer, value.position);
-        writer.n();
+        writer.beginObject();
+        writer.name("id");
+        uuidAdapter.toJson(writer, value.id);
+        writer.name("label");
+        labelAdapter.toJson(writer, value.label);
+        writer.name("position");
+        positionAdapter.toJson(writer, value.position);
+        writer.endObject();
     }
 
-    @Override public Object a(q_2 reader) {
+    @Override public Object fromJson(JsonReader reader) throws IOException {
         j_2.f(reader, "reader");
-        reader.c();
+        reader.beginObject();
         UUID id = null;
         String label = null;
         Integer position = null;
-        while (reader.o()) {
-            switch (reader.M(options)) {
+        while (reader.hasNext()) {
+            switch (reader.selectName(options)) {
                 case -1:
-                    reader.N();
-                    reader.P();
+                    reader.skipName();
+                    reader.skipValue();
                     continue;
                 case 0:
-                    id = uuidAdapter.a(reader);
+                    id = uuidAdapter.fromJson(reader);
                     // id and label are required: a null value fails here, and a missing key fails
                     // after the loop.
                     if (id == null) {
-                        throw b_2.j("id", "id", reader);
+                        throw Util.unexpectedNull("id", "id", reader);
                     }
                     continue;
                 case 1:
-                    label = labelAdapter.a(reader);
+                    label = labelAdapter.fromJson(reader);
                     if (label == null) {
-                        throw b_2.j("label", "label", reader);
+                        throw Util.unexpectedNull("label", "label", reader);
                     }
                     continue;
                 case 2:
                     // position is optional, so an explicit null and an absent key both leave it
                     // null and raise no error.
-                    position = positionAdapter.a(reader);
+                    position = positionAdapter.fromJson(reader);
                     continue;
             }
         }
-        reader.m();
+        reader.endObject();
         if (id == null) {
-            throw b_2.e("id", "id", reader);
+            throw Util.missingProperty("id", "id", reader);
         }
         if (label == null) {
-            throw b_2.e("label", "label", reader);
+            throw Util.missingProperty("label", "label", reader);
         }
         return new Market(id, label, position);
     }

@@ -1,10 +1,10 @@
 package de.miritra.byk.additiveguide.markets;
 
-import app.markets.Recommendation;
+import app.markets.SortOrder;
 
 import com.squareup.moshi.JsonClass;
 
-import data.Model;
+import app.sync3.UuidSynchronizedEntity;
 
 import java.util.UUID;
 
@@ -15,13 +15,13 @@ import kotlin.jvm.internal.Intrinsics;
  * the generated adapter.
  */
 @JsonClass(generateAdapter = true)
-public final class ProductCategory implements Model {
+public final class ProductCategory implements UuidSynchronizedEntity {
     public final java.util.UUID recordId;
     public final java.util.UUID productId;
     public final java.util.UUID categoryId;
-    public final Recommendation recommendation;
+    public final SortOrder recommendation;
 
-    public ProductCategory(UUID recordId, UUID productId, UUID categoryId, Recommendation recommendation) {
+    public ProductCategory(UUID recordId, UUID productId, UUID categoryId, SortOrder recommendation) {
         this.recordId = recordId;
         this.productId = productId;
         this.categoryId = categoryId;

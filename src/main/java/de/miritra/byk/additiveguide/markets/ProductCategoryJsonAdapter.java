@@ -1,6 +1,6 @@
 package de.miritra.byk.additiveguide.markets;
 
-import app.markets.Recommendation;
+import app.markets.SortOrder;
 
 import com.squareup.moshi.JsonAdapter;
 import com.squareup.moshi.JsonReader;
@@ -10,6 +10,7 @@ import com.squareup.moshi.internal.Util;
 
 import java.io.IOException;
 import java.util.Set;
+import java.io.IOException;
 import java.util.UUID;
 
 import kotlin.collections.EmptySet;
@@ -22,7 +23,7 @@ public final class ProductCategoryJsonAdapter extends JsonAdapter<ProductCategor
 
     public final JsonAdapter<UUID> adapter;
 
-    public final JsonAdapter<Recommendation> recommendationAdapter;
+    public final JsonAdapter<SortOrder> recommendationAdapter;
 
     /**
      * The order of these names gives the case numbers 0 to 3 in fromJson. Reordering them means
@@ -34,66 +35,66 @@ public final class ProductCategoryJsonAdapter extends JsonAdapter<ProductCategor
         super();
         // One UUID adapter serves all three id fields.
         adapter = moshi.adapter(UUID.class, (Set) EmptySet.INSTANCE, "id");
-        recommendationAdapter = moshi.adapter(Recommendation.class, (Set) EmptySet.INSTANCE, "recommendation");
+        recommendationAdapter = moshi.adapter(SortOrder.class, (Set) EmptySet.INSTANCE, "recommendation");
     }
 
     @Override
     public ProductCategory fromJson(JsonReader reader) throws IOException {
-        reader.c();
+        reader.beginObject();
         UUID id = null;
         UUID productId = null;
         UUID categoryId = null;
-        Recommendation recommendation = null;
+        SortOrder recommendation = null;
         // Keys may come in any order. A repeated key overwrites the earlier value, so the last one
         // wins.
-        while(reader.o()) {
-            switch(reader.M(this.options)) {
+        while(reader.hasNext()) {
+            switch(reader.selectName(this.options)) {
                 case -1:
                     // Unknown property: skip its name and value
-                    reader.N();
-                    reader.P();
+                    reader.skipName();
+                    reader.skipValue();
                     break;
                 case 0:
                     id = this.adapter.fromJson(reader);
                     // An explicit JSON null fails at once instead of counting as a missing key.
                     if(id == null) {
-                        throw Util.j("id", "id", reader);
+                        throw Util.unexpectedNull("id", "id", reader);
                     }
                     break;
                 case 1:
                     productId = this.adapter.fromJson(reader);
                     if(productId == null) {
-                        throw Util.j("productId", "productId", reader);
+                        throw Util.unexpectedNull("productId", "productId", reader);
                     }
                     break;
                 case 2:
                     categoryId = this.adapter.fromJson(reader);
                     if(categoryId == null) {
-                        throw Util.j("categoryId", "categoryId", reader);
+                        throw Util.unexpectedNull("categoryId", "categoryId", reader);
                     }
                     break;
                 case 3:
                     recommendation = this.recommendationAdapter.fromJson(reader);
                     if(recommendation == null) {
-                        throw Util.j("recommendation", "recommendation", reader);
+                        throw Util.unexpectedNull("recommendation", "recommendation", reader);
                     }
                     break;
             }
         }
-        reader.m();
+        reader.endObject();
         // Once the object is closed, any key that never appeared is an error. No field has a
         // default.
         if(id == null) {
-            throw Util.e("id", "id", reader);
+            throw Util.missingProperty("id", "id", reader);
         }
         if(productId == null) {
-            throw Util.e("productId", "productId", reader);
+            throw Util.missingProperty("productId", "productId", reader);
         }
         if(categoryId == null) {
-            throw Util.e("categoryId", "categoryId", reader);
+            throw Util.missingProperty("categoryId", "categoryId", reader);
         }
         if(recommendation == null) {
-            throw Util.e("recommendation", "recommendation", reader);
+            throw Util.missingProperty("recommendation", "recommendation", reader);
         }
         return new ProductCategory(id, productId, categoryId, recommendation);
     }
@@ -104,16 +105,16 @@ public final class ProductCategoryJsonAdapter extends JsonAdapter<ProductCategor
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
         // Keys are written in a fixed order, and "id" carries recordId.
-        writer.c();
-        writer.r("id");
+        writer.beginObject();
+        writer.name("id");
         this.adapter.toJson(writer, productCategory.recordId);
-        writer.r("productId");
+        writer.name("productId");
         this.adapter.toJson(writer, productCategory.productId);
-        writer.r("categoryId");
+        writer.name("categoryId");
         this.adapter.toJson(writer, productCategory.categoryId);
-        writer.r("recommendation");
+        writer.name("recommendation");
         this.recommendationAdapter.toJson(writer, productCategory.recommendation);
-        writer.n();
+        writer.endObject();
     }
 
     @Override

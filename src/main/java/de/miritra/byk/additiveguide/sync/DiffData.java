@@ -8,14 +8,14 @@ import com.squareup.moshi.JsonClass;
 
 import app.sync2.UuidChangeList;
 
-import model.AppLanguageSettingsViewModel;
+import app.sync3.UuidSynchronizedEntity;
 
 /**
  * One entity type's sync diff: changed holds added or updated items, deleted holds the ids to
  * remove.
  */
 @JsonClass(generateAdapter = true)
-public final class DiffData<T extends AppLanguageSettingsViewModel> implements UuidChangeList<T> {
+public final class DiffData<T extends UuidSynchronizedEntity> implements UuidChangeList<T> {
     public final List<T> changed;
     public final List<UUID> deleted;
 

@@ -15,13 +15,13 @@ import com.squareup.moshi.internal.Util;
 
 import kotlin.collections.EmptySet;
 
-import model.AppLanguageSettingsViewModel;
+import app.sync3.UuidSynchronizedEntity;
 
 /**
  * Generic adapter for DiffData. Moshi supplies T's actual type in types, for example [Product] for
  * DiffData<Product>.
  */
-public final class DiffDataJsonAdapter<T extends AppLanguageSettingsViewModel> extends JsonAdapter<DiffData<T>> {
+public final class DiffDataJsonAdapter<T extends UuidSynchronizedEntity> extends JsonAdapter<DiffData<T>> {
   public final JsonReader.Options options;
 
   public final JsonAdapter<List<T>> listOfTAdapter;
