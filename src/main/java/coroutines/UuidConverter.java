@@ -1,13 +1,20 @@
 package coroutines;
 
-import java.nio.Buffer;
-import java.nio.ByteBuffer;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+import com.bumptech.glide.util.ByteBufferUtil;
+
 import java.util.UUID;
-import java.util.concurrent.atomic.AtomicReference;
 
+import kotlin.Result;
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.internal.DispatchedContinuation;
 
-public final class UuidConverter implements h3.c_2, com.bumptech.glide.manager.g_2 {
+public final class UuidConverter implements ResourceTranscoder<GifDrawable, byte[]> {
     public static UuidConverter instance;
 
     public UuidConverter() {}
@@ -21,16 +28,16 @@ public final class UuidConverter implements h3.c_2, com.bumptech.glide.manager.g
     public static final String toDebugString(Continuation continuation) {
         String text;
         // s8.g_2 instances use their own toString with no hash appended.
-        if (continuation instanceof s8.g_2) {
+        if (continuation instanceof DispatchedContinuation) {
             text = continuation.toString();
         } else {
             Object result;
             try {
                 result = continuation + "@" + identityHex(continuation);
             } catch (Throwable e) {
-                result = a9.f_2.o(e);
+                result = ResultKt.createFailure(e);
             }
-            text = (String) (t7.e_2.a(result) != null ? continuation.getClass().getName() + "@" + identityHex(continuation) : result);
+            text = (String) (result instanceof Result.Failure ? continuation.getClass().getName() + "@" + identityHex(continuation) : result);
         }
         return text;
     }
@@ -47,38 +54,20 @@ public final class UuidConverter implements h3.c_2, com.bumptech.glide.manager.g
         return value == null ? null : UUID.fromString(value);
     }
 
-    @Override
-    public final v2.v_2 a(v2.v_2 data, t2.h_2 options) {
-        ByteBuffer readOnlyBuffer = ((g3.c_2) data.get()).g.a.a.g().asReadOnlyBuffer();
-        AtomicReference bufferRef = o3.a_2.a;
-        o3.a_2.b_2 arrayWrapper;
-        // Only a writable buffer backed by an array exposes that array; any other buffer takes the
-        // copy path.
-        if (!readOnlyBuffer.isReadOnly() && readOnlyBuffer.hasArray()) {
-            byte[] array = readOnlyBuffer.array();
-            int arrayOffset = readOnlyBuffer.arrayOffset();
-            int limit = readOnlyBuffer.limit();
-            arrayWrapper = new o3.a_2.b_2(array, arrayOffset, limit);
-        } else {
-            arrayWrapper = null;
-        }
-        byte[] bytes;
-        if (arrayWrapper != null && arrayWrapper.a == 0 && arrayWrapper.b == arrayWrapper.c.length) {
-            // The backing array holds exactly the buffer's content
-            bytes = readOnlyBuffer.array();
-        } else {
-            // The copy reads from a duplicate, so the source buffer's position is left untouched.
-            // It copies from 0 up to limit.
-            ByteBuffer copySource = readOnlyBuffer.asReadOnlyBuffer();
-            bytes = new byte[copySource.limit()];
-            ((Buffer) copySource).position(0);
-            copySource.get(bytes);
-        }
+    // The names under which the DAOs call the two conversions.
+    public static UUID toUuid(String value) { return stringToUuid(value); }
+    public static UUID fromString(String value) { return stringToUuid(value); }
+    public static UUID fromDbString(String value) { return stringToUuid(value); }
+    public static String fromUuid(UUID uuid) { return uuidToString(uuid); }
+    public static String toText(UUID uuid) { return uuidToString(uuid); }
+    public static String toDbString(UUID uuid) { return uuidToString(uuid); }
 
-        return new d3.b_2(bytes);
+    @Override
+    public final Resource<byte[]> transcode(Resource<GifDrawable> data, Options options) {
+        // The GIF's bytes as they were read, without a copy where the buffer's array holds them.
+        return new BytesResource(ByteBufferUtil.toBytes(data.get().getBuffer()));
     }
 
-    @Override
     public final void b() {}
 
     public UuidConverter(int ignored) {}

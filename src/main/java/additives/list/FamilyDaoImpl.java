@@ -48,7 +48,7 @@ public final class FamilyDaoImpl implements FamilyDao {
 
     @Override
     public final void resetSync() {
-        UuidSynchronizedEntityDao.DefaultImpls.clearEntities(this);
+        UuidSynchronizedEntityDao.UuidDaoHelper.clearEntities(this);
     }
 
     @Override

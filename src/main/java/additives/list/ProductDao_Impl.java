@@ -120,7 +120,7 @@ public final class ProductDao_Impl implements ProductDao {
     @Override 
     public void resetSync() {
         // Delegates to the interface's default implementation.
-        UuidSynchronizedEntityDao.DefaultImpls.resetSync(this);
+        UuidSynchronizedEntityDao.UuidDaoHelper.clearEntities(this);
     }
 
     @Override 

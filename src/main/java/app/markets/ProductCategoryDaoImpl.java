@@ -89,7 +89,7 @@ public final class ProductCategoryDaoImpl implements ProductCategoryDao {
 
     @Override
     public final void resetSync() {
-        UuidSynchronizedEntityDao.DefaultImpls.resetSync(this);
+        UuidSynchronizedEntityDao.UuidDaoHelper.clearEntities(this);
     }
 
     /**

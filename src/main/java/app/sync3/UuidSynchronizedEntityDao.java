@@ -3,7 +3,7 @@ package app.sync3;
 import java.util.List;
 import java.util.UUID;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * DAO for UUID-keyed entities, adding bulk deletion by UUID.
@@ -20,7 +20,7 @@ public interface UuidSynchronizedEntityDao<T extends UuidSynchronizedEntity>
      */
     public static <T extends UuidSynchronizedEntity> void clearEntities(
         UuidSynchronizedEntityDao<T> thiz) {
-      Checks.checkParameter(
+      Intrinsics.checkNotNullParameter(
           ((UuidSynchronizedEntityDao<T>) thiz),
           "this");
       ((UuidSynchronizedEntityDao<T>) thiz).clear();
