@@ -3,7 +3,6 @@ package de.miritra.byk.additiveguide.persistence;
 import additives.list.ProductDao;
 import additives.list.FamilyDao;
 
-import androidx.room.RoomDatabase;
 import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
@@ -19,7 +18,7 @@ import app.markets.MarketCategoryDao;
 import app.markets.MarketDao;
 import app.markets.ProductCategoryDao;
 
-public abstract class AppDatabase extends RoomDatabase {
+public abstract class AppDatabase extends k1.o_2 {
     public static final Migration migration1To2;
     public static final Migration migration2To3;
 
@@ -30,21 +29,22 @@ public abstract class AppDatabase extends RoomDatabase {
             public void migrate(SupportSQLiteDatabase database) {
                 // shortDescription is added as a nullable column. Every other column keeps its
                 // type and nullability.
-                database.v("CREATE TABLE IF NOT EXISTS `new_product` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `availability` TEXT, `description` TEXT NOT NULL,`shortDescription` TEXT, `productGroup` TEXT NOT NULL, `shelfLife` INTEGER NOT NULL, `new` INTEGER NOT NULL, `familyId` TEXT, PRIMARY KEY(`id`))");
+                database.execSQL("CREATE TABLE IF NOT EXISTS `new_product` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `availability` TEXT, `description` TEXT NOT NULL,`shortDescription` TEXT, `productGroup` TEXT NOT NULL, `shelfLife` INTEGER NOT NULL, `new` INTEGER NOT NULL, `familyId` TEXT, PRIMARY KEY(`id`))");
                 // The left self join on the primary key pairs each row with itself, so
                 // shortDescription starts as a copy of description and no product row is dropped.
-                database.v("INSERT INTO new_product (id, name, availability, description, productGroup, shelfLife, new, familyId, shortDescription) SELECT a.id, a.name, a.availability, a.description, a.productGroup, a.shelfLife, a.new, a.familyId, b.description AS shortDescription FROM Product a LEFT JOIN Product b ON a.id = b.id");
+                database.execSQL("INSERT INTO new_product (id, name, availability, description, productGroup, shelfLife, new, familyId, shortDescription) SELECT a.id, a.name, a.availability, a.description, a.productGroup, a.shelfLife, a.new, a.familyId, b.description AS shortDescription FROM Product a LEFT JOIN Product b ON a.id = b.id");
                 // Dropping the old table first frees the name Product for the rename.
-                database.v("DROP TABLE Product");
-                database.v("ALTER TABLE new_product RENAME TO Product");
+                database.execSQL("DROP TABLE Product");
+                database.execSQL("ALTER TABLE new_product RENAME TO Product");
             }
         };
         migration2To3 = new Migration(2, 3) {
             @Override
             public void migrate(SupportSQLiteDatabase database) {
-                // Existing Document rows get NULL in subType.
-                database.v("ALTER TABLE Document ADD COLUMN `subType` TEXT");
-                database.b(new String[]{"ALL_APPLICATIONS", "TECHNICAL_DATA_SHEET"});
+                // Existing Document rows get NULL in subType, but technical data sheets, which are
+                // all for all applications so far.
+                database.execSQL("ALTER TABLE Document ADD COLUMN `subType` TEXT");
+                database.execSQL("UPDATE Document SET subType = ? WHERE type = ?", new String[]{"ALL_APPLICATIONS", "TECHNICAL_DATA_SHEET"});
             }
         };
     }

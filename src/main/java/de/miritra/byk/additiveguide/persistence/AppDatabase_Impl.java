@@ -35,7 +35,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import k1.i_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 import k1.p_2;
 
 /**
@@ -74,43 +78,43 @@ public final class AppDatabase_Impl extends AppDatabase {
    * the schema.
    */
   @Override
-  public o1.c_2 f(k1.b_2 config) {
+  public SupportSQLiteOpenHelper f(DatabaseConfiguration config) {
     // The callback's two methods must describe the same schema. A table or column added to a but
     // not to b makes validation fail on every open.
     final p_2 _openCallback = new p_2(config, new p_2.a_2() {
       // Creates every table, the queue index and the master table holding the schema hash
       @Override
-      public void a(p1.c_2 _db) {
+      public void a(SupportSQLiteDatabase _db) {
         // IF NOT EXISTS lets this run against a file where some tables already exist without
         // raising an error.
-        _db.v("CREATE TABLE IF NOT EXISTS `Product` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `availability` TEXT, `description` TEXT NOT NULL, `shortDescription` TEXT, `productGroup` TEXT NOT NULL, `shelfLife` INTEGER NOT NULL, `new` INTEGER NOT NULL, `familyId` TEXT, PRIMARY KEY(`id`))");
-        _db.v("CREATE TABLE IF NOT EXISTS `Family` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, PRIMARY KEY(`id`))");
-        _db.v("CREATE TABLE IF NOT EXISTS `Market` (`id` TEXT NOT NULL, `label` TEXT NOT NULL, `position` INTEGER, PRIMARY KEY(`id`))");
-        _db.v("CREATE TABLE IF NOT EXISTS `Category` (`id` TEXT NOT NULL, `parentId` TEXT, `name` TEXT NOT NULL, `image` TEXT, PRIMARY KEY(`id`))");
-        _db.v("CREATE TABLE IF NOT EXISTS `Document` (`id` TEXT NOT NULL, `language` TEXT NOT NULL, `country` TEXT, `type` TEXT NOT NULL, `subType` TEXT, `lastChange` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-        _db.v("CREATE TABLE IF NOT EXISTS `MarketCategory` (`id` TEXT NOT NULL, `marketId` TEXT NOT NULL, `categoryId` TEXT NOT NULL, PRIMARY KEY(`id`))");
-        _db.v("CREATE TABLE IF NOT EXISTS `ProductCategory` (`id` TEXT NOT NULL, `productId` TEXT NOT NULL, `categoryId` TEXT NOT NULL, `recommendation` TEXT NOT NULL, PRIMARY KEY(`id`))");
-        _db.v("CREATE TABLE IF NOT EXISTS `ProductDocument` (`id` TEXT NOT NULL, `productId` TEXT NOT NULL, `documentId` TEXT NOT NULL, PRIMARY KEY(`id`))");
-        _db.v("CREATE TABLE IF NOT EXISTS `Favorite` (`id` TEXT NOT NULL, PRIMARY KEY(`id`))");
-        _db.v("CREATE TABLE IF NOT EXISTS `DocumentDownload` (`id` TEXT NOT NULL, `lastChange` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `Product` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `availability` TEXT, `description` TEXT NOT NULL, `shortDescription` TEXT, `productGroup` TEXT NOT NULL, `shelfLife` INTEGER NOT NULL, `new` INTEGER NOT NULL, `familyId` TEXT, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `Family` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `Market` (`id` TEXT NOT NULL, `label` TEXT NOT NULL, `position` INTEGER, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `Category` (`id` TEXT NOT NULL, `parentId` TEXT, `name` TEXT NOT NULL, `image` TEXT, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `Document` (`id` TEXT NOT NULL, `language` TEXT NOT NULL, `country` TEXT, `type` TEXT NOT NULL, `subType` TEXT, `lastChange` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `MarketCategory` (`id` TEXT NOT NULL, `marketId` TEXT NOT NULL, `categoryId` TEXT NOT NULL, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `ProductCategory` (`id` TEXT NOT NULL, `productId` TEXT NOT NULL, `categoryId` TEXT NOT NULL, `recommendation` TEXT NOT NULL, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `ProductDocument` (`id` TEXT NOT NULL, `productId` TEXT NOT NULL, `documentId` TEXT NOT NULL, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `Favorite` (`id` TEXT NOT NULL, PRIMARY KEY(`id`))");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `DocumentDownload` (`id` TEXT NOT NULL, `lastChange` INTEGER NOT NULL, PRIMARY KEY(`id`))");
         // With AUTOINCREMENT, SQLite never reuses an id, even after rows with the highest ids are
         // deleted.
-        _db.v("CREATE TABLE IF NOT EXISTS `QueuedDocumentDownload` (`documentId` TEXT NOT NULL, `downloaded` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `QueuedDocumentDownload` (`documentId` TEXT NOT NULL, `downloaded` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
         // The unique index allows a documentId to be queued at most once. A second insert of the
         // same documentId violates the constraint. Create the index after its table, because it
         // names that table.
-        _db.v("CREATE UNIQUE INDEX IF NOT EXISTS `index_QueuedDocumentDownload_documentId` ON `QueuedDocumentDownload` (`documentId`)");
+        _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_QueuedDocumentDownload_documentId` ON `QueuedDocumentDownload` (`documentId`)");
         // The master table is created last, so it is written only after every schema statement
         // before it has succeeded.
-        _db.v("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // The id is always the same value, so INSERT OR REPLACE keeps exactly one row here and
         // overwrites the stored hash on each run.
-        _db.v("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '34b5286dcea33806a582bed58a51f069')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '34b5286dcea33806a582bed58a51f069')");
       }
 
       // Compares each table found in the database with the expected schema
       @Override
-      public p_2.b_2 b(p1.c_2 _db) {
+      public p_2.b_2 b(SupportSQLiteDatabase _db) {
         // The map is sized to the column count: nine for Product. Keys are column names, so put
         // order does not matter.
         final HashMap<String, m1.a_2.a_3> _columnsProduct = new HashMap<String, m1.a_2.a_3>(9);
@@ -283,22 +287,53 @@ public final class AppDatabase_Impl extends AppDatabase {
         // the true result.
         return new p_2.b_2(null, true);
       }
+
+      @Override
+      public void dropAllTables(SupportSQLiteDatabase _db) {
+        for (String _table : new String[] {"Product", "Family", "Market", "Category", "Document", "MarketCategory", "ProductCategory", "ProductDocument", "Favorite", "DocumentDownload", "QueuedDocumentDownload"}) {
+          _db.execSQL("DROP TABLE IF EXISTS `" + _table + "`");
+        }
+      }
+
+      @Override
+      public void onCreate(SupportSQLiteDatabase _db) {
+      }
+
+      @Override
+      public void onOpen(SupportSQLiteDatabase _db) {
+        internalInitInvalidationTracker(_db);
+      }
     });
-    // config.a and config.b are passed through unchanged. The only thing added is the callback
+    // config.context and config.name are passed through unchanged. The only thing added is the callback
     // above.
-    final o1.c_2.b_2 _sqliteConfig = new o1.c_2.b_2(config.a, config.b, _openCallback);
-    final o1.c_2 _helper = config.c.e(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build();
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  public i_2 e() {
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      for (String _table : new String[] {"Product", "Family", "Market", "Category", "Document", "MarketCategory", "ProductCategory", "ProductDocument", "Favorite", "DocumentDownload", "QueuedDocumentDownload"}) {
+        _db.execSQL("DELETE FROM `" + _table + "`");
+      }
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+    }
+  }
+
+  @Override
+  public InvalidationTracker e() {
     // Both maps are empty, so none of the tables is a view or a shadow table.
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // Lists the same eleven tables that a creates. Keep this list in step with the CREATE
     // statements.
-    return new i_2(this, _shadowTablesMap, _viewTables, "Product","Family","Market","Category","Document","MarketCategory","ProductCategory","ProductDocument","Favorite","DocumentDownload","QueuedDocumentDownload");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "Product","Family","Market","Category","Document","MarketCategory","ProductCategory","ProductDocument","Favorite","DocumentDownload","QueuedDocumentDownload");
   }
 
   @Override
@@ -335,7 +370,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public ProductDao s() {
+  public ProductDao productDao() {
     // Double-checked locking: the first read skips the lock once the object exists. The second
     // read inside the lock stops two threads from each building one. Every accessor below follows
     // this pattern.
@@ -356,7 +391,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public FamilyDao x() {
+  public FamilyDao familyDao() {
     if (_familyDao != null) {
       return _familyDao;
     } else {
@@ -370,7 +405,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public MarketDao r() {
+  public MarketDao marketDao() {
     if (_marketDao != null) {
       return _marketDao;
     } else {
@@ -384,7 +419,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public CategoryDao u() {
+  public CategoryDao categoryDao() {
     if (_categoryDao != null) {
       return _categoryDao;
     } else {
@@ -398,7 +433,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public DocumentRepository o() {
+  public DocumentRepository documentRepository() {
     if (_documentDao != null) {
       return _documentDao;
     } else {
@@ -412,7 +447,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public ProductDocumentDao p() {
+  public ProductDocumentDao productDocumentDao() {
     if (_productDocumentDao != null) {
       return _productDocumentDao;
     } else {
@@ -426,7 +461,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public MarketCategoryDao w() {
+  public MarketCategoryDao marketCategoryDao() {
     if (_marketCategoryDao != null) {
       return _marketCategoryDao;
     } else {
@@ -440,7 +475,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public ProductCategoryDao t() {
+  public ProductCategoryDao productCategoryDao() {
     if (_productCategoryDao != null) {
       return _productCategoryDao;
     } else {
@@ -454,7 +489,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public FavoritesRepository v() {
+  public FavoritesRepository favoritesRepository() {
     if (_favoritesRepository != null) {
       return _favoritesRepository;
     } else {
@@ -468,7 +503,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public DownloadDao q() {
+  public DownloadDao downloadDao() {
     if (_downloadDao != null) {
       return _downloadDao;
     } else {
@@ -482,7 +517,7 @@ public final class AppDatabase_Impl extends AppDatabase {
   }
 
   @Override
-  public QueueDao y() {
+  public QueueDao queueDao() {
     if (_queueDao != null) {
       return _queueDao;
     } else {
