@@ -3,10 +3,10 @@ package app.sync2;
 import java.util.List;
 
 public final class ClassItems<T> {
-    public final k8.b_2<T> clazz;
+    public final kotlin.reflect.KClass<T> clazz;
     public final List<T> items;
 
-    public ClassItems(k8.b_2<T> clazz, List<? extends T> items) {
+    public ClassItems(kotlin.reflect.KClass<T> clazz, List<? extends T> items) {
         // Only clazz is checked. Items may be null, and hashCode then uses 0 for the list part.
         f8.j_2.f(clazz, "clazz");
         this.clazz = clazz;
@@ -21,7 +21,7 @@ public final class ClassItems<T> {
         } else if (!(o instanceof ClassItems)) {
             return false;
         } else {
-            k8.b_2<T> otherClazz = ((ClassItems<T>) o).clazz;
+            kotlin.reflect.KClass<T> otherClazz = ((ClassItems<T>) o).clazz;
             return f8.j_2.a(this.clazz, otherClazz) && f8.j_2.a(this.items, ((ClassItems<T>) o).items);
         }
     }

@@ -3,15 +3,15 @@ package app.sync2;
 import de.miritra.byk.additiveguide.sync.DiffData;
 
 public final class DiffEntry<T> {
-    public final k8.b_2<T> clazz;
+    public final kotlin.reflect.KClass<T> clazz;
     /**
      * The constructor assigns a DiffData here without a cast, so DiffData has to implement
      * UuidChangeList.
      */
     public final UuidChangeList diffData;
 
-    public DiffEntry(f8.e_2 kClass, DiffData diffData) {
-        this.clazz = (k8.b_2<T>) kClass;
+    public DiffEntry(kotlin.reflect.KClass kClass, DiffData diffData) {
+        this.clazz = (kotlin.reflect.KClass<T>) kClass;
         this.diffData = diffData;
     }
 
@@ -22,7 +22,7 @@ public final class DiffEntry<T> {
         } else if (!(o instanceof DiffEntry)) {
             return false;
         } else {
-            k8.b_2<T> otherClazz = ((DiffEntry<T>) o).clazz;
+            kotlin.reflect.KClass<T> otherClazz = ((DiffEntry<T>) o).clazz;
             return f8.j_2.a((Object) this.clazz, (Object) otherClazz)
                     && f8.j_2.a(diffData, ((DiffEntry<T>) o).diffData);
         }

@@ -6,11 +6,11 @@ import java.util.UUID;
 public interface PersistenceRepository {
 	void clear();
 
-	void deleteAll(k8.b_2<?> clazz);
+	void deleteAll(kotlin.reflect.KClass<?> clazz);
 
-	void deleteByIds(k8.b_2<?> clazz, List<Long> ids);
+	void deleteByIds(kotlin.reflect.KClass<?> clazz, List<Long> ids);
 
-	void deleteByUuids(k8.b_2<?> clazz, List<UUID> uuids);
+	void deleteByUuids(kotlin.reflect.KClass<?> clazz, List<UUID> uuids);
 
 	/**
 	 * While this is true and a last id is stored, SyncCallable will not start a normal sync.
@@ -21,9 +21,9 @@ public interface PersistenceRepository {
 
 	void setLastId(Long lastId);
 
-	<T> void save(k8.b_2<T> clazz, T item);
+	<T> void save(kotlin.reflect.KClass<T> clazz, T item);
 
-	<T> void saveAll(k8.b_2<T> clazz, List<? extends T> items);
+	<T> void saveAll(kotlin.reflect.KClass<T> clazz, List<? extends T> items);
 
 	void reset();
 }

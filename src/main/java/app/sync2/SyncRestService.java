@@ -4,5 +4,5 @@ public interface SyncRestService {
 	/**
 	 * lastId may be null when the persistence layer has no stored id.
 	 */
-	h7.g_2 fetchChanges(Long lastId, boolean forceResync);
+	io.reactivex.Single<SyncSnapshot> fetchChanges(Long lastId, boolean forceResync);
 }

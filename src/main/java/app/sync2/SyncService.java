@@ -4,7 +4,7 @@ public interface SyncService {
 	/**
 	 * forceResync is passed through unchanged to the fetch of server changes.
 	 */
-	g7.e_2 sync(boolean forceResync);
+	io.reactivex.Observable<SyncStatus> sync(boolean forceResync);
 
-	c7.e_2 cancel();
+	io.reactivex.Completable cancel();
 }

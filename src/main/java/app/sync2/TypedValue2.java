@@ -1,14 +1,14 @@
 package app.sync2;
 
 public final class TypedValue2<T> {
-    public final k8.b_2<T> clazz;
+    public final kotlin.reflect.KClass<T> clazz;
     public final T value;
 
     /**
      * Both casts are unchecked, so a value of the wrong type fails only later, where T is used.
      */
-    public TypedValue2(f8.e_2 kClass, Object value) {
-        this.clazz = (k8.b_2<T>) kClass;
+    public TypedValue2(kotlin.reflect.KClass kClass, Object value) {
+        this.clazz = (kotlin.reflect.KClass<T>) kClass;
         this.value = (T) value;
     }
 
@@ -19,7 +19,7 @@ public final class TypedValue2<T> {
         } else if (!(o instanceof TypedValue2)) {
             return false;
         } else {
-            k8.b_2<T> otherClazz = ((TypedValue2<T>) o).clazz;
+            kotlin.reflect.KClass<T> otherClazz = ((TypedValue2<T>) o).clazz;
             return f8.j_2.a((Object) this.clazz, (Object) otherClazz)
                     && f8.j_2.a(this.value, ((TypedValue2<T>) o).value);
         }

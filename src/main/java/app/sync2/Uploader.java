@@ -1,10 +1,10 @@
 package app.sync2;
 
-import t6.o_2;
+import io.reactivex.Single;
 
 /**
  * SyncManager.uploadersStream calls upload() on every uploader in its set.
  */
 public interface Uploader {
-    o_2 upload();
+    Single upload();
 }

@@ -41,8 +41,8 @@ public abstract class AppDatabase extends k1.o_2 {
         migration2To3 = new Migration(2, 3) {
             @Override
             public void migrate(SupportSQLiteDatabase database) {
-                // Existing Document rows get NULL in subType, but technical data sheets, which are
-                // all for all applications so far.
+                // Existing Document rows get NULL in subType, except technical data sheets, which
+                // so far all served all applications.
                 database.execSQL("ALTER TABLE Document ADD COLUMN `subType` TEXT");
                 database.execSQL("UPDATE Document SET subType = ? WHERE type = ?", new String[]{"ALL_APPLICATIONS", "TECHNICAL_DATA_SHEET"});
             }
