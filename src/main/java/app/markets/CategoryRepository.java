@@ -7,14 +7,14 @@ import java.util.List;
 import java.util.UUID;
 
 /**
- * Every lookup takes a category UUID and returns a t6.i_2 holding a list.
+ * Every lookup takes a category UUID and returns an Observable holding a list.
  */
 public interface CategoryRepository {
-    public abstract t6.i_2<List<Category>> getParentCategories(UUID p0);
+    public abstract io.reactivex.Observable<List<Category>> getParentCategories(UUID p0);
 
-    public abstract t6.i_2<List<ExtendedProduct>> getProductCategories(UUID p0);
+    public abstract io.reactivex.Observable<List<ExtendedProduct>> getProductCategories(UUID p0);
 
-    public abstract t6.i_2<List<Product>> getProducts(UUID p0);
+    public abstract io.reactivex.Observable<List<Product>> getProducts(UUID p0);
 
-    public abstract t6.i_2<List<Category>> getSubcategories(UUID p0);
+    public abstract io.reactivex.Observable<List<Category>> getSubcategories(UUID p0);
 }

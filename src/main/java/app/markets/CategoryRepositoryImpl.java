@@ -3,16 +3,16 @@ package app.markets;
 import de.miritra.byk.additiveguide.additives.Product;
 import de.miritra.byk.additiveguide.markets.Category;
 
-import additives.list.ReactiveCallbackWrapper;
-import additives.list.ResultMapper;
-import additives.list.RxCallbackWrapper;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 import java.util.UUID;
 
 /**
  * Builds category results from two DAOs; each method takes a category id and ends with the same
- * .n(q7.a_2.c) step.
+ * subscribeOn(Schedulers.io()) step.
  */
 public final class CategoryRepositoryImpl implements CategoryRepository {
     public final CategoryDao categoriesDao;
@@ -26,46 +26,46 @@ public final class CategoryRepositoryImpl implements CategoryRepository {
     }
 
     @Override
-    public t6.i_2<List<Product>> getProducts(UUID categoryId) {
+    public Observable<List<Product>> getProducts(UUID categoryId) {
         f8.j_2.f(categoryId, "categoryId");
         g7.o_2 obs = this.categoriesDao.observeProducts(categoryId);
-        RxCallbackWrapper rxCallbackWrapper = new RxCallbackWrapper(9, CategoryRepositoryImpl.ProductListMapper.INSTANCE);
+        Function rxCallbackWrapper = CategoryRepositoryImpl.ProductListMapper.INSTANCE::invoke;
         // getClass() throws NullPointerException right here if the DAO returned null, before any
         // wrapper is built.
         obs.getClass();
-        return new g7.w_2(obs, rxCallbackWrapper).n(q7.a_2.c);
+        return obs.map(rxCallbackWrapper).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public t6.i_2<List<ExtendedProduct>> getProductCategories(UUID categoryId) {
+    public Observable<List<ExtendedProduct>> getProductCategories(UUID categoryId) {
         f8.j_2.f(categoryId, "categoryId");
-        g7.o_2 obs = this.productCategoriesDao.observeExtendedProducts(categoryId);
-        ReactiveCallbackWrapper reactiveCallbackWrapper = new ReactiveCallbackWrapper(9, CategoryRepositoryImpl.ProductCategoryListMapper.INSTANCE);
+        g7.o_2 obs = this.productCategoriesDao.observeByCategory(categoryId);
+        Function reactiveCallbackWrapper = CategoryRepositoryImpl.ProductCategoryListMapper.INSTANCE::invoke;
         // Same null check on the observation as in getProducts.
         obs.getClass();
-        return new g7.w_2(obs, reactiveCallbackWrapper).n(q7.a_2.c);
+        return obs.map(reactiveCallbackWrapper).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public t6.i_2<List<Category>> getParentCategories(UUID categoryId) {
+    public Observable<List<Category>> getParentCategories(UUID categoryId) {
         f8.j_2.f(categoryId, "categoryId");
         g7.o_2 obs = this.categoriesDao.observeParentChain(categoryId);
-        ResultMapper resultMapper = new ResultMapper(10, CategoryRepositoryImpl.CategoryListMapper.INSTANCE);
+        Function resultMapper = CategoryRepositoryImpl.CategoryListMapper.INSTANCE::invoke;
         // Same null check; the parent chain passes through CategoryListMapper rather than a
         // product mapper.
         obs.getClass();
-        return new g7.w_2(obs, resultMapper).n(q7.a_2.c);
+        return obs.map(resultMapper).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public t6.i_2<List<Category>> getSubcategories(UUID categoryId) {
+    public Observable<List<Category>> getSubcategories(UUID categoryId) {
         f8.j_2.f(categoryId, "categoryId");
         // Unlike the other three methods, children are returned without a mapping wrapper.
-        return this.categoriesDao.observeChildren(categoryId).n(q7.a_2.c);
+        return this.categoriesDao.observeChildren(categoryId).subscribeOn(Schedulers.io());
     }
 
     /**
-     * Holds no fields, so the single INSTANCE is shared by every call; it maps through u7.n_2.X.
+     * Holds no fields, so the single INSTANCE is shared by every call; it maps through reversed.
      */
     public static final class CategoryListMapper extends f8.k_2 implements e8.l_2 {
         public static final CategoryListMapper INSTANCE = new CategoryListMapper();
@@ -78,12 +78,12 @@ public final class CategoryRepositoryImpl implements CategoryRepository {
         public final Object q(Object arg0) {
             Object obj = arg0;
             f8.j_2.f((List) obj, "it");
-            return u7.n_2.X((List) obj);
+            return kotlin.collections.CollectionsKt.reversed((List) obj);
         }
     }
 
     /**
-     * Stateless and shared like the other mappers; maps through u7.n_2.Y.
+     * Stateless and shared like the other mappers; maps through sorted.
      */
     public static final class ProductCategoryListMapper extends f8.k_2 implements e8.l_2 {
         public static final ProductCategoryListMapper INSTANCE = new ProductCategoryListMapper();
@@ -96,7 +96,7 @@ public final class CategoryRepositoryImpl implements CategoryRepository {
         public final Object q(Object arg0) {
             Object obj = arg0;
             f8.j_2.f((List) obj, "list");
-            return u7.n_2.Y((List) obj);
+            return kotlin.collections.CollectionsKt.sorted((List) obj);
         }
     }
 
@@ -114,7 +114,7 @@ public final class CategoryRepositoryImpl implements CategoryRepository {
         public final Object q(Object arg0) {
             Object obj = arg0;
             f8.j_2.f((List) obj, "list");
-            return u7.n_2.Y((List) obj);
+            return kotlin.collections.CollectionsKt.sorted((List) obj);
         }
     }
 }

@@ -33,7 +33,7 @@ public final class ExtendedProductsQuery implements Callable {
                 final int productIdIndex = androidx.activity.p_2.y(cursor, "productId");
                 final int categoryIdIndex = androidx.activity.p_2.y(cursor, "categoryId");
                 final int recommendationIndex = androidx.activity.p_2.y(cursor, "recommendation");
-                final r.b_2<String, Product> products = new r.b_2<>();
+                final androidx.collection.ArrayMap<String, Product> products = new androidx.collection.ArrayMap<>();
                 // The first pass only collects product ids as keys with null values, so
                 // loadProducts can fetch them together.
                 while (cursor.moveToNext()) {

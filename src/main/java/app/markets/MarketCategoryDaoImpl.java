@@ -68,7 +68,7 @@ public final class MarketCategoryDaoImpl implements MarketCategoryDao {
 
 	// Fills each key's value with its Category row. Keys with no matching row stay null, and every
 	// key stays null if the result has no id column.
-	public final void fillCategories(r.b_2<String, Category> __mapCategory) {
+	public final void fillCategories(androidx.collection.ArrayMap<String, Category> __mapCategory) {
 		if (__mapCategory.isEmpty()) {
 			return;
 		}
@@ -76,20 +76,20 @@ public final class MarketCategoryDaoImpl implements MarketCategoryDao {
 		if (__mapCategory.size() > 999) {
 			// 999 is SQLite's classic host-parameter limit. For example, 2500 keys run as batches
 			// of 999, 999 and 502, and each batch is copied back with putAll.
-			r.b_2<String, Category> __tmpMap = new r.b_2<>(999);
+			androidx.collection.ArrayMap<String, Category> __tmpMap = new androidx.collection.ArrayMap<>(999);
 			int __tmpMapIndex = 0;
 			int __fetchIndex = 0;
 
 			int _limit = __mapCategory.size();
 			while (__fetchIndex < _limit) {
-				__tmpMap.put(__mapCategory.i(__fetchIndex), null);
+				__tmpMap.put(__mapCategory.keyAt(__fetchIndex), null);
 				__fetchIndex++;
 
 				__tmpMapIndex++;
 				if (__tmpMapIndex == 999) {
 					fillCategories(__tmpMap);
-					__mapCategory.putAll(__tmpMap);
-					__tmpMap = new r.b_2<>(999);
+					__mapCategory.putAll((java.util.Map<String, Category>) __tmpMap);
+					__tmpMap = new androidx.collection.ArrayMap<>(999);
 					__tmpMapIndex = 0;
 				}
 			}
@@ -97,7 +97,7 @@ public final class MarketCategoryDaoImpl implements MarketCategoryDao {
 			// of 999.
 			if (__tmpMapIndex > 0) {
 					fillCategories(__tmpMap);
-					__mapCategory.putAll(__tmpMap);
+					__mapCategory.putAll((java.util.Map<String, Category>) __tmpMap);
 			}
 			return;
 		}

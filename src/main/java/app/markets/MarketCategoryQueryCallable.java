@@ -44,7 +44,7 @@ public final class MarketCategoryQueryCallable implements Callable<List<MarketCa
 				final int _cursorIndexOfId = androidx.activity.p_2.y(_cursor, "id");
 				final int _cursorIndexOfMarketId = androidx.activity.p_2.y(_cursor, "marketId");
 				final int _cursorIndexOfCategoryId = androidx.activity.p_2.y(_cursor, "categoryId");
-				final r.b_2<String, Category> _collectionCategory = new r.b_2<>();
+				final androidx.collection.ArrayMap<String, Category> _collectionCategory = new androidx.collection.ArrayMap<>();
 				// The first pass only collects category keys. Repeated keys collapse into a single
 				// map entry.
 				while (_cursor.moveToNext()) {

@@ -96,7 +96,7 @@ public final class ProductCategoryDaoImpl implements ProductCategoryDao {
      * Replaces the values of map with Product rows whose id equals a key. Keys with no matching
      * row keep their current value, and an empty map returns without querying.
      */
-    public final void loadProducts(r.b_2<String, Product> map) {
+    public final void loadProducts(androidx.collection.ArrayMap<String, Product> map) {
         n8.a0_2 uuidConverter = this.uuidConverter;
         Set<String> keySet = map.keySet();
         if (keySet.isEmpty()) {
@@ -104,18 +104,18 @@ public final class ProductCategoryDaoImpl implements ProductCategoryDao {
         }
         // SQLite limits the number of bound arguments, so large maps are loaded in batches of 999
         if (map.size() > 999) {
-            r.b_2<String, Product> batch = new r.b_2<>(999);
+            androidx.collection.ArrayMap<String, Product> batch = new androidx.collection.ArrayMap<>(999);
             int size = map.size();
             int count = 0;
             // For example, 2,500 keys run as batches of 999, 999 and 502, and each batch's results
             // are copied back into map.
             for (int index = 0; index < size; ++index) {
-                batch.put(map.i(index), null);
+                batch.put(map.keyAt(index), null);
                 ++count;
                 if (count == 999) {
                     this.loadProducts(batch);
-                    map.putAll(batch);
-                    batch = new r.b_2<>(999);
+                    map.putAll((java.util.Map<String, Product>) batch);
+                    batch = new androidx.collection.ArrayMap<>(999);
                     count = 0;
                 }
             }
@@ -125,7 +125,7 @@ public final class ProductCategoryDaoImpl implements ProductCategoryDao {
                 return;
             }
             this.loadProducts(batch);
-            map.putAll(batch);
+            map.putAll((java.util.Map<String, Product>) batch);
             return;
         }
         final StringBuilder sb = new StringBuilder();
