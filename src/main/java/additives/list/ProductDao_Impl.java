@@ -214,7 +214,7 @@ public final class ProductDao_Impl implements ProductDao {
         }
         return k1.w_2.a(database, false, new String[] {
             "Product"
-        }, new ProductsByIdsQuery(this, _statement));
+        }, new ProductListQuery1(this, _statement));
     }
 
     @Override 
