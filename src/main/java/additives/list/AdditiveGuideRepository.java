@@ -9,16 +9,20 @@ import de.miritra.byk.additiveguide.sync.NewestProducts;
 import app.markets.MarketCategoryDao;
 import app.markets.MarketDao;
 import app.sync3.ModelRepository;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.Pair;
 import java.util.List;
 import java.util.UUID;
 
 /**
- * Every stream except getProductList ends with .n(q7.a_2.c); keep that on new methods so they
+ * Every stream except getProductList ends with .subscribeOn(Schedulers.io()); keep that on new methods so they
  * match.
  */
 public final class AdditiveGuideRepository implements AdditivesRepository {
     // Spaces, dashes and zeros that don't follow a digit; removed from search queries.
-    public static final m8.e_2 separatorPattern = new m8.e_2("([ -]|(?<!\\d)0)");
+    public static final kotlin.text.Regex separatorPattern = new kotlin.text.Regex("([ -]|(?<!\\d)0)");
     public final FamilyDao familiesDao;
     public final ProductDao productsDao;
     public final MarketDao marketsDao;
@@ -39,64 +43,64 @@ public final class AdditiveGuideRepository implements AdditivesRepository {
     }
 
     @Override
-    public final t6.i_2<List<t7.d_2<Market, List<Category>>>> getMarketCategories() {
+    public final Observable<List<Pair<Market, List<Category>>>> getMarketCategories() {
         g7.o_2 observe = this.marketsDao.observeAll();
         g7.o_2 observe2 = this.marketCategoriesDao.observeAll();
         MarketCategoryGrouper marketCategoryGrouper = MarketCategoryGrouper.INSTANCE;
-        // PairMapper id 0 casts the grouper's result to a List of market and category-list pairs.
-        return t6.i_2.h(observe, observe2, new PairMapper(marketCategoryGrouper, 0)).n(q7.a_2.c);
+        // The grouper's result is the List of market and category-list pairs.
+        return Observable.combineLatest(observe, observe2, marketCategoryGrouper::n).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public final t6.i_2<List<Product>> searchProducts(String query) {
-        m8.e_2 regex = separatorPattern;
+    public final Observable<List<Product>> searchProducts(String query) {
+        kotlin.text.Regex regex = separatorPattern;
         // Example: "E 100" becomes "E100" and "0815" becomes "815"; a zero right after a digit is
         // kept.
-        String replace = regex.g.matcher(query).replaceAll("");
+        String replace = regex.replace(query, "");
         g7.o_2 products = this.productsDao.searchProductsByName(replace);
-        // Id 1 casts the mapped result back to a List.
-        ResultMapper mapper = new ResultMapper(1, ProductListMapper.INSTANCE);
-        return new g7.w_2<>(products, mapper).n(q7.a_2.c);
+        // The mapped result is the sorted List.
+        Function mapper = ProductListMapper.INSTANCE::q;
+        return products.map(mapper).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public final t6.i_2<Product> getProduct(UUID id) {
+    public final Observable<Product> getProduct(UUID id) {
         f8.j_2.f(id, "id");
-        return this.productsDao.getProductById(id).n(q7.a_2.c);
+        return this.productsDao.getProductById(id).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public final t6.i_2<List<Product>> getProducts() {
+    public final Observable<List<Product>> getProducts() {
         g7.o_2 products = this.productsDao.getAllProducts();
-        FunctionAdapter mapper = new FunctionAdapter(1, ProductsMapper.INSTANCE);
-        return new g7.w_2<>(products, mapper).n(q7.a_2.c);
+        Function mapper = ProductsMapper.INSTANCE::q;
+        return products.map(mapper).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public final t6.i_2<String> getProductName(UUID id) {
+    public final Observable<String> getProductName(UUID id) {
         f8.j_2.f(id, "id");
         g7.o_2 family = this.familiesDao.getFamily(id);
-        // Id 0 casts the family's name to String; a null name stays null.
-        ResultMapper mapper = new ResultMapper(0, FamilyNameSelector.INSTANCE);
-        return new g7.w_2<>(family, mapper).n(q7.a_2.c);
+        // The result is the family's name.
+        Function mapper = FamilyNameSelector.INSTANCE::q;
+        return family.map(mapper).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public final t6.i_2<List<Family>> getFamilies() {
-        return this.familiesDao.getAllFamilies().n(q7.a_2.c);
+    public final Observable<List<Family>> getFamilies() {
+        return this.familiesDao.getAllFamilies().subscribeOn(Schedulers.io());
     }
 
     /**
      * Observes the newest product ids and, for each id list, the products in that id order.
      */
     @Override
-    public final t6.i_2<List<Product>> getProductList() throws Exception {
-        f8.e_2 classOf = f8.t_2.a(NewestProducts.class);
-        NewestProducts newestProducts = new NewestProducts(u7.p_2.g);
-        t6.i_2 newest = this.modelRepository.observe(classOf, newestProducts);
+    public final Observable<List<Product>> getProductList() throws Exception {
+        kotlin.reflect.KClass classOf = kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(NewestProducts.class);
+        NewestProducts newestProducts = new NewestProducts(kotlin.collections.CollectionsKt.emptyList());
+        Observable newest = this.modelRepository.observe(classOf, newestProducts);
         // The ids of each NewestProducts value feed the product lookup below.
-        FunctionMapper idsMapper = new FunctionMapper(0, NewestProductsExtractor.INSTANCE);
-        g7.w_2 ids = new g7.w_2<>(newest, idsMapper);
+        Function idsMapper = NewestProductsExtractor.INSTANCE::q;
+        Observable ids = newest.map(idsMapper);
 
         // Loads the products of the given ids, keeping the order of the ids.
         final class SelectProductsByIds extends f8.k_2 implements e8.l_2 {
@@ -112,34 +116,19 @@ public final class AdditiveGuideRepository implements AdditivesRepository {
                 // of its own emission.
                 g7.o_2 products = AdditiveGuideRepository.this.productsDao.getProductsByIds(list);
                 ProductsByIdOrder order = new ProductsByIdOrder(list);
-                FunctionMapper orderMapper = new FunctionMapper(1, order);
-                return new g7.w_2<>(products, orderMapper);
+                Function orderMapper = order::q;
+                return products.map(orderMapper);
             }
         }
         SelectProductsByIds selectProducts = new SelectProductsByIds();
-        FunctionAdapter selector = new FunctionAdapter(0, selectProducts);
-        int bufferSize = t6.d_2.g;
-        // Checked under the name "bufferSize" first, though only the non-scalar branch reads it.
-        z6.b_2.c("bufferSize", bufferSize);
-        t6.i_2 result;
-        // A scalar source is mapped directly instead of being switched over.
-        if ((Object) ids instanceof a7.f_2) {
-            Object value = ((a7.f_2) (Object) ids).call();
-            // A null scalar yields g7.l_2.g, and selector is never called.
-            if (value == null) {
-                result = g7.l_2.g;
-            } else {
-                result = new g7.e0_2.b_2<>(selector, value);
-            }
-        } else {
-            result = new g7.j0_2<>(ids, selector, bufferSize);
-        }
+        Function selector = selectProducts::q;
+        Observable result = ids.switchMap(selector);
         return result;
     }
 
     @Override
-    public final t6.i_2<List<Product>> getProductsByFamily(UUID id) {
+    public final Observable<List<Product>> getProductsByFamily(UUID id) {
         f8.j_2.f(id, "id");
-        return this.productsDao.getProductsByFamilyId(id).n(q7.a_2.c);
+        return this.productsDao.getProductsByFamilyId(id).subscribeOn(Schedulers.io());
     }
 }

@@ -6,7 +6,7 @@ import de.miritra.byk.additiveguide.markets.Category;
 import de.miritra.byk.additiveguide.markets.Market;
 
 import kotlin.Pair;
-import t6.i_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.UUID;
@@ -15,22 +15,22 @@ import java.util.UUID;
  * Each call returns an i_2 wrapper rather than the value itself.
  */
 public interface AdditivesRepository {
-    i_2<List<Family>> getFamilies();
+    Observable<List<Family>> getFamilies();
 
-    i_2<Product> getProduct(UUID uuid);
+    Observable<Product> getProduct(UUID uuid);
 
-    i_2<List<Pair<Market, List<Category>>>> getMarketCategories();
+    Observable<List<Pair<Market, List<Category>>>> getMarketCategories();
 
-    i_2<String> getProductName(UUID uuid);
+    Observable<String> getProductName(UUID uuid);
 
     /**
      * Only this method declares a checked exception, so callers must handle it or rethrow it.
      */
-    i_2<List<Product>> getProductList() throws Exception;
+    Observable<List<Product>> getProductList() throws Exception;
 
-    i_2<List<Product>> getProducts();
+    Observable<List<Product>> getProducts();
 
-    i_2<List<Product>> getProductsByFamily(UUID uuid);
+    Observable<List<Product>> getProductsByFamily(UUID uuid);
 
-    i_2<List<Product>> searchProducts(String query);
+    Observable<List<Product>> searchProducts(String query);
 }

@@ -3,7 +3,7 @@ package additives.list;
 import de.miritra.byk.additiveguide.additives.Family;
 
 /**
- * Used by getProductName through ResultMapper id 0, which casts the result to String.
+ * Used by getProductName as the map function, which gives the name as a String.
  */
 public final class FamilyNameSelector extends f8.k_2 implements e8.l_2 {
     public static final FamilyNameSelector INSTANCE = new FamilyNameSelector();

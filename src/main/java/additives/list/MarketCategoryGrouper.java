@@ -23,7 +23,7 @@ public final class MarketCategoryGrouper extends f8.k_2 implements e8.p_2 {
         Iterable categories = (List) obj2;
         f8.j_2.f(markets, "markets");
         f8.j_2.f(categories, "categories");
-        ArrayList arrayList = new ArrayList(u7.j_2.J(markets, 10));
+        ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(markets, 10));
         for (Market market : (Iterable<Market>) markets) {
             Iterable iterable = categories;
             ArrayList arrayList2 = new ArrayList();
@@ -35,13 +35,13 @@ public final class MarketCategoryGrouper extends f8.k_2 implements e8.p_2 {
                     arrayList2.add(item);
                 }
             }
-            ArrayList arrayList3 = new ArrayList(u7.j_2.J(arrayList2, 10));
+            ArrayList arrayList3 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(arrayList2, 10));
             Iterator it = arrayList2.iterator();
             while (it.hasNext()) {
                 arrayList3.add(((MarketCategoryItem) it.next()).category);
             }
             // The output keeps market order, and each market's categories keep their input order.
-            arrayList.add(new t7.d_2(market, arrayList3));
+            arrayList.add(new kotlin.Pair(market, arrayList3));
         }
         return arrayList;
     }

@@ -3,7 +3,7 @@ package additives.list;
 import java.util.List;
 
 /**
- * Used by searchProducts through ResultMapper id 1, which expects a List back.
+ * Used by searchProducts as the map function, which gives a List back.
  */
 public final class ProductListMapper extends f8.k_2 implements e8.l_2 {
     public static final ProductListMapper INSTANCE = new ProductListMapper();
@@ -16,6 +16,6 @@ public final class ProductListMapper extends f8.k_2 implements e8.l_2 {
     public final Object q(Object obj) {
         List dbProducts = (List) obj;
         f8.j_2.f(dbProducts, "dbProducts");
-        return u7.n_2.Y(dbProducts);
+        return kotlin.collections.CollectionsKt.sorted(dbProducts);
     }
 }

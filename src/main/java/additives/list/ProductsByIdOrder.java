@@ -24,7 +24,7 @@ public final class ProductsByIdOrder extends f8.k_2 implements e8.l_2 {
         f8.j_2.f(products, "products");
         List<UUID> ids = this.ids;
         f8.j_2.e(ids, "ids");
-        int capacity = c9.u_2.B(u7.j_2.J(products, 10));
+        int capacity = c9.u_2.B(kotlin.collections.CollectionsKt.collectionSizeOrDefault(products, 10));
         if (capacity < 16) {
             capacity = 16;
         }

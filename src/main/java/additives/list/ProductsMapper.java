@@ -3,7 +3,7 @@ package additives.list;
 import java.util.List;
 
 /**
- * Used by getProducts through FunctionAdapter id 1 on the product rows.
+ * Used by getProducts as the map function on the product rows.
  */
 public final class ProductsMapper extends f8.k_2 implements e8.l_2 {
     public static final ProductsMapper INSTANCE = new ProductsMapper();
@@ -16,6 +16,6 @@ public final class ProductsMapper extends f8.k_2 implements e8.l_2 {
     public final Object q(Object obj) {
         List dbProducts = (List) obj;
         f8.j_2.f(dbProducts, "dbProducts");
-        return u7.n_2.Y(dbProducts);
+        return kotlin.collections.CollectionsKt.sorted(dbProducts);
     }
 }

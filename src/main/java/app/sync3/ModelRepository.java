@@ -1,8 +1,7 @@
 package app.sync3;
 
-import reactive.Observable;
-import reflection.ClassRef;
-import runtime.ClassReferenceImpl;
+import io.reactivex.Observable;
+import kotlin.reflect.KClass;
 
 /**
  * Persists models by class; clearAll removes everything saved this way.
@@ -11,7 +10,7 @@ public interface ModelRepository {
 
   void clearAll();
 
-  Observable observe(ClassReferenceImpl modelClass, Object defaultValue);
+  Observable observe(KClass modelClass, Object defaultValue);
 
-  <T> void saveModel(ClassRef<T> modelClass, T model);
+  <T> void saveModel(KClass<T> modelClass, T model);
 }
