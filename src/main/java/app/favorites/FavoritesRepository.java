@@ -1,5 +1,7 @@
 package app.favorites;
 
+import io.reactivex.Completable;
+
 import java.util.UUID;
 
 /**
@@ -7,11 +9,11 @@ import java.util.UUID;
  * three.
  */
 public interface FavoritesRepository {
-    c7.f_2 observeAll();
+    Completable observeAll();
 
-    c7.f_2 observeCategory(final UUID id);
+    Completable observeCategory(final UUID id);
 
-    c7.f_2 observeFamily(final UUID id);
+    Completable observeFamily(final UUID id);
 
     g7.o_2 observeProduct(final UUID id);
 }
