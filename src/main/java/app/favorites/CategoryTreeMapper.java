@@ -2,6 +2,9 @@ package app.favorites;
 
 import app.markets.RawFavoriteCategory;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -25,7 +28,7 @@ public final class CategoryTreeMapper extends f8.k_2 implements e8.l_2 {
     public final Object q(Object p1) {
         Iterable iterable = (List) p1;
         f8.j_2.f(iterable, "raw");
-        int capacity = c9.u_2.B(u7.j_2.J(iterable, 10));
+        int capacity = c9.u_2.B(CollectionsKt.collectionSizeOrDefault(iterable, 10));
         // The map is sized from the input length, never below 16.
         Map linkedHashMap = new LinkedHashMap(capacity < 16 ? 16 : capacity);
         // Every category is indexed, favorite or not, so the walk below can reach non-favorite
@@ -40,7 +43,7 @@ public final class CategoryTreeMapper extends f8.k_2 implements e8.l_2 {
             }
         }
         Iterable iterable2 = (Iterable) arrayList;
-        Collection<FavoriteCategory> arrayList2 = new ArrayList(u7.j_2.J(iterable2, 10));
+        Collection<FavoriteCategory> arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable2, 10));
         Iterator it = iterable2.iterator();
         while (it.hasNext()) {
             RawFavoriteCategory category = (RawFavoriteCategory) it.next();
@@ -50,13 +53,13 @@ public final class CategoryTreeMapper extends f8.k_2 implements e8.l_2 {
             for (UUID parentId = category.parentId; parentId != null; parentId = current.parentId) {
                 // Parent links must not form a cycle. A cycle never reaches a null parentId, so
                 // this loop would never end.
-                RawFavoriteCategory parentCategory = (RawFavoriteCategory) u7.u_2.J(linkedHashMap, parentId);
+                RawFavoriteCategory parentCategory = (RawFavoriteCategory) MapsKt.getValue(linkedHashMap, parentId);
                 // Ancestors are collected nearest first. For A→B→C, with C the root, A gets [B, C]
                 // here before the conversion below.
                 arr.add(new ParentCategory(parentId, parentCategory.name));
                 current = parentCategory;
             }
-            List<ParentCategory> favCats = u7.n_2.X(arr);
+            List<ParentCategory> favCats = CollectionsKt.reversed(arr);
             arrayList2.add(new FavoriteCategory(category.id, category.name, favCats, category.productCount));
         }
         return arrayList2;

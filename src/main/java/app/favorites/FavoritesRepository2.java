@@ -2,6 +2,9 @@ package app.favorites;
 
 import de.miritra.byk.additiveguide.additives.Product;
 
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+
 import java.util.List;
 import java.util.UUID;
 
@@ -11,15 +14,15 @@ import java.util.UUID;
  */
 public interface FavoritesRepository2 {
 
-    t6.i_2<List<FavoriteFamily>> observeFavoriteCategories();
+    Observable<List<FavoriteFamily>> observeFavoriteCategories();
 
-    t6.i_2<List<Product>> observeProducts();
+    Observable<List<Product>> observeProducts();
 
-    g7.w_2 observeFavoriteItems();
+    Observable<List<FavoriteCategory>> observeFavoriteItems();
 
-    t6.i_2<Boolean> isFavorite(UUID uuid);
+    Observable<Boolean> isFavorite(UUID uuid);
 
-    c7.k_2 toggleFavorite(UUID uuid);
+    Completable toggleFavorite(UUID uuid);
 
-    t6.i_2<List<UUID>> observeFavoriteIds();
+    Observable<List<UUID>> observeFavoriteIds();
 }

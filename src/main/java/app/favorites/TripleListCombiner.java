@@ -1,5 +1,7 @@
 package app.favorites;
 
+import kotlin.collections.CollectionsKt;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -25,7 +27,7 @@ public final class TripleListCombiner extends f8.k_2 implements e8.q_2 {
         ArrayList merged = new ArrayList();
         // Ids from all three lists go into one list, so the same id can appear more than once
         // before the final conversion.
-        u7.l_2.K(u7.n_2.V(allProductsInCategories, u7.n_2.V(productsInFavoriteFamilies, favoriteProducts)), merged);
-        return u7.n_2.d0(u7.n_2.h0(merged));
+        CollectionsKt.addAll(merged, CollectionsKt.plus(CollectionsKt.plus(favoriteProducts, productsInFavoriteFamilies), allProductsInCategories));
+        return CollectionsKt.toList(CollectionsKt.toSet(merged));
     }
 }

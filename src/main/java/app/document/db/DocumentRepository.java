@@ -13,7 +13,7 @@ import java.util.UUID;
  */
 public interface DocumentRepository extends UuidSynchronizedEntityDao<Document> {
 
-    e7.c_2 observeById(UUID id);
+    io.reactivex.Maybe observeById(UUID id);
 
     h7.a_2 observeByTitle(String title, DocumentType type);
 
