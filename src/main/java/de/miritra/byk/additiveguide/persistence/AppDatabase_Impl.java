@@ -10,7 +10,7 @@ import app.markets.CategoryDaoImpl;
 import app.document.db.DocumentDaoImpl;
 import app.document.db.DocumentRepository;
 import app.favorites.FavoritesRepository;
-import content.FavoritesRepositoryImpl;
+import app.favorites.FavoritesDao;
 import app.markets.ProductCategoryDao;
 import app.markets.ProductCategoryDaoImpl;
 
@@ -495,7 +495,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(_favoritesRepository == null) {
-          _favoritesRepository = new FavoritesRepositoryImpl(this);
+          _favoritesRepository = new FavoritesDao(this);
         }
         return _favoritesRepository;
       }
