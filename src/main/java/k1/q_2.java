@@ -47,4 +47,9 @@ public final class q_2 implements SupportSQLiteQuery {
 	public int getArgCount() {
 		return query.getArgCount();
 	}
+
+	/** The pooled RoomSQLiteQuery itself, for the query classes that take Room's type. */
+	public RoomSQLiteQuery query() {
+		return query;
+	}
 }

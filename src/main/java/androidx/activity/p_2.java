@@ -64,4 +64,11 @@ public final class p_2 {
 	public static Intent A(String phone) {
 		return new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
 	}
+
+	/** The name of a language, given by its code, in that language, with a capital first letter. */
+	public static String F(String code) {
+		java.util.Locale locale = new java.util.Locale(code);
+		String name = locale.getDisplayLanguage(locale);
+		return name.isEmpty() ? code : name.substring(0, 1).toUpperCase(locale) + name.substring(1);
+	}
 }

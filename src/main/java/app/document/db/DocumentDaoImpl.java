@@ -88,7 +88,7 @@ public final class DocumentDaoImpl implements DocumentRepository {
      * DocumentFetcher, which yields null when no row has this id.
      */
     @Override
-    public e7.c_2 observeById(UUID id2) {
+    public io.reactivex.Maybe observeById(UUID id2) {
         k1.q_2 roomSQLiteQueryF = k1.q_2.f("SELECT * FROM Document WHERE id = ?", 1);
         this.uuidConverter.getClass();
         String strUuidToString = UuidConverter.uuidToString(id2);
@@ -97,7 +97,7 @@ public final class DocumentDaoImpl implements DocumentRepository {
         } else {
             roomSQLiteQueryF.U(strUuidToString, 1);
         }
-        return new e7.c_2<>(new DocumentFetcher(this, roomSQLiteQueryF));
+        return io.reactivex.Maybe.fromCallable(new DocumentFetcher(this, roomSQLiteQueryF));
     }
 
     /**
@@ -123,7 +123,7 @@ public final class DocumentDaoImpl implements DocumentRepository {
      * NULL is never true.
      */
     @Override
-    public g7.o_2 loadList(List list, DocumentType type) {
+    public g7.o_2 insertList(List list, DocumentType type) {
         StringBuilder sb = new StringBuilder();
         sb.append("SELECT d.id FROM Document d JOIN ProductDocument pd ON pd.documentId = d.id JOIN DocumentDownload dd ON pd.documentId = dd.id WHERE pd.productId in (");
         int size = list.size();
@@ -262,7 +262,7 @@ public final class DocumentDaoImpl implements DocumentRepository {
         } else {
             roomSQLiteQueryF.U(documentTypeToString(type), 2);
         }
-        return k1.w_2.a(this.database, false, new String[]{"DocumentDownload", "Document"}, new LoadLanguagesCallable(this, roomSQLiteQueryF));
+        return k1.w_2.a(this.database, false, new String[]{"DocumentDownload", "Document"}, new LoadLanguagesCallable(this, roomSQLiteQueryF.query()));
     }
 
     /**
@@ -290,7 +290,7 @@ public final class DocumentDaoImpl implements DocumentRepository {
         } else {
             roomSQLiteQueryF.U(strUuidToString, 3);
         }
-        return k1.w_2.a(this.database, false, new String[]{"Document", "DocumentDownload", "ProductDocument"}, new FileListCallable(this, roomSQLiteQueryF));
+        return k1.w_2.a(this.database, false, new String[]{"Document", "DocumentDownload", "ProductDocument"}, new FileListCallable(this, roomSQLiteQueryF.query()));
     }
 
     /**
@@ -315,7 +315,7 @@ public final class DocumentDaoImpl implements DocumentRepository {
         } else {
             roomSQLiteQueryF.U(documentTypeToString(type), 3);
         }
-        return k1.w_2.a(this.database, false, new String[]{"DocumentDownload", "Document"}, new LoadLanguageCallable(this, roomSQLiteQueryF));
+        return k1.w_2.a(this.database, false, new String[]{"DocumentDownload", "Document"}, new LoadLanguageCallable(this, roomSQLiteQueryF.query()));
     }
 
     /**
@@ -358,7 +358,7 @@ public final class DocumentDaoImpl implements DocumentRepository {
         } else {
             roomSQLiteQueryF.U(strUuidToString, 3);
         }
-        return k1.w_2.a(this.database, false, new String[]{"Document", "DocumentDownload", "ProductDocument"}, new FileListQueryCallable(this, roomSQLiteQueryF));
+        return k1.w_2.a(this.database, false, new String[]{"Document", "DocumentDownload", "ProductDocument"}, new FileListQueryCallable(this, roomSQLiteQueryF.query()));
     }
 
     /**
@@ -395,7 +395,7 @@ public final class DocumentDaoImpl implements DocumentRepository {
         } else {
             roomSQLiteQueryF.U(strUuidToString, 2);
         }
-        return k1.w_2.a(this.database, false, new String[]{"Document", "ProductDocument"}, new LoadPathsCallable(this, roomSQLiteQueryF));
+        return k1.w_2.a(this.database, false, new String[]{"Document", "ProductDocument"}, new LoadPathsCallable(this, roomSQLiteQueryF.query()));
     }
 
     /**

@@ -36,7 +36,7 @@ public final class DocumentIdListQuery implements Callable {
                     string = query.getString(0);
                 }
 
-                repository.converter.getClass();
+                repository.uuidConverter.getClass();
                 result.add(n8.a0_2.f(string));
             }
 

@@ -1,6 +1,5 @@
 package app.document.db;
 
-import app.hashing.HashUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -36,7 +35,7 @@ public final class DocumentLanguage {
     @Override
     public final int hashCode() {
         // Mixes the same five fields that equals compares, so equal instances always hash alike.
-        return ((HashUtils.combineHash(this.name, this.code.hashCode() * 31, 31) + this.updatesAvailable) * 31
+        return (((this.code.hashCode() * 31 + this.name.hashCode()) * 31 + this.updatesAvailable) * 31
                 + this.downloadedDocuments) * 31 + this.totalDocuments;
     }
 

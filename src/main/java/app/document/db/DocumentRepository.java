@@ -13,7 +13,7 @@ import java.util.UUID;
  */
 public interface DocumentRepository extends UuidSynchronizedEntityDao<Document> {
 
-    e7.c_2 observeById(UUID id);
+    io.reactivex.Maybe observeById(UUID id);
 
     h7.a_2 observeByTitle(String title, DocumentType type);
 
@@ -21,7 +21,7 @@ public interface DocumentRepository extends UuidSynchronizedEntityDao<Document> 
 
     h7.a_2 loadByTitle(String title);
 
-    g7.o_2 insertAll(DocumentType type);
+    g7.o_2 loadLanguages(DocumentType type);
 
     g7.o_2 insertList(List<Document> documents, DocumentType type);
 

@@ -1,6 +1,5 @@
 package app.document.db;
 
-import app.util.HashCodes;
 
 import java.util.UUID;
 
@@ -56,7 +55,7 @@ public final class DocumentStatus {
     public final int hashCode() {
         // Fields fold in with factor 31 in the order id, language, country, downloaded, updatable.
         int idHash = this.id.hashCode() * 31;
-        int languageHash = HashCodes.combine(this.language, idHash, 31);
+        int languageHash = (idHash + this.language.hashCode()) * 31;
         String str = this.country;
         // A null country adds 0, so it hashes like a country whose hashCode is 0.
         int countryHash = (languageHash + (str == null ? 0 : str.hashCode())) * 31;

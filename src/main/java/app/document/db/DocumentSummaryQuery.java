@@ -37,7 +37,7 @@ public final class DocumentSummaryQuery implements Callable {
                     string = query.getString(0);
                 }
 
-                repository.converter.getClass();
+                repository.uuidConverter.getClass();
                 id = n8.a0_2.f(string);
 
                 String title;

@@ -70,7 +70,7 @@ public final class ProductDocumentDaoImpl implements ProductDocumentDao {
     }
 
     @Override
-    public final void clearEntities() {
+    public final void resetSync() {
         UuidSynchronizedEntityDao.UuidDaoHelper.clearEntities(this);
     }
 
@@ -95,7 +95,7 @@ public final class ProductDocumentDaoImpl implements ProductDocumentDao {
     }
 
     @Override
-    public final void deleteByIds(List<UUID> ids) {
+    public final void deleteByUuids(List<UUID> ids) {
         k1.o_2 database = this.database;
         database.b();
 
@@ -131,7 +131,7 @@ public final class ProductDocumentDaoImpl implements ProductDocumentDao {
     }
 
     @Override
-    public final void insertAll(List<ProductDocument> entities) {
+    public final void replaceModels(List<ProductDocument> entities) {
         k1.o_2 database = this.database;
         database.b();
         database.c();

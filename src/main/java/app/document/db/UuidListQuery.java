@@ -38,7 +38,7 @@ public final class UuidListQuery implements Callable {
                     some = query.getString(0);
                 }
 
-                repository.converter.getClass();
+                repository.uuidConverter.getClass();
                 result.add(n8.a0_2.f(some));
             }
 
