@@ -4,8 +4,8 @@ package app.document.db;
  * Deletes every DocumentDownload row; there is no WHERE clause.
  */
 public final class DeleteAllDownloadsStatement extends k1.y_2 {
-    protected DeleteAllDownloadsStatement() {
-        super(null);
+    protected DeleteAllDownloadsStatement(k1.o_2 __db) {
+        super(__db);
     }
 
     @Override

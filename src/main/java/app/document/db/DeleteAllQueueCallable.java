@@ -3,9 +3,9 @@ package app.document.db;
 import java.util.concurrent.Callable;
 
 public final class DeleteAllQueueCallable implements Callable {
-    public final QueueDaoImpl owner;
+    public final DocumentDatabase owner;
 
-    public DeleteAllQueueCallable(QueueDaoImpl owner) {
+    public DeleteAllQueueCallable(DocumentDatabase owner) {
         this.owner = owner;
     }
 
@@ -14,7 +14,7 @@ public final class DeleteAllQueueCallable implements Callable {
         k1.y_2 statement = owner.deleteAllStatement;
 
         o1.f_2 sqliteStatement = statement.a();
-        k1.o_2 database = owner.database;
+        k1.o_2 database = owner.roomDatabase;
 
         database.c();
         try {

@@ -9,11 +9,11 @@ import java.util.UUID;
 public interface DownloadDao {
     void clear();
 
-    c7.f_2 findByDocumentId(String documentId);
+    io.reactivex.Completable findByDocumentId(String documentId);
 
-    c7.f_2 findByType(DocumentType documentType);
+    io.reactivex.Completable findByType(DocumentType documentType);
 
-    c7.f_2 insert(DocumentDownload documentDownload);
+    io.reactivex.Completable insert(DocumentDownload documentDownload);
 
     h7.a_2 observeAll();
 
