@@ -26,7 +26,7 @@ public final class DocumentRepository2 implements app.sync3.UuidSynchronizedEnti
     @Override
     public void replaceModels(List<Document> replaceAll) {
         f8.j_2.f(replaceAll, "entities");
-        documentDao.replaceAll(replaceAll);
+        documentDao.replaceModels(replaceAll);
     }
 
     /**
@@ -35,7 +35,7 @@ public final class DocumentRepository2 implements app.sync3.UuidSynchronizedEnti
     @Override
     public void deleteByUuids(List<UUID> list) {
         f8.j_2.f(list, "ids");
-        documentDao.deleteByIds(list);
+        documentDao.deleteByUuids(list);
         downloadDao.deleteByIds(list);
         fileStore.deleteForIds(list);
     }
@@ -47,7 +47,7 @@ public final class DocumentRepository2 implements app.sync3.UuidSynchronizedEnti
         // listFiles returns null when the path is not a directory or cannot be read; the fallback
         // keeps deleteFiles from getting null.
         File[] listFiles = fileStore.directory.listFiles();
-        DocumentFileStore.deleteFiles(listFiles != null ? u7.i_2.R(listFiles) : u7.r_2.g);
+        DocumentFileStore.deleteFiles(listFiles != null ? kotlin.collections.ArraysKt.toSet(listFiles) : kotlin.collections.SetsKt.emptySet());
     }
 
     /**
