@@ -7,8 +7,9 @@ import java.util.UUID;
 
 /**
  * The QueuedDocumentDownload table: the documents waiting for download, in the order they were
- * queued. A finished download sets its row's downloaded flag; removeCompleted then drops the
- * finished rows. The progress counts the finished rows against all rows.
+ * queued. A finished download sets its row's downloaded flag, and the progress counts the
+ * finished rows against all rows. removeCompleted empties the queue: the repository calls it
+ * when the queue has run dry and when the user cancels the downloads.
  */
 public final class DocumentDatabase implements QueueDao {
     public final k1.o_2 roomDatabase;
@@ -53,7 +54,7 @@ public final class DocumentDatabase implements QueueDao {
         this.deleteAllStatement = new k1.y_2(__db) {
             @Override
             public String b() {
-                return "DELETE FROM QueuedDocumentDownload WHERE downloaded = 1";
+                return "DELETE FROM QueuedDocumentDownload";
             }
         };
         this.idStatement = new k1.y_2(__db) {

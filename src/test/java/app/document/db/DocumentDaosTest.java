@@ -140,10 +140,9 @@ public class DocumentDaosTest {
 		assertEquals(Collections.singletonList(tdsEn), queue.observeQueue().blockingFirst());
 		assertEquals(new QueueProgress(1, 2), queue.observeProgress().blockingFirst());
 
-		queue.removeCompleted().blockingAwait();
-		assertEquals(new QueueProgress(0, 1), queue.observeProgress().blockingFirst());
-
 		queue.deleteByLanguage("en").blockingAwait();
+		assertEquals(new QueueProgress(1, 1), queue.observeProgress().blockingFirst());
+		queue.removeCompleted().blockingAwait();
 		assertEquals(new QueueProgress(0, 0), queue.observeProgress().blockingFirst());
 
 		queue.insertAll(entries).blockingAwait();
