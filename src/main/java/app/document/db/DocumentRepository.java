@@ -21,7 +21,7 @@ public interface DocumentRepository extends UuidSynchronizedEntityDao<Document> 
 
     h7.a_2 loadByTitle(String title);
 
-    g7.o_2 insertAll(DocumentType type);
+    g7.o_2 loadLanguages(DocumentType type);
 
     g7.o_2 insertList(List<Document> documents, DocumentType type);
 
