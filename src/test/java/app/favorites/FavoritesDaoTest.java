@@ -13,6 +13,8 @@ import app.document.db.DocumentRepository;
 import app.markets.CategoryDao;
 import app.markets.ProductCategoryDao;
 
+import de.miritra.byk.additiveguide.persistence.AppDatabase;
+
 import java.lang.reflect.Proxy;
 import java.util.Arrays;
 import java.util.Collections;
@@ -30,12 +32,12 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesDaoTest {
 
-	private FavoriteTestDatabase database;
+	private AppDatabase database;
 	private FavoritesDao dao;
 
 	@Before
 	public void openDatabase() {
-		database = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), FavoriteTestDatabase.class)
+		database = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase.class)
 				.allowMainThreadQueries()
 				.build();
 		dao = new FavoritesDao(database);

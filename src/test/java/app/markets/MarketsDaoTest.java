@@ -10,6 +10,7 @@ import de.miritra.byk.additiveguide.markets.Category;
 import de.miritra.byk.additiveguide.markets.Market;
 import de.miritra.byk.additiveguide.markets.MarketCategory;
 import de.miritra.byk.additiveguide.markets.ProductCategory;
+import de.miritra.byk.additiveguide.persistence.AppDatabase;
 
 import java.util.Arrays;
 import java.util.List;
@@ -26,11 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class MarketsDaoTest {
 
-	/** A database with the app's market tables, opened by Room's builder through its _Impl. */
-	public abstract static class TestDb extends k1.o_2 {
-	}
-
-	private TestDb db;
+	private AppDatabase db;
 
 	private static UUID id(int n) {
 		return new UUID(0, n);
@@ -42,7 +39,7 @@ public class MarketsDaoTest {
 
 	@Before
 	public void open() {
-		db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), TestDb.class).allowMainThreadQueries().build();
+		db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase.class).allowMainThreadQueries().build();
 		db.h().getWritableDatabase().execSQL("INSERT INTO Favorite (id) VALUES ('" + id(11) + "')");
 		// Categories: 10 (root) > 11 > 12; products 1 in 11, 2 in 12, 3 in 10.
 		new CategoryDaoImpl(db).replaceModels(Arrays.asList(new Category(id(10), null, "Root", null),

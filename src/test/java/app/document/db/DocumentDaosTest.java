@@ -5,25 +5,17 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
-import androidx.room.DatabaseConfiguration;
-import androidx.room.InvalidationTracker;
 import androidx.room.Room;
-import androidx.sqlite.db.SupportSQLiteDatabase;
-import androidx.sqlite.db.SupportSQLiteOpenHelper;
-
 
 import de.miritra.byk.additiveguide.documents.Document;
 import de.miritra.byk.additiveguide.documents.ProductDocument;
+import de.miritra.byk.additiveguide.persistence.AppDatabase;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
-import java.util.HashMap;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
-import java.util.Set;
 import java.util.UUID;
 
 import org.junit.After;
@@ -42,7 +34,7 @@ public class DocumentDaosTest {
 	private final Document sdsDe = document("de", DocumentType.SAFETY_DATA_SHEET, 2000);
 	private final Document tdsEn = document("en", DocumentType.TECHNICAL_DATA_SHEET, 2000);
 
-	private DocumentTestDb db;
+	private AppDatabase db;
 	private DocumentDaoImpl documents;
 	private ProductDocumentDaoImpl productDocuments;
 	private DownloadDatabase downloads;
@@ -55,7 +47,7 @@ public class DocumentDaosTest {
 	@Before
 	public void setUp() {
 		Context context = org.robolectric.RuntimeEnvironment.getApplication();
-		db = Room.inMemoryDatabaseBuilder(context, DocumentTestDb.class).allowMainThreadQueries().build();
+		db = Room.inMemoryDatabaseBuilder(context, AppDatabase.class).allowMainThreadQueries().build();
 		documents = new DocumentDaoImpl(db);
 		productDocuments = new ProductDocumentDaoImpl(db);
 		downloads = new DownloadDatabase(db);
