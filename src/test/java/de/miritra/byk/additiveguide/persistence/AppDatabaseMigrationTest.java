@@ -1,6 +1,7 @@
 package de.miritra.byk.additiveguide.persistence;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -14,33 +15,48 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A database of schema version 1 opens as version 3 through the app's two migrations. */
+/** Databases of schema versions 1 and 2 open as version 3 through the app's migrations. */
 @RunWith(RobolectricTestRunner.class)
 public class AppDatabaseMigrationTest {
 
+	private static final String PRODUCT_V1 = "CREATE TABLE `Product` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `availability` TEXT, `description` TEXT NOT NULL, `productGroup` TEXT NOT NULL, `shelfLife` INTEGER NOT NULL, `new` INTEGER NOT NULL, `familyId` TEXT, PRIMARY KEY(`id`))";
+
+	private final Context context = RuntimeEnvironment.getApplication();
+
 	@Test
-	public void migrationsKeepProductsAndMarkTechnicalDataSheetsForAllApplications() throws Exception {
-		Context context = RuntimeEnvironment.getApplication();
-		// The app's tables, with Product and Document as they were in version 1.
-		Room.databaseBuilder(context, AppDatabase.class, "v1").allowMainThreadQueries().build().h().getWritableDatabase().close();
-		SQLiteDatabase v1 = SQLiteDatabase.openOrCreateDatabase(context.getDatabasePath("v1").getPath(), null);
-		v1.execSQL("DROP TABLE Product");
-		v1.execSQL("DROP TABLE Document");
-		v1.execSQL("CREATE TABLE `Product` (`id` TEXT NOT NULL, `name` TEXT NOT NULL, `availability` TEXT, `description` TEXT NOT NULL, `productGroup` TEXT NOT NULL, `shelfLife` INTEGER NOT NULL, `new` INTEGER NOT NULL, `familyId` TEXT, PRIMARY KEY(`id`))");
-		v1.execSQL("CREATE TABLE `Document` (`id` TEXT NOT NULL, `language` TEXT NOT NULL, `country` TEXT, `type` TEXT NOT NULL, `lastChange` INTEGER NOT NULL, PRIMARY KEY(`id`))");
-		v1.execSQL("INSERT INTO Product VALUES ('p1', 'A-1', NULL, 'Long text', 'g', 12, 0, NULL)");
-		v1.execSQL("INSERT INTO Document VALUES ('d1', 'de', NULL, 'TECHNICAL_DATA_SHEET', 5), ('d2', 'de', NULL, 'BRIEF', 5)");
-		v1.setVersion(1);
-		v1.close();
-		AppDatabase database = Room.databaseBuilder(context, AppDatabase.class, "v1")
-				.addMigrations(AppDatabase.migration1To2, AppDatabase.migration2To3)
-				.allowMainThreadQueries().build();
-		SupportSQLiteDatabase db = database.h().getWritableDatabase();
+	public void version1KeepsItsProductsWithTheirDescriptionAsShortDescription() throws Exception {
+		SupportSQLiteDatabase db = migrate(1, PRODUCT_V1, "INSERT INTO Product VALUES ('p1', 'A-1', NULL, 'Long text', 'g', 12, 0, NULL)");
 
 		assertEquals("Long text", string(db, "SELECT shortDescription FROM Product WHERE id = 'p1'"));
 		assertEquals("ALL_APPLICATIONS", string(db, "SELECT subType FROM Document WHERE id = 'd1'"));
-		assertEquals(null, string(db, "SELECT subType FROM Document WHERE id = 'd2'"));
-		database.close();
+	}
+
+	@Test
+	public void version2MarksOnlyTechnicalDataSheetsForAllApplications() throws Exception {
+		SupportSQLiteDatabase db = migrate(2, PRODUCT_V1.replace("`productGroup`", "`shortDescription` TEXT, `productGroup`"),
+				"INSERT INTO Product VALUES ('p1', 'A-1', NULL, 'Long text', 'Short', 'g', 12, 0, NULL)");
+
+		assertEquals("Short", string(db, "SELECT shortDescription FROM Product WHERE id = 'p1'"));
+		assertEquals("ALL_APPLICATIONS", string(db, "SELECT subType FROM Document WHERE id = 'd1'"));
+		assertNull(string(db, "SELECT subType FROM Document WHERE id = 'd2'"));
+	}
+
+	/** The app's tables with Product and Document as they were in the given version, opened by Room. */
+	private SupportSQLiteDatabase migrate(int version, String productTable, String productRow) throws Exception {
+		String name = "v" + version;
+		Room.databaseBuilder(context, AppDatabase.class, name).allowMainThreadQueries().build().h().getWritableDatabase().close();
+		SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(context.getDatabasePath(name).getPath(), null);
+		old.execSQL("DROP TABLE Product");
+		old.execSQL("DROP TABLE Document");
+		old.execSQL(productTable);
+		old.execSQL("CREATE TABLE `Document` (`id` TEXT NOT NULL, `language` TEXT NOT NULL, `country` TEXT, `type` TEXT NOT NULL, `lastChange` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+		old.execSQL(productRow);
+		old.execSQL("INSERT INTO Document VALUES ('d1', 'de', NULL, 'TECHNICAL_DATA_SHEET', 5), ('d2', 'de', NULL, 'BRIEF', 5)");
+		old.setVersion(version);
+		old.close();
+		return Room.databaseBuilder(context, AppDatabase.class, name)
+				.addMigrations(AppDatabase.migration1To2, AppDatabase.migration2To3)
+				.allowMainThreadQueries().build().h().getWritableDatabase();
 	}
 
 	private static String string(SupportSQLiteDatabase db, String sql) {
