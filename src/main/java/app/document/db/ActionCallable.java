@@ -37,7 +37,7 @@ public final class ActionCallable implements Callable {
                 Intrinsics.checkNotNullParameter(manager, "this$0");
                 Intrinsics.checkNotNullParameter(ids, "$id");
 
-                return manager.fileUtils.loadDocument(ids);
+                return manager.fileUtils.fileFor(ids);
             case 1:
             default:
                 SettingsRepository settingsRepository = (SettingsRepository) o1;

@@ -25,7 +25,7 @@ public final class DeleteActionLambda extends Lambda implements Function1 {
         DeleteDocumentsRunnable documentsRunnable = new DeleteDocumentsRunnable(this.manager, ids);
 
         // Deletion happens only when the returned object runs the runnable.
-        return new c7.e_2(documentsRunnable);
+        return io.reactivex.Completable.fromAction(documentsRunnable::run);
     }
 
     final DocumentRepositoryImpl manager;

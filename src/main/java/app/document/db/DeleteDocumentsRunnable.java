@@ -26,7 +26,7 @@ public final class DeleteDocumentsRunnable implements ThrowingRunnable {
         Intrinsics.checkNotNullParameter(manager, "this$0");
         Intrinsics.checkNotNullParameter(ids, "$ids");
 
-        manager.fileUtils.deleteFiles(ids);
+        manager.fileUtils.deleteForIds(ids);
     }
 
     final DocumentRepositoryImpl manager;

@@ -8,7 +8,7 @@ import java.util.List;
  * kind picks the branch: 0 deletes only files through the repository, 1 deletes rows and files
  * through the store.
  */
-public final class DeleteIdsRunnable implements x6.a_2 {
+public final class DeleteIdsRunnable implements io.reactivex.functions.Action {
     public final Object target;
     public final List safetyIds;
     public final int kind;
@@ -42,7 +42,7 @@ public final class DeleteIdsRunnable implements x6.a_2 {
                 f8.j_2.f(ids, "$orphanIds");
                 f8.j_2.f(store, "this$0");
                 // The result of u7.n_2.L must be an ArrayList of lists, or the cast fails.
-                Iterator iterator = ((ArrayList) u7.n_2.L(ids)).iterator();
+                Iterator iterator = ((ArrayList) kotlin.collections.CollectionsKt.chunked(ids, 999)).iterator();
                 while (iterator.hasNext()) {
                     List idBatch = (List) iterator.next();
                     // Rows go before files in each batch, so a failure stops after fully finished

@@ -9,43 +9,43 @@ import java.util.UUID;
  */
 public interface DocumentDao {
 
-    c7.j_2 observeAll();
+    io.reactivex.Completable observeAll();
 
-    e7.b_2 loadDocument(UUID id);
+    io.reactivex.Completable loadDocument(UUID id);
 
-    h7.f_2 observeDocument(UUID id);
+    io.reactivex.Single observeDocument(UUID id);
 
-    h7.e_2 countDocuments();
+    io.reactivex.Completable countDocuments();
 
-    c7.g_2 deleteAll(List<UUID> ids);
+    io.reactivex.Completable deleteAll(List<UUID> ids);
 
     /**
      * Each row becomes a DocumentLanguage, whose constructor rejects a null code.
      */
-    t6.i_2<List<DocumentLanguage>> loadLanguages();
+    io.reactivex.Observable<List<DocumentLanguage>> loadLanguages();
 
-    t6.i_2<DocumentLanguage> loadLanguage(String code);
+    io.reactivex.Observable<DocumentLanguage> loadLanguage(String code);
 
-    c7.g_2 removeLanguage(String code);
+    io.reactivex.Completable removeLanguage(String code);
 
-    c7.g_2 deleteLanguage(String code);
+    io.reactivex.Completable deleteLanguage(String code);
 
-    c7.k_2 updateLanguage(String code);
+    io.reactivex.Completable updateLanguage(String code);
 
-    t6.i_2<Boolean> hasUpdates();
+    io.reactivex.Observable<Boolean> hasUpdates();
 
-    t6.i_2<QueueProgress> loadSettings();
+    io.reactivex.Observable<QueueProgress> loadSettings();
 
-    c7.k_2 clearSettings();
+    io.reactivex.Completable clearSettings();
 
-    t6.i_2 queryByOrder(ApplicationType order, DocumentType documentType, UUID publisher_id);
+    io.reactivex.Observable queryByOrder(ApplicationType order, DocumentType documentType, UUID publisher_id);
 
-    t6.i_2<List<String>> loadPaths(DocumentType documentType, UUID publisherId);
+    io.reactivex.Observable<List<String>> loadPaths(DocumentType documentType, UUID publisherId);
 
-    t6.i_2<List<DocumentStatus>> loadFiles(DocumentType documentType, String languageCode, UUID publisherId);
+    io.reactivex.Observable<List<DocumentStatus>> loadFiles(DocumentType documentType, String languageCode, UUID publisherId);
 
-    t6.i_2<List<DocumentStatus>> loadFilesFor(DocumentType documentType, UUID publisherId);
+    io.reactivex.Observable<List<DocumentStatus>> loadFilesFor(DocumentType documentType, UUID publisherId);
 
-    c7.k_2 clearAll();
+    io.reactivex.Completable clearAll();
 
 }

@@ -11,14 +11,14 @@ public final class DocumentDownloadMapper extends f8.k_2 implements e8.l_2 {
     }
 
     /**
-     * Works like DocumentResultMapper, but also looks up the queue entry for the same document id
-     * and passes it to f on the download result.
+     * Works like DocumentResultMapper, then marks the queue entry of the same document id as
+     * downloaded.
      */
     @Override
     public final Object q(Object obj) {
         Document document = (Document) obj;
         f8.j_2.f(document, "document");
         DocumentRepositoryImpl repository = this.this$0;
-        return DocumentRepositoryImpl.downloadDocument(repository, document).f(repository.queueDao.getById(document.id));
+        return DocumentRepositoryImpl.download(repository, document).andThen(repository.queueDao.removeDocument(document.id));
     }
 }

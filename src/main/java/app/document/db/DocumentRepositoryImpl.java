@@ -6,6 +6,12 @@ import android.content.Intent;
 import de.miritra.byk.additiveguide.documents.Document;
 import de.miritra.byk.additiveguide.documents.DownloadService;
 
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -14,21 +20,21 @@ import java.util.UUID;
 /**
  * Most results are moved onto the scheduler in q7.a_2.c before they are returned.
  */
-public final class DocumentRepositoryImpl implements DocumentRepository {
-    public final DocumentDao documentDao;
+public final class DocumentRepositoryImpl implements DocumentDao {
+    public final DocumentRepository documentDao;
     public final DownloadDao downloadDao;
     public final QueueDao queueDao;
-    public final DocumentFileUtils fileUtils;
-    public final s5.a_2<e6.w_2> downloadUtils;
-    public final s5.a_2<Context> context;
+    public final DocumentFileStore fileUtils;
+    public final dagger.Lazy<app.di.HttpDownloadConfig> downloadUtils;
+    public final dagger.Lazy<Context> context;
 
     public DocumentRepositoryImpl(
-            DocumentDao documentDao,
+            DocumentRepository documentDao,
             DownloadDao downloadDao,
             QueueDao queueDao,
-            DocumentFileUtils fileUtils,
-            s5.a_2<e6.w_2> downloadUtils,
-            s5.a_2<Context> context
+            DocumentFileStore fileUtils,
+            dagger.Lazy<app.di.HttpDownloadConfig> downloadUtils,
+            dagger.Lazy<Context> context
     ) {
         super();
         f8.j_2.f(documentDao, "documentDao");
@@ -46,199 +52,184 @@ public final class DocumentRepositoryImpl implements DocumentRepository {
     }
 
     // Downloads the document's file and then records the download
-    public static final c7.a_2 download(DocumentRepositoryImpl repository, Document document) {
-        e6.w_2 utils = repository.downloadUtils.get();
+    public static final Completable download(DocumentRepositoryImpl repository, Document document) {
+        app.di.HttpDownloadConfig utils = repository.downloadUtils.get();
         String id = document.id.toString();
         f8.j_2.e(id, "id.toString()");
-        String path = m8.j_2.H("document/{id}/download", "{id}", id);
-        File file = repository.fileUtils.getFile(document.id);
-        e6.u_2 fileDownload = new e6.u_2(utils, path, file, 0);
-        t6.a_2 downloadCompletable = new c7.e_2(fileDownload);
-        t6.n_2 io = q7.a_2.c;
-        c7.k_2 subscribed = downloadCompletable.j(io);
-        c6.p_2 fileHandler = new c6.p_2(2, new e6.v_2(file));
-        z6.a_2.c_2 defaultAction = z6.a_2.c;
-        t6.a_2 handled = new c7.j_2(subscribed, fileHandler, defaultAction);
+        String path = "document/{id}/download".replace("{id}", id);
+        File file = repository.fileUtils.fileFor(document.id);
+        app.di.DownloadRunnable fileDownload = new app.di.DownloadRunnable(utils, path, file, 0);
+        Completable downloadCompletable = Completable.fromAction(fileDownload);
+        Scheduler io = q7.a_2.c;
+        Completable subscribed = downloadCompletable.subscribeOn(io);
+        app.di.DeleteFileOnError fileHandler = new app.di.DeleteFileOnError(file);
+        Completable handled = subscribed.doOnError(fileHandler::q);
         DocumentDownload documentDownload = new DocumentDownload(document);
-        return handled.f(repository.downloadDao.insert(documentDownload).j(io));
+        return handled.andThen(repository.downloadDao.insert(documentDownload).subscribeOn(io));
     }
 
     public static final void startDownloadService(DocumentRepositoryImpl repository) {
-        s5.a_2<Context> context = repository.context;
+        dagger.Lazy<Context> context = repository.context;
         // Calls startService on every invocation. Nothing here checks whether DownloadService is
         // already running.
         context.get().startService(new Intent(context.get(), DownloadService.class));
     }
 
     @Override
-    public final e7.b_2 downloadDocument(UUID sdsId) {
-        e7.c_2 document = documentDao.getDocument(sdsId);
-        t6.n_2 io = q7.a_2.c;
+    public final Completable loadDocument(UUID sdsId) {
+        Maybe document = documentDao.observeById(sdsId);
+        Scheduler io = q7.a_2.c;
         // Fails at once with a named message if the scheduler field is null, instead of failing
-        // later inside e7.d_2.
+        // later inside subscribeOn.
         if (io == null) {
             throw new NullPointerException("scheduler is null");
         }
-        e7.d_2 observed = new e7.d_2<>(document, io);
-        return new e7.b_2<>(observed, new c6.o_2(4, new DownloadDocumentFunction(this)));
+        Maybe observed = document.subscribeOn(io);
+        return observed.flatMapCompletable(new DocumentResultMapper(this)::q);
     }
 
     @Override
-    public final c7.j_2 downloadQueue() {
+    public final Completable observeAll() {
         QueueDao queueDao = this.queueDao;
         g7.o_2 queue = queueDao.observeQueue();
-        g7.l0_2 filtered = new g7.l0_2<>(queue, new c6.n_2(5, NonEmptyListPredicate.INSTANCE));
-        t6.i_2 entries = new g7.w_2<>(filtered, new c6.o_2(5, QueueEntryMapper.INSTANCE))
-                .n(q7.a_2.c);
-        f7.b_2 downloads = new f7.b_2<>(entries, new c6.p_2(7, new DownloadQueuedFunction(this)));
-        z6.a_2.d_2 defaultHandler = z6.a_2.d;
-        c7.a_2 downloaded = new c7.j_2(downloads, defaultHandler, new DownloadQueueAction(0))
-                .f(queueDao.removeCompleted());
-        return new c7.j_2(downloaded, defaultHandler, new QueueCompletionAction());
+        Observable filtered = queue.takeWhile(list -> (Boolean) NonEmptyListPredicate.INSTANCE.q(list));
+        Observable entries = filtered.map(FirstDocumentMapper.INSTANCE::q)
+                .subscribeOn(q7.a_2.c);
+        Completable downloads = entries.switchMapCompletable(new DocumentDownloadMapper(this)::q);
+        Completable downloaded = downloads.doOnComplete(new LogRunnable(0)::run)
+                .andThen(queueDao.removeCompleted());
+        return downloaded.doOnComplete(new ClearLogRunnable()::run);
     }
 
     @Override
-    public final t6.i_2 observeDocumentsBySubType(
-            DocumentSubType subType,
+    public final Observable queryByOrder(
+            ApplicationType subType,
             DocumentType type,
             UUID productId
     ) {
         f8.j_2.f(type, "type");
         f8.j_2.f(subType, "subType");
         f8.j_2.f(productId, "productId");
-        return documentDao.observeBySubType(subType, type, productId)
-                .n(q7.a_2.c);
+        return documentDao.updateStatus(subType, type, productId)
+                .subscribeOn(q7.a_2.c);
     }
 
     @Override
-    public final c7.g_2 queueSafetyDataSheets(String language) {
+    public final Completable deleteLanguage(String language) {
         f8.j_2.f(language, "language");
-        h7.i_2 ids = documentDao.getIdsByLanguage(language, DocumentType.SAFETY_DATA_SHEET)
-                .c(q7.a_2.c);
-        h7.d_2 queued = new h7.d_2<>(ids, new c6.o_2(2, new EnqueueDocumentsFunction(this)));
-        return new c7.g_2<>(
-                new h7.c_2<>(queued, new c6.p_2(4, new StartDownloadServiceFunction(this)))
-        );
+        Single ids = documentDao.observeByTitle(language, DocumentType.SAFETY_DATA_SHEET)
+                .subscribeOn(q7.a_2.c);
+        Single queued = ids.flatMap(new EnqueueDocumentsFunction(this)::q);
+        return queued.doOnSuccess(new StartDownloadServiceFunction(this)::q).ignoreElement();
     }
 
     @Override
-    public final t6.i_2<List<String>> observeLanguageCodes(
+    public final Observable<List<String>> loadPaths(
             DocumentType type,
             UUID productId
     ) {
         f8.j_2.f(type, "type");
         f8.j_2.f(productId, "productId");
-        return documentDao.observeLanguageCodes(type, productId)
-                .n(q7.a_2.c);
+        return documentDao.removeById(type, productId)
+                .subscribeOn(q7.a_2.c);
     }
 
     @Override
-    public final c7.g_2 queueDownloads(List ids) {
-        // The flag passed to k is false for an empty id list and true otherwise.
-        return new c7.g_2<>(
-                new h7.c_2<>(
-                        queueDocuments(ids).k(!ids.isEmpty()),
-                        new c6.n_2(3, new DownloadsQueuedFunction(this))
-                )
-        );
+    public final Completable deleteAll(List ids) {
+        // The flag passed to toSingleDefault is false for an empty id list and true otherwise.
+        return queueDocuments(ids).toSingleDefault(!ids.isEmpty())
+                .doOnSuccess(new RefreshOnTrueLambda(this)::q)
+                .ignoreElement();
     }
 
     @Override
-    public final t6.i_2<List<DocumentLanguage>> observeSafetyDataSheetLanguages() {
-        g7.o_2 languages = documentDao.observeLanguages(DocumentType.SAFETY_DATA_SHEET);
-        return new g7.w_2<>(languages, new c6.o_2(3, SortedListMapper.INSTANCE))
-                .n(q7.a_2.c);
+    public final Observable<List<DocumentLanguage>> loadLanguages() {
+        g7.o_2 languages = documentDao.loadLanguages(DocumentType.SAFETY_DATA_SHEET);
+        return languages.map(SortedListMapper.INSTANCE::q)
+                .subscribeOn(q7.a_2.c);
     }
 
     @Override
-    public final t6.i_2<DocumentLanguage> observeSafetyDataSheetLanguage(String languageCode) {
+    public final Observable<DocumentLanguage> loadLanguage(String languageCode) {
         f8.j_2.f(languageCode, "languageCode");
-        return documentDao.observeLanguage(
+        return documentDao.removeByTitle(
                 languageCode, DocumentType.SAFETY_DATA_SHEET
-        ).n(q7.a_2.c);
+        ).subscribeOn(q7.a_2.c);
     }
 
     @Override
-    public final c7.g_2 queueIndexedDocuments(String documentIndexHash) {
-        DocumentDao documentDao = this.documentDao;
-        t6.o_2 documentIndex;
+    public final Completable removeLanguage(String documentIndexHash) {
+        DocumentRepository documentDao = this.documentDao;
+        Single documentIndex;
         // Falls back to all ids when there is no hash or the lookup gives null
         if (documentIndexHash == null
-                || (documentIndex = documentDao.getIdsByIndexHash(documentIndexHash)) == null) {
-            documentIndex = documentDao.getAllIds();
+                || (documentIndex = documentDao.loadByTitle(documentIndexHash)) == null) {
+            documentIndex = documentDao.loadAll();
         }
 
-        return new c7.g_2<>(
-                new h7.c_2<>(
-                        new h7.d_2<>(
-                                documentIndex.c(q7.a_2.c),
-                                new c6.p_2(5, new RefreshQueueFunction(this))
-                        ),
-                        new c6.n_2(4, new IndexQueuedFunction(this))
-                )
-        );
+        return documentIndex.subscribeOn(q7.a_2.c)
+                .flatMap(new RefreshQueueFunction(this)::q)
+                .doOnSuccess(new ReloadOnTrueLambda(this)::q)
+                .ignoreElement();
     }
 
     @Override
-    public final c7.k_2 deleteLanguage(String language) {
+    public final Completable updateLanguage(String language) {
         f8.j_2.f(language, "language");
         DownloadDao downloadDao = this.downloadDao;
 
         // Downloads for the language are read first. The download rows and then the queue rows for
         // that language are chained after them.
-        h7.a_2 downloads = downloadDao.getByLanguage(language);
+        h7.a_2 downloads = downloadDao.observeByDocumentId(language);
 
-        return new h7.e_2<>(downloads, new c6.p_2(6, new DeleteDownloadFunction(this)))
-                .f(downloadDao.deleteByLanguage(language))
-                .f(queueDao.deleteByLanguage(language))
-                .j(q7.a_2.c);
+        return downloads.flatMapCompletable(new DeleteActionLambda(this)::invoke)
+                .andThen(downloadDao.findByDocumentId(language))
+                .andThen(queueDao.deleteByLanguage(language))
+                .subscribeOn(q7.a_2.c);
     }
 
     @Override
-    public final t6.i_2<QueueProgress> observeQueueProgress() {
+    public final Observable<QueueProgress> loadSettings() {
         return queueDao.observeProgress()
-                .n(q7.a_2.c);
+                .subscribeOn(q7.a_2.c);
     }
 
     @Override
-    public final c7.k_2 updateDownloads() {
-        t6.o_2 downloads = downloadDao.getByType(DocumentType.SAFETY_DATA_SHEET);
-        t6.n_2 io = q7.a_2.c;
-        return new h7.e_2<>(downloads.c(io), new c6.n_2(6, new UpdateDownloadsFunction(this)))
-                .j(io);
+    public final Completable clearSettings() {
+        Single downloads = downloadDao.observeByType(DocumentType.SAFETY_DATA_SHEET);
+        Scheduler io = q7.a_2.c;
+        return downloads.subscribeOn(io).flatMapCompletable(new ProcessSafetyIdsLambda(this)::q)
+                .subscribeOn(io);
     }
 
     @Override
-    public final h7.f_2 getDownloadedDocument(UUID id) {
+    public final Single observeDocument(UUID id) {
         f8.j_2.f(id, "id");
 
-        return new h7.f_2<>(new DocumentLookup(this, 0, id));
+        return Single.fromCallable(new ActionCallable(this, 0, id));
     }
 
     @Override
-    public final t6.i_2<Boolean> observeHasSafetyDataSheets() {
-        g7.o_2 count = documentDao.observeCount(DocumentType.SAFETY_DATA_SHEET);
-        g7.w_2 hasAny = new g7.w_2<>(count, new c6.p_2(8, PositiveCountCheck.INSTANCE));
-        return new g7.f_2<>(hasAny)
-                .n(q7.a_2.c);
+    public final Observable<Boolean> hasUpdates() {
+        g7.o_2 count = documentDao.removeAll(DocumentType.SAFETY_DATA_SHEET);
+        Observable hasAny = count.map(PositiveCountCheck.INSTANCE::q);
+        return hasAny.distinctUntilChanged()
+                .subscribeOn(q7.a_2.c);
     }
 
     @Override
-    public final c7.k_2 removeCompletedDownloads() {
-        return queueDao.removeCompleted().j(q7.a_2.c);
+    public final Completable clearAll() {
+        return queueDao.removeCompleted().subscribeOn(q7.a_2.c);
     }
 
     @Override
-    public final h7.e_2 resumeQueue() {
-        t6.i_2<QueueProgress> progress = observeQueueProgress();
-        return new h7.e_2<>(
-                new g7.k_2<>(progress),
-                new c6.p_2(3, new ResumeQueueFunction(this))
-        );
+    public final Completable countDocuments() {
+        Observable progress = loadSettings();
+        return progress.firstOrError().flatMapCompletable(new ProgressLambda(this)::q);
     }
 
     @Override
-    public final t6.i_2<List<DocumentStatus>> observeDocumentsByLanguage(
+    public final Observable<List<DocumentStatus>> loadFiles(
             DocumentType type,
             String language,
             UUID productId
@@ -247,30 +238,30 @@ public final class DocumentRepositoryImpl implements DocumentRepository {
         // on to the DAO.
         f8.j_2.f(type, "type");
         f8.j_2.f(productId, "productId");
-        return documentDao.observeDocumentsByLanguage(type, language, productId)
-                .n(q7.a_2.c);
+        return documentDao.updateName(type, language, productId)
+                .subscribeOn(q7.a_2.c);
     }
 
     @Override
-    public final t6.i_2<List<DocumentStatus>> observeDocuments(
+    public final Observable<List<DocumentStatus>> loadFilesFor(
             DocumentType type,
             UUID productId
     ) {
         f8.j_2.f(type, "type");
         f8.j_2.f(productId, "productId");
-        return documentDao.observeDocuments(type, productId)
-                .n(q7.a_2.c);
+        return documentDao.removeFromLanguage(type, productId)
+                .subscribeOn(q7.a_2.c);
     }
 
-    public final c7.k_2 queueDocuments(List ids) {
+    public final Completable queueDocuments(List ids) {
         // Each id becomes a fresh QueuedDocumentDownload with downloaded false and queueId 0.
         // Duplicate ids are not removed here.
-        ArrayList queueEntries = new ArrayList(u7.j_2.J(ids, 10));
+        ArrayList queueEntries = new ArrayList(ids.size());
         for (UUID id : (List<UUID>) ids) {
             queueEntries.add(new QueuedDocumentDownload(id));
         }
         return queueDao.insertAll(queueEntries)
-                .j(q7.a_2.c);
+                .subscribeOn(q7.a_2.c);
     }
 
     public static final class SortedListMapper extends f8.k_2 implements e8.l_2 {
@@ -285,7 +276,7 @@ public final class DocumentRepositoryImpl implements DocumentRepository {
             List input = (List) o;
             f8.j_2.f(input, "list");
 
-            return u7.n_2.Z(input, new DownloadStatusComparator<>());
+            return kotlin.collections.CollectionsKt.sortedWith(input, new DownloadStatusComparator<>());
         }
     }
 

@@ -18,6 +18,6 @@ public final class DocumentResultMapper extends f8.k_2 implements e8.l_2 {
     public final Object q(Object obj) {
         Document document = (Document) obj;
         f8.j_2.f(document, "document");
-        return DocumentRepositoryImpl.downloadDocument(this.this$0, document);
+        return DocumentRepositoryImpl.download(this.this$0, document);
     }
 }

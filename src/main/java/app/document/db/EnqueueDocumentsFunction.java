@@ -18,6 +18,6 @@ public final class EnqueueDocumentsFunction extends f8.k_2 implements e8.l_2 {
 
         // The flag is true only for a non-empty id list. StartDownloadServiceFunction uses it to
         // decide whether to start the service.
-        return repository.queueDocuments(ids).k(!ids.isEmpty());
+        return repository.queueDocuments(ids).toSingleDefault(!ids.isEmpty());
     }
 }

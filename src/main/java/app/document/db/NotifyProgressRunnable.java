@@ -1,6 +1,6 @@
 package app.document.db;
 
-public final class NotifyProgressRunnable implements x6.a_2 {
+public final class NotifyProgressRunnable implements io.reactivex.functions.Action {
     public final QueueProgress progress;
     public final DocumentRepositoryImpl repository;
 

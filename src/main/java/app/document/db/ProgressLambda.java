@@ -15,6 +15,6 @@ public final class ProgressLambda extends f8.k_2 implements e8.l_2 {
     public Object q(Object p1) {
         QueueProgress progress = (QueueProgress) p1;
         f8.j_2.f(progress, "progress");
-        return new c7.e_2(new NotifyProgressRunnable(progress, this.repository));
+        return io.reactivex.Completable.fromAction(new NotifyProgressRunnable(progress, this.repository));
     }
 }

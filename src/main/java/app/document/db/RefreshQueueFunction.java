@@ -16,6 +16,6 @@ public final class RefreshQueueFunction extends f8.k_2 implements e8.l_2 {
         List<UUID> ids = (List<UUID>) o;
         f8.j_2.f(ids, "it");
         // Same flag rule as EnqueueDocumentsFunction: false for an empty id list, true otherwise.
-        return repository.queueDocuments(ids).k(!ids.isEmpty());
+        return repository.queueDocuments(ids).toSingleDefault(!ids.isEmpty());
     }
 }

@@ -136,7 +136,13 @@ public class DocumentDaosTest {
 		assertEquals(Arrays.asList(tdsDe, tdsEn), queue.observeQueue().blockingFirst());
 		assertEquals(new QueueProgress(0, 2), queue.observeProgress().blockingFirst());
 
+		// The queue emits again when an entry is marked downloaded, without the marked one.
+		io.reactivex.observers.TestObserver<Object> observer = queue.observeQueue().test();
+		observer.awaitCount(1);
 		queue.removeDocument(tdsDe.id).blockingAwait();
+		observer.awaitCount(2);
+		assertEquals(Collections.singletonList(tdsEn), observer.values().get(1));
+		observer.dispose();
 		assertEquals(Collections.singletonList(tdsEn), queue.observeQueue().blockingFirst());
 		assertEquals(new QueueProgress(1, 2), queue.observeProgress().blockingFirst());
 

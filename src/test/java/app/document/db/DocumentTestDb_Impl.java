@@ -29,6 +29,13 @@ public final class DocumentTestDb_Impl extends DocumentTestDb {
 					}
 
 					@Override
+					public void onOpen(SupportSQLiteDatabase db) {
+						// As Room's generated onOpen does: the tracker refreshes only while mDatabase is open.
+						mDatabase = db;
+						internalInitInvalidationTracker(db);
+					}
+
+					@Override
 					public void onUpgrade(SupportSQLiteDatabase db, int oldVersion, int newVersion) {
 					}
 				}).build());
