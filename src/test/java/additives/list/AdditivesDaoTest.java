@@ -8,6 +8,8 @@ import de.miritra.byk.additiveguide.additives.Family;
 import de.miritra.byk.additiveguide.additives.Product;
 import de.miritra.byk.additiveguide.persistence.AppDatabase;
 
+import io.reactivex.observers.TestObserver;
+
 import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
@@ -36,7 +38,13 @@ public class AdditivesDaoTest {
 		db.productDao().replaceModels(Arrays.asList(product(1, "R-2", resins.id), product(2, "B-1", binders.id),
 				product(3, "R-1", resins.id)));
 
-		assertEquals(Arrays.asList(binders, resins), db.familyDao().getAllFamilies().blockingFirst());
+		TestObserver<Object> families = db.familyDao().getAllFamilies().test();
+		families.awaitCount(1);
+		assertEquals(Arrays.asList(binders, resins), families.values().get(0));
+		// A product of the empty family makes the observed query emit again.
+		db.productDao().replaceModels(Arrays.asList(product(4, "E-1", empty.id)));
+		families.awaitCount(2);
+		assertEquals(Arrays.asList(binders, empty, resins), families.values().get(1));
 		List<Product> products = (List<Product>) db.productDao().getProductsByFamilyId(resins.id).blockingFirst();
 		assertEquals(Arrays.asList("R-1", "R-2"), Arrays.asList(products.get(0).name, products.get(1).name));
 		db.close();
