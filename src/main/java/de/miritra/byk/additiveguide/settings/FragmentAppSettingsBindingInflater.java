@@ -9,19 +9,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.byk.additiveguide.R;
 
-import databinding.FragmentAppSettingsBinding;
+import de.miritra.byk.additiveguide.databinding.FragmentAppSettingsBinding;
 
-import functions.ThreeArgFunction;
+import kotlin.jvm.functions.Function3;
 
-import helpers.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
-import runtime.FunctionReferenceBase;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Inflates fragment_app_settings and wraps it in its binding. One shared instance is handed to the
  * base fragment.
  */
-public final class FragmentAppSettingsBindingInflater extends FunctionReferenceBase implements ThreeArgFunction {
+public final class FragmentAppSettingsBindingInflater extends FunctionReferenceImpl implements Function3 {
 
     public static final FragmentAppSettingsBindingInflater INSTANCE;
     
