@@ -1,21 +1,25 @@
 package coroutines;
 
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Result;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.TypeIntrinsics;
+import kotlinx.coroutines.internal.ThreadContextKt;
 
-import coroutines.a1_2;
-import coroutines.o_2;
-import coroutines.v0_2;
-import coroutines.w_2;
-import coroutines.x_2;
+import kotlinx.coroutines.JobSupport;
+import kotlinx.coroutines.CompletedExceptionally;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine whose context is the parent context combined with this job.
  */
-public abstract class AbstractCoroutine<T> extends a1_2 implements Continuation<T>, x_2 {
+public abstract class AbstractCoroutine<T> extends JobSupport implements Continuation<T>, CoroutineScope {
     public final CoroutineContext context;
 
     public void handleResult(T value) {
@@ -25,13 +29,13 @@ public abstract class AbstractCoroutine<T> extends a1_2 implements Continuation<
     }
 
     @Override
-    public final void O(m2.a_2 cause) {
-        w_2.a(context, cause);
+    public final void handleOnCompletionException$kotlinx_coroutines_core(Throwable cause) {
+        CoroutineExceptionHandlerKt.handleCoroutineException(context, cause);
     }
 
     @Override
-    public final String U() {
-        return super.U();
+    public final String nameString$kotlinx_coroutines_core() {
+        return super.nameString$kotlinx_coroutines_core();
     }
 
     /**
@@ -39,12 +43,12 @@ public abstract class AbstractCoroutine<T> extends a1_2 implements Continuation<
      * value.
      */
     @Override
-    public final void X(Object state) {
-        if (state instanceof o_2) {
-            o_2 exceptional = (o_2) state;
-            Throwable cause = exceptional.a;
-            // The handled flag is an int read through the updater o_2.b; nonzero means handled.
-            boolean handled = o_2.b.get(exceptional) != 0;
+    public final void onCompletionInternal(Object state) {
+        if (state instanceof CompletedExceptionally) {
+            CompletedExceptionally exceptional = (CompletedExceptionally) state;
+            Throwable cause = exceptional.cause;
+            // The handled flag of the failure.
+            boolean handled = exceptional.getHandled();
             this.handleCancelled(cause, handled);
         } else {
             this.handleResult((T) state);
@@ -52,12 +56,12 @@ public abstract class AbstractCoroutine<T> extends a1_2 implements Continuation<
     }
 
     @Override
-    public boolean c() {
-        return super.c();
+    public boolean isActive() {
+        return super.isActive();
     }
 
     @Override
-    public final CoroutineContext a() {
+    public final CoroutineContext getCoroutineContext() {
         return this.context;
     }
 
@@ -67,10 +71,10 @@ public abstract class AbstractCoroutine<T> extends a1_2 implements Continuation<
      */
     @Override
     public final void resumeWith(Object result) {
-        Throwable exception = t7.e_2.a(result);
-        Object state = T(exception != null ? new o_2(exception, false) : result);
+        Throwable exception = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
+        Object state = makeCompletingOnce$kotlinx_coroutines_core(exception != null ? new CompletedExceptionally(exception, false) : result);
         if (state == j5.l_2.d) return;
-        t(state);
+        afterCompletion(state);
     }
 
     @Override
@@ -116,13 +120,13 @@ public abstract class AbstractCoroutine<T> extends a1_2 implements Continuation<
                     CoroutineContext context = this.context;
                     // The context's thread state is installed for the block and restored in
                     // finally, even if the block throws.
-                    Object oldValue = s8.w_2.c(context, null);
+                    Object oldValue = ThreadContextKt.updateThreadContext(context, null);
 
                     try {
-                        f8.v_2.c(2, block);
+                        TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2);
                         result = block.invoke(receiver, this);
                     } finally {
-                        s8.w_2.a(context, oldValue);
+                        ThreadContextKt.restoreThreadContext(context, oldValue);
                     }
                 } catch (Throwable e) {
                     result = a9.f_2.o(e);
@@ -135,13 +139,13 @@ public abstract class AbstractCoroutine<T> extends a1_2 implements Continuation<
             }
 
             default: {
-                throw new m2.a_2();
+                throw new NoWhenBranchMatchedException();
             }
         }
     }
 
     @Override
-    public final String x() {
+    public final String cancellationExceptionMessage() {
         String message = this.getClass().getSimpleName() + " was cancelled";
         return message;
     }
@@ -152,7 +156,7 @@ public abstract class AbstractCoroutine<T> extends a1_2 implements Continuation<
     public AbstractCoroutine(CoroutineContext parentContext, boolean active) {
         super(active);
         // The parent job is attached before the context is built.
-        this.Q(parentContext.get(v0_2.b_2.g));
+        this.initParentJob(parentContext.get(Job.Key));
         // Added last, so this coroutine replaces any parent element with the same key.
         this.context = parentContext.plus(this);
     }

@@ -1,11 +1,11 @@
 package coroutines;
 
-import coroutines.f1_2;
+import kotlinx.coroutines.NotCompleted;
 
 /**
  * Marker state printed as "Active".
  */
-public final class ActiveState implements f1_2 {
+public final class ActiveState implements NotCompleted {
     @Override
     public final String toString() {
         return "Active";

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class BlockingCoroutine<T> extends AbstractCoroutine<T> {
     @Override
-    public final void s(Object state) {
+    public final void afterCompletion(Object state) {
         if (!Intrinsics.areEqual(Thread.currentThread(), null)) {
             LockSupport.unpark(null);
         }

@@ -1,14 +1,18 @@
 package coroutines;
 
-import coroutines.b0_2;
-import coroutines.d0_2;
+import kotlinx.coroutines.DefaultExecutor;
+import kotlinx.coroutines.Delay;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
+import kotlinx.coroutines.internal.SystemPropsKt;
+import kotlinx.coroutines.scheduling.DefaultScheduler;
 
 public final class CoroutineDispatchers {
-    public static final d0_2 main;
+    public static final Delay main;
 
     static {
         // Reading this field forces s8.v_2 to initialize before the rest of this block.
-        int ignored = s8.v_2.a;
+        int ignored = SystemPropsKt.getAVAILABLE_PROCESSORS();
         String property = null;
 
         try {
@@ -18,20 +22,20 @@ public final class CoroutineDispatchers {
             // property not readable, treated as unset
         }
 
-        d0_2 delay;
+        Delay delay;
         // Use the main dispatcher only when the property enables it and it supports delays
         if (property != null ? Boolean.parseBoolean(property) : false) {
-            t8.c_2 scheduler = CoroutineSchedulers.defaultScheduler;
-            MainDispatcherBase mainDispatcher = s8.n_2.a;
-            mainDispatcher.immediate();
+            DefaultScheduler scheduler = CoroutineSchedulers.defaultScheduler;
+            MainCoroutineDispatcher mainDispatcher = MainDispatcherLoader.dispatcher;
+            mainDispatcher.getImmediate();
             // Falls back to b0_2.o when the main dispatcher is not a d0_2.
-            if (mainDispatcher instanceof d0_2) {
-                delay = (d0_2) mainDispatcher;
+            if (mainDispatcher instanceof Delay) {
+                delay = (Delay) mainDispatcher;
             } else {
-                delay = b0_2.o;
+                delay = DefaultExecutor.INSTANCE;
             }
         } else {
-            delay = b0_2.o;
+            delay = DefaultExecutor.INSTANCE;
         }
         main = delay;
     }

@@ -1,14 +1,16 @@
 package coroutines;
 
-import coroutines.m1_2;
+import kotlinx.coroutines.Unconfined;
+import kotlinx.coroutines.scheduling.DefaultIoScheduler;
+import kotlinx.coroutines.scheduling.DefaultScheduler;
 
 public final class CoroutineSchedulers {
-    public static final t8.c_2 defaultScheduler = t8.c_2.j;
-    public static final t8.b_2 fallbackScheduler;
+    public static final DefaultScheduler defaultScheduler = DefaultScheduler.INSTANCE;
+    public static final DefaultIoScheduler fallbackScheduler;
 
     static {
         // Reading this field forces m1_2 to initialize before fallbackScheduler is set.
-        int ignored = m1_2.i;
-        fallbackScheduler = t8.b_2.i;
+        Unconfined ignored = Unconfined.INSTANCE;
+        fallbackScheduler = DefaultIoScheduler.INSTANCE;
     }
 }

@@ -5,13 +5,12 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 
-import coroutines.i1_2;
-import coroutines.x_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine that is created inactive and runs its block only once started.
  */
-public final class LazyCoroutine extends i1_2 {
+public final class LazyCoroutine extends AbstractCoroutine<Unit> {
 
     public final Continuation<Unit> continuation;
 
@@ -19,7 +18,7 @@ public final class LazyCoroutine extends i1_2 {
      * Builds the continuation but does not run it. super(..., false) creates the coroutine
      * inactive until Y runs.
      */
-    public LazyCoroutine(CoroutineContext parentContext, Function2<? super x_2, ? super Continuation<? super Unit>, ? extends Object> block) {
+    public LazyCoroutine(CoroutineContext parentContext, Function2<? super CoroutineScope, ? super Continuation<? super Unit>, ? extends Object> block) {
         super(parentContext, false);
         this.continuation = c9.u_2.l(this, this, block);
     }
@@ -29,7 +28,7 @@ public final class LazyCoroutine extends i1_2 {
      * error is rethrown.
      */
     @Override
-    public final void Y() {
+    public final void onStart() {
         Continuation<Unit> continuation = this.continuation;
         try {
             a9.f_2.J(c9.u_2.x(continuation), Unit.INSTANCE, null);

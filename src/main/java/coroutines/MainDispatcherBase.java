@@ -1,12 +1,14 @@
 package coroutines;
 
-import coroutines.u_2;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.internal.MainDispatcherLoader;
+import kotlinx.coroutines.scheduling.DefaultScheduler;
 
 /**
  * Dispatcher that names itself "Dispatchers.Main" or "Dispatchers.Main.immediate" when it is the
  * main dispatcher or its immediate variant.
  */
-public abstract class MainDispatcherBase extends u_2 {
+public abstract class MainDispatcherBase extends MainCoroutineDispatcher {
 
     /**
      * May throw UnsupportedOperationException when there is no immediate variant; toString
@@ -16,16 +18,16 @@ public abstract class MainDispatcherBase extends u_2 {
 
     @Override
     public String toString() {
-        t8.c_2 scheduler = CoroutineSchedulers.defaultScheduler;
-        MainDispatcherBase mainDispatcher = s8.n_2.a;
+        DefaultScheduler scheduler = CoroutineSchedulers.defaultScheduler;
+        MainCoroutineDispatcher mainDispatcher = MainDispatcherLoader.dispatcher;
         String name;
         // Compared by identity, not equals.
         if (this == mainDispatcher) {
             name = "Dispatchers.Main";
         } else {
-            MainDispatcherBase immediate = null;
+            MainCoroutineDispatcher immediate = null;
             try {
-                immediate = mainDispatcher.immediate();
+                immediate = mainDispatcher.getImmediate();
             } catch (UnsupportedOperationException e) {
                 // no immediate variant
             }

@@ -1,14 +1,12 @@
 package coroutines;
 
-import coroutines.q0_2;
+import kotlinx.coroutines.internal.LockFreeLinkedListHead;
 
-public final class MainEventLoop extends s8.i_2 implements q0_2 {
-    @Override
+public final class MainEventLoop extends LockFreeLinkedListHead {
     public final boolean c() {
         return true;
     }
 
-    @Override
     public final MainEventLoop g() {
         return this;
     }

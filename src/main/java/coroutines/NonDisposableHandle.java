@@ -1,13 +1,13 @@
 package coroutines;
 
-import coroutines.h0_2;
-import coroutines.k_2;
-import coroutines.v0_2;
+import kotlinx.coroutines.ChildHandle;
+import kotlinx.coroutines.DisposableHandle;
+import kotlinx.coroutines.Job;
 
 /**
  * Handle whose disposal does nothing and which has no parent.
  */
-public final class NonDisposableHandle implements h0_2, k_2 {
+public final class NonDisposableHandle implements DisposableHandle, ChildHandle {
     @Override
     public final String toString() {
         return "NonDisposableHandle";
@@ -19,16 +19,16 @@ public final class NonDisposableHandle implements h0_2, k_2 {
     public static final NonDisposableHandle instance = new NonDisposableHandle();
 
     @Override
-    public final void e() {
+    public final void dispose() {
     }
 
     @Override
-    public final boolean d(Throwable cause) {
+    public final boolean childCancelled(Throwable cause) {
         return false;
     }
 
     @Override
-    public final v0_2 getParent() {
+    public final Job getParent() {
         return null;
     }
 }

@@ -2,22 +2,24 @@ package coroutines;
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
+import kotlinx.coroutines.internal.ScopeCoroutine;
+
 /**
  * Resumes the wrapped continuation only if it has already suspended (decision 1); an undecided
  * state (0) is switched to 2 instead, and any other state means it was already resumed.
  */
-public final class SafeContinuation<T> extends s8.s_2<T> {
+public final class SafeContinuation<T> extends ScopeCoroutine<T> {
     private volatile int _decision;
 
     public static final AtomicIntegerFieldUpdater decisionUpdater = AtomicIntegerFieldUpdater.newUpdater(SafeContinuation.class, "_decision");
 
     @Override
-    public final void s(Object state) {
-        t(state);
+    public final void afterCompletion(Object state) {
+        afterResume(state);
     }
 
     @Override
-    public final void t(Object result) {
+    public final void afterResume(Object result) {
         AtomicIntegerFieldUpdater updater;
         int settledWithoutResume;
         // CAS 0 to 2 succeeds only while undecided. A concurrent change to 1 is seen on the next
@@ -42,7 +44,7 @@ public final class SafeContinuation<T> extends s8.s_2<T> {
 
         // The decision was 1, so the caller already suspended and the result must be delivered by
         // resuming.
-        a9.f_2.J(c9.u_2.x(j), j5.l_2.q(result), null);
+        a9.f_2.J(c9.u_2.x(uCont), j5.l_2.q(result), null);
     }
 
     protected SafeContinuation() {

@@ -1,12 +1,12 @@
 package coroutines;
 
-import coroutines.l0_2;
+import kotlinx.coroutines.EventLoopImplBase;
 
-public final class ThreadDispatcher extends l0_2 {
+public final class ThreadDispatcher extends EventLoopImplBase {
     public final Thread thread;
 
     @Override
-    public final Thread u0() {
+    public final Thread getThread() {
         return this.thread;
     }
 
