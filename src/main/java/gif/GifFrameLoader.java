@@ -12,30 +12,31 @@ import androidx.activity.p_2;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import bitmap.BitmapTransform;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 
-import engine.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-import gifdecoder.GifDecoder;
-import gifdecoder.StandardGifDecoder;
+import com.bumptech.glide.gifdecoder.GifDecoder;
+import com.bumptech.glide.gifdecoder.StandardGifDecoder;
 
 import java.util.ArrayList;
 
-import loading.Transform;
+import com.bumptech.glide.load.Transformation;
 
-import pool.BitmapStore;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
-import request.LoadOptions;
+import com.bumptech.glide.request.RequestOptions;
 
-import signature.ValueKey;
+import com.bumptech.glide.signature.ObjectKey;
 
-import target.BaseTarget;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-import util.BitmapSizes;
+import com.bumptech.glide.util.Util;
 
 /**
  * A class for loading successive gif frames into memory.
@@ -45,7 +46,7 @@ public final class GifFrameLoader {
      * Bound to the main looper, so frames posted by FrameTarget are handled on the main thread.
      */
     public final Handler handler;
-    public final BitmapStore bitmapPool;
+    public final BitmapPool bitmapPool;
     public final RequestManager requestManager;
     public final GifDecoder gifDecoder;
 
@@ -70,7 +71,7 @@ public final class GifFrameLoader {
      * and set to null.
      */
     public Bitmap firstFrame;
-    public Transform<Bitmap> transformation;
+    public Transformation<Bitmap> transformation;
     @Nullable
     public FrameTarget next;
     /**
@@ -124,15 +125,15 @@ public final class GifFrameLoader {
      * @param transformation the transformation for Bitmaps to be loaded
      * @param firstFrame a first frame of GIF
      */
-    public GifFrameLoader(@NonNull Glide glide, @NonNull StandardGifDecoder gifDecoder, int width, int height, @NonNull BitmapTransform transformation, @NonNull Bitmap firstFrame) {
-        BitmapStore pool = glide.g;
-        ContextWrapper glideContext = glide.i;
+    public GifFrameLoader(@NonNull Glide glide, @NonNull StandardGifDecoder gifDecoder, int width, int height, @NonNull BitmapTransformation transformation, @NonNull Bitmap firstFrame) {
+        BitmapPool pool = glide.getBitmapPool();
+        ContextWrapper glideContext = new ContextWrapper(glide.getContext());
         RequestManager manager = Glide.with(glideContext.getBaseContext());
         RequestManager reqManager = Glide.with(glideContext.getBaseContext());
-        RequestBuilder<Bitmap> bitmapBuilder = new RequestBuilder<>(reqManager.g, reqManager, Bitmap.class, reqManager.h).apply(RequestManager.q);
+        RequestBuilder<Bitmap> bitmapBuilder = reqManager.asBitmap();
         // Every frame is decoded fresh at width x height, with no disk cache and skipping the
         // memory cache.
-        RequestBuilder<Bitmap> frameBuilder = bitmapBuilder.apply(((LoadOptions) ((LoadOptions) new LoadOptions().diskCacheStrategy(CacheStrategy.NONE).useAnimationPool()).skipMemoryCache()).override(width, height));
+        RequestBuilder<Bitmap> frameBuilder = bitmapBuilder.apply(((RequestOptions) ((RequestOptions) new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).useAnimationPool(true)).skipMemoryCache(true)).override(width, height));
         callbacks = new ArrayList<>();
         this.requestManager = manager;
         Handler handler = new Handler(Looper.getMainLooper(), new FrameMessageHandler());
@@ -156,14 +157,14 @@ public final class GifFrameLoader {
      * @param transformation to be applied to Bitmaps
      * @param firstFrame the first frame of the GIF
      */
-    public final void setFrameTransformation(@NonNull Transform<Bitmap> transformation, Bitmap firstFrame) {
+    public final void setFrameTransformation(@NonNull Transformation<Bitmap> transformation, Bitmap firstFrame) {
         p_2.n(transformation);
         this.transformation = transformation;
         p_2.n(firstFrame);
         this.firstFrame = firstFrame;
-        this.requestBuilder = this.requestBuilder.apply(new LoadOptions().transform(this.transformation, true));
+        this.requestBuilder = this.requestBuilder.apply(new RequestOptions().transform(this.transformation));
         // Size and dimensions are taken from firstFrame only.
-        this.bitmapByteSize = BitmapSizes.byteSizeOf(firstFrame);
+        this.bitmapByteSize = Util.getBitmapByteSize(firstFrame);
         this.frameWidth = firstFrame.getWidth();
         this.frameHeight = firstFrame.getHeight();
     }
@@ -193,9 +194,9 @@ public final class GifFrameLoader {
                 RequestBuilder<Bitmap> builder = this.requestBuilder;
                 // A random signature makes each request key differ, so successive frames from the
                 // same decoder are not taken as one load.
-                ValueKey sign = new ValueKey(Math.random());
-                builder = builder.apply((LoadOptions)(new LoadOptions()).signature(sign)).load(this.gifDecoder);
-                builder.A(this.next, builder);
+                ObjectKey sign = new ObjectKey(Math.random());
+                builder = builder.apply((RequestOptions)(new RequestOptions()).signature(sign)).load(this.gifDecoder);
+                builder.into(this.next);
             }
         }
     }
@@ -244,7 +245,7 @@ public final class GifFrameLoader {
      * Holds one decoded frame and posts it at targetTime, an uptimeMillis value, so a frame
      * decoded early still waits for its delay.
      */
-    public static final class FrameTarget extends BaseTarget<Bitmap> {
+    public static final class FrameTarget extends CustomTarget<Bitmap> {
         public final Handler handler;
         public final int index;
         public final long targetTime;
@@ -262,7 +263,7 @@ public final class GifFrameLoader {
         }
 
         @Override
-        public final void onResourceReady(@NonNull Object resource) {
+        public final void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
             this.resource = (Bitmap)resource;
             Handler frameHandler = this.handler;
             frameHandler.sendMessageAtTime(frameHandler.obtainMessage(1, this), this.targetTime);

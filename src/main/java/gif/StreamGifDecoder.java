@@ -8,7 +8,10 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.load.ImageHeaderParser;
 import com.bumptech.glide.load.ImageHeaderParserUtils;
 
-import engine.DecodedResource;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.gif.ByteBufferGifDecoder;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.load.resource.gif.GifOptions;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -17,23 +20,23 @@ import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
 
-import loading.DecodeOptions;
-import loading.SourceDecoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
 
-import pool.ByteArrayStore;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 /**
  * Reads the whole InputStream into memory and hands the bytes to the ByteBuffer GIF decoder.
  */
-public final class StreamGifDecoder implements SourceDecoder {
+public final class StreamGifDecoder implements ResourceDecoder {
 
     public final List<ImageHeaderParser> parsers;
-    public final ByteArrayStore bitmapPool;
-    public final SourceDecoder<ByteBuffer, GifDrawable> decoder;
+    public final ArrayPool bitmapPool;
+    public final ResourceDecoder<ByteBuffer, GifDrawable> decoder;
 
     @Nullable
     @Override
-    public final DecodedResource decode(Object source, int width, int height, DecodeOptions options) throws IOException {
+    public final Resource decode(Object source, int width, int height, Options options) throws IOException {
         InputStream stream = (InputStream) source;
         // Grows from 16 KiB chunks. The full stream is held at once, so memory use matches the
         // GIF's size.
@@ -62,11 +65,11 @@ public final class StreamGifDecoder implements SourceDecoder {
         }
         byte[] data = output.toByteArray();
         return data == null
-                ? (DecodedResource) null
+                ? (Resource) null
                 : decoder.decode(ByteBuffer.wrap(data), width, height, options);
     }
 
-    public StreamGifDecoder(@NonNull ArrayList parsers, @NonNull ByteBufferGifDecoder decoder, @NonNull ByteArrayStore bitmapPool) {
+    public StreamGifDecoder(@NonNull ArrayList parsers, @NonNull ByteBufferGifDecoder decoder, @NonNull ArrayPool bitmapPool) {
         this.parsers = parsers;
         this.decoder = decoder;
         this.bitmapPool = bitmapPool;
@@ -76,9 +79,9 @@ public final class StreamGifDecoder implements SourceDecoder {
      * Claims only GIF input, and never when animation is disabled in the options.
      */
     @Override
-    public final boolean handles(@NonNull Object data, @NonNull DecodeOptions options) throws IOException {
+    public final boolean handles(@NonNull Object data, @NonNull Options options) throws IOException {
         InputStream source = (InputStream) data;
         return !options.get(GifOptions.DISABLE_ANIMATION).booleanValue()
-                && ImageHeaderParserUtils.c(bitmapPool, source, parsers) == ImageHeaderParser.ImageType.GIF;
+                && ImageHeaderParserUtils.getType(parsers, source, bitmapPool) == ImageHeaderParser.ImageType.GIF;
     }
 }
