@@ -7,8 +7,7 @@ import android.graphics.drawable.Drawable;
 
 import androidx.appcompat.widget.TintTypedArray;
 
-import colorcompat.ColorResources;
-import drawablecompat.DrawableResources;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Loaders that first resolve a referenced resource id through the compat helpers, then fall back
@@ -25,7 +24,7 @@ public final class AppearanceResources {
     if (styledAttrs.hasValue(index)) {
       int resId = styledAttrs.getResourceId(index, 0);
       if (resId != 0) {
-        ColorStateList value = ColorResources.getColorStateList(context, resId);
+        ColorStateList value = AppCompatResources.getColorStateList(context, resId);
         if (value != null) {
           return value;
         }
@@ -39,7 +38,7 @@ public final class AppearanceResources {
     if (styledAttrs.hasValue(index)) {
       int resId = styledAttrs.getResourceId(index, 0);
       if (resId != 0) {
-        ColorStateList value = ColorResources.getColorStateList(context, resId);
+        ColorStateList value = AppCompatResources.getColorStateList(context, resId);
         if (value != null) {
           return value;
         }
@@ -55,7 +54,7 @@ public final class AppearanceResources {
     if (styledAttrs.hasValue(index)) {
       int resId = styledAttrs.getResourceId(index, 0);
       if (resId != 0) {
-        Drawable value = DrawableResources.getDrawable(context, resId);
+        Drawable value = AppCompatResources.getDrawable(context, resId);
         if (value != null) {
           return value;
         }

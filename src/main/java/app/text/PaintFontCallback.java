@@ -4,23 +4,23 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.text.TextPaint;
 
-import androidx.fragment.app.w_2;
+import com.google.android.material.resources.TextAppearanceFontCallback;
 
 /**
  * Reapplies a delivered typeface to its paint before forwarding it to the wrapped callback. The
  * int result is forwarded unchanged.
  */
-public final class PaintFontCallback extends w_2 {
+public final class PaintFontCallback extends TextAppearanceFontCallback {
   public final Context context;
 
   public final TextPaint paint;
 
-  public final w_2 callback;
+  public final TextAppearanceFontCallback callback;
 
   public final TextAppearance appearance;
 
   public PaintFontCallback(
-      TextAppearance appearance, Context context, TextPaint paint, w_2 callback) {
+      TextAppearance appearance, Context context, TextPaint paint, TextAppearanceFontCallback callback) {
     this.appearance = appearance;
     this.context = context;
     this.paint = paint;
@@ -28,13 +28,13 @@ public final class PaintFontCallback extends w_2 {
   }
 
   @Override
-  public final void y(int i) {
-    callback.y(i);
+  public final void onFontRetrievalFailed(int i) {
+    callback.onFontRetrievalFailed(i);
   }
 
   @Override
-  public final void z(Typeface typeface, boolean b) {
+  public final void onFontRetrieved(Typeface typeface, boolean b) {
     appearance.applyTypefaceToPaint(context, paint, typeface);
-    callback.z(typeface, b);
+    callback.onFontRetrieved(typeface, b);
   }
 }

@@ -1,6 +1,6 @@
 package app.text;
 
-import db.DbUtil;
+import io.reactivex.internal.util.BackpressureHelper;
 
 import io.reactivex.FlowableSubscriber;
 import io.reactivex.internal.subscriptions.SubscriptionHelper;
@@ -127,7 +127,7 @@ public final class ProtocolSafeSubscriber<T> extends AtomicInteger implements Fl
                 // Before upstream exists, demand accumulates in requested. The re-check covers
                 // onSubscribe storing upstream between the two reads; getAndSet(0) keeps the
                 // amount from being sent twice.
-                DbUtil.add(requestedField, r);
+                BackpressureHelper.add(requestedField, r);
                 Subscription subscriptionField2 = s.get();
                 if (subscriptionField2 != null) {
                     long mode = requestedField.getAndSet(0L);

@@ -9,10 +9,11 @@ import android.text.TextPaint;
 import android.util.Log;
 import android.util.TypedValue;
 
-import androidx.fragment.app.w_2;
+import androidx.core.content.res.ResourcesCompat;
 
-import fontcompat.FontResources;
-import styles.StyleableAttrs;
+import com.google.android.material.R;
+import com.google.android.material.resources.TextAppearanceFontCallback;
+import com.google.android.material.resources.TypefaceUtils;
 
 /**
  * Snapshot of a text appearance style. The typeface is resolved lazily and may arrive
@@ -50,7 +51,7 @@ public final class TextAppearance {
   public boolean fontResolved = false;
 
   public TextAppearance(Context context, int id) {
-    TypedArray styledAttrs = context.obtainStyledAttributes(id, StyleableAttrs.textAppearance);
+    TypedArray styledAttrs = context.obtainStyledAttributes(id, R.styleable.TextAppearance);
     textSize = styledAttrs.getDimension(0, 0);
     textColor = AppearanceResources.loadColorStateList(context, styledAttrs, 3);
     AppearanceResources.loadColorStateList(context, styledAttrs, 4);
@@ -74,7 +75,7 @@ public final class TextAppearance {
     // Recycled before the second array is obtained.
     styledAttrs.recycle();
     TypedArray styledAttributes =
-        context.obtainStyledAttributes(id, StyleableAttrs.textAppearanceLetterSpacing);
+        context.obtainStyledAttributes(id, R.styleable.MaterialTextAppearance);
     hasLetterSpacing = styledAttributes.hasValue(0);
     letterSpacing = styledAttributes.getFloat(0, 0);
     styledAttributes.recycle();
@@ -119,7 +120,7 @@ public final class TextAppearance {
       try {
         // Missing or unsupported resources are ignored silently and other failures are logged. In
         // either case resolveTypeface still supplies a fallback.
-        typeface = FontResources.getFont(context, fontResId);
+        typeface = ResourcesCompat.getFont(context, fontResId);
         if (typeface != null) {
           typeface = Typeface.create(typeface, textStyle);
         }
@@ -134,7 +135,7 @@ public final class TextAppearance {
   }
 
   /** Loads the font if needed and reports the result to the callback. */
-  public final void fetchFont(Context context, w_2 fontCallback) {
+  public final void fetchFont(Context context, TextAppearanceFontCallback fontCallback) {
     if (isFontAvailable(context)) {
       loadFont(context);
     } else {
@@ -147,46 +148,45 @@ public final class TextAppearance {
       fontResolved = true;
     }
     if (fontResolved) {
-      fontCallback.z(typeface, true);
+      fontCallback.onFontRetrieved(typeface, true);
       return;
     }
     try {
       // Both outcomes mark the font resolved so later calls stop fetching. A loaded typeface is
       // restyled with textStyle before it is reported, with false.
-      FontResources.FontCallback obtainCallback =
-          new FontResources.FontCallback() {
+      ResourcesCompat.FontCallback obtainCallback =
+          new ResourcesCompat.FontCallback() {
             @Override
-            public final void onLoadFailed(int reason) {
+            public final void onFontRetrievalFailed(int reason) {
               fontResolved = true;
-              fontCallback.y(reason);
+              fontCallback.onFontRetrievalFailed(reason);
             }
 
             @Override
-            public final void onTypefaceLoaded(Typeface typeface) {
+            public final void onFontRetrieved(Typeface typeface) {
               TextAppearance.this.typeface = Typeface.create(typeface, textStyle);
               fontResolved = true;
               Typeface resolvedTypeface = TextAppearance.this.typeface;
-              fontCallback.z(resolvedTypeface, false);
+              fontCallback.onFontRetrieved(resolvedTypeface, false);
             }
           };
 
-      ThreadLocal<TypedValue> threadLocal = FontResources.typedValueCache;
       // A restricted context cannot load resources, so failure code -4 is posted instead.
       if (context.isRestricted()) {
-        obtainCallback.postFailure(-4);
+        obtainCallback.callbackFailAsync(-4, null);
       } else {
-        FontResources.loadFont(context, resId, new TypedValue(), 0, obtainCallback, false, false);
+        ResourcesCompat.getFont(context, resId, obtainCallback, null);
       }
 
     } catch (Resources.NotFoundException e) {
       // A failure thrown here also marks the font resolved. It reports 1 for a missing resource
       // and -3 for anything else.
       fontResolved = true;
-      fontCallback.y(1);
+      fontCallback.onFontRetrievalFailed(1);
     } catch (Exception e) {
       Log.d("TextAppearance", "Error loading font " + fontFamily, e);
       fontResolved = true;
-      fontCallback.y(-3);
+      fontCallback.onFontRetrievalFailed(-3);
     }
   }
 
@@ -195,17 +195,16 @@ public final class TextAppearance {
     Typeface font = null;
     int id = fontResId;
     if (id != 0) {
-      ThreadLocal<TypedValue> threadLocal = FontResources.typedValueCache;
       if (!context.isRestricted()) {
         // Called with no callback. A null result means the font is not available.
-        font = FontResources.loadFont(context, id, new TypedValue(), 0, null, false, true);
+        font = ResourcesCompat.getCachedFont(context, id);
       }
     }
     return font != null;
   }
 
   /** Applies the font, text color and shadow to the text paint. */
-  public final void applyToPaint(Context context, TextPaint textPaint, w_2 fontCallback) {
+  public final void applyToPaint(Context context, TextPaint textPaint, TextAppearanceFontCallback fontCallback) {
     applyFont(context, textPaint, fontCallback);
     ColorStateList textColor = this.textColor;
     // Without a text color, opaque black (0xFF000000) is used. Colors are picked for the paint's
@@ -227,7 +226,7 @@ public final class TextAppearance {
    * Applies the font to the text paint. If the font is not available yet, the fallback typeface is
    * applied and the font is applied again once it has been loaded.
    */
-  public final void applyFont(Context context, TextPaint tp, w_2 fontCallback) {
+  public final void applyFont(Context context, TextPaint tp, TextAppearanceFontCallback fontCallback) {
     if (isFontAvailable(context)) {
       // Fast-path; we can apply the loaded font directly.
       applyTypefaceToPaint(context, tp, loadFont(context));
@@ -243,7 +242,7 @@ public final class TextAppearance {
   public final void applyTypefaceToPaint(Context context, TextPaint tp, Typeface fontTypeface) {
     // A null from the configuration adjustment keeps the given typeface.
     Typeface localTypeface =
-        TypefaceUtil.adjustForConfiguration(context.getResources().getConfiguration(), fontTypeface);
+        TypefaceUtils.maybeCopyWithFontWeightAdjustment(context.getResources().getConfiguration(), fontTypeface);
     if (localTypeface != null) {
       fontTypeface = localTypeface;
     }
