@@ -7,9 +7,9 @@ import androidx.core.graphics.ColorUtils;
 
 import com.byk.additiveguide.R;
 
-import theme.ThemeUtils;
+import com.google.android.material.color.MaterialColors;
 
-import ui.ViewBindings;
+import com.google.android.material.resources.MaterialAttributes;
 
 /**
  * Tints surface-coloured backgrounds by elevation; any other colour passes through unchanged.
@@ -26,10 +26,10 @@ public final class ElevationOverlay {
     public static final int ACCENT_ALPHA = Math.round(255 * 0.02f);
 
     public ElevationOverlay(Context context) {
-        this.surfaceBlendEnabled = ThemeUtils.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
-        this.overlayColor = ViewBindings.resolveColor(context, R.attr.elevationOverlayColor, 0);
-        this.accentColor = ViewBindings.resolveColor(context, R.attr.elevationOverlayAccentColor, 0);
-        this.surfaceColor = ViewBindings.resolveColor(context, R.attr.colorSurface, 0);
+        this.surfaceBlendEnabled = MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false);
+        this.overlayColor = MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0);
+        this.accentColor = MaterialColors.getColor(context, R.attr.elevationOverlayAccentColor, 0);
+        this.surfaceColor = MaterialColors.getColor(context, R.attr.colorSurface, 0);
         this.density = context.getResources().getDisplayMetrics().density;
     }
 
@@ -46,7 +46,7 @@ public final class ElevationOverlay {
             }
 
             int colorAlpha = Color.alpha(color);
-            int compositeBackgroundColor = ViewBindings.compositeOverlay(elevationOverlayAlphaPercentage, ColorUtils.setAlphaComponent(color, 255), this.overlayColor);
+            int compositeBackgroundColor = MaterialColors.layer(ColorUtils.setAlphaComponent(color, 255), this.overlayColor, elevationOverlayAlphaPercentage);
             if (elevationOverlayAlphaPercentage > 0.0F && this.accentColor != 0) {
                 compositeBackgroundColor = ColorUtils.compositeColors(
                         ColorUtils.setAlphaComponent(

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import com.byk.additiveguide.R;
 
-import j.c_2;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 public final class ThemeOverlayHelper {
 
@@ -28,13 +28,13 @@ public final class ThemeOverlayHelper {
     // Recycled before the second styled-attributes read.
     attributes.recycle();
     // Skip contexts that already carry this overlay.
-    boolean applied = context instanceof c_2 && ((c_2) context).a == themeResId;
+    boolean applied = context instanceof ContextThemeWrapper && ((ContextThemeWrapper) context).getThemeResId() == themeResId;
 
     // Zero means no overlay is set. An overlay that is already applied returns the context as is,
     // so wrappers do not nest.
     if (themeResId != 0 && !applied) {
 
-      c_2 wrapperContext = new c_2(context, themeResId);
+      ContextThemeWrapper wrapperContext = new ContextThemeWrapper(context, themeResId);
       TypedArray androidThemeAttr = context.obtainStyledAttributes(attrs, THEME_ATTRS);
       int androidThemeResId = androidThemeAttr.getResourceId(0, 0);
       int appThemeResId = androidThemeAttr.getResourceId(1, 0);
