@@ -3,9 +3,9 @@ package e9
 import android.annotation.SuppressLint
 import android.net.ssl.SSLSockets
 import android.os.Build
-import compat.SslSocketSupport
-import net.ralmero.android.h_2
-import v8.v_2
+import okhttp3.internal.platform.Platform as h_2
+import okhttp3.Protocol as v_2
+import okhttp3.internal.platform.android.SocketAdapter as k_2
 import java.io.IOException
 import javax.net.ssl.SSLSocket
 
@@ -14,10 +14,10 @@ import javax.net.ssl.SSLSocket
  */
 @SuppressLint("NewApi")
 internal class a_2 : k_2 {
-    override fun a(socket: SSLSocket): Boolean = SSLSockets.isSupportedSocket(socket)
+    override fun matchesSocket(socket: SSLSocket): Boolean = SSLSockets.isSupportedSocket(socket)
 
     @SuppressLint("NewApi")
-    override fun b(socket: SSLSocket): String? {
+    override fun getSelectedProtocol(socket: SSLSocket): String? {
         return socket.applicationProtocol.let {
             // Empty means no protocol was negotiated; callers get null for that too.
             if (it == null || it == "") {
@@ -28,20 +28,20 @@ internal class a_2 : k_2 {
         }
     }
 
-    override fun c(): Boolean =
-        h_2.a_2.c() && Build.VERSION.SDK_INT >= 29
+    override fun isSupported(): Boolean =
+        h_2.isAndroid && Build.VERSION.SDK_INT >= 29
 
     @SuppressLint("NewApi")
-    override fun d(
+    override fun configureTlsExtensions(
         socket: SSLSocket,
-        hostname: String,
+        hostname: String?,
         protocols: List<v_2>,
     ) {
         try {
-            SslSocketSupport.prepare(socket)
+            SSLSockets.setUseSessionTickets(socket, true)
             val sslParameters = socket.sslParameters
             sslParameters.applicationProtocols =
-                h_2.a_2.a(protocols).toTypedArray() // to String[]
+                h_2.alpnProtocolNames(protocols).toTypedArray() // to String[]
             // The parameters object is a copy; edits take effect only once set back.
             socket.sslParameters = sslParameters
         } catch (iae: IllegalArgumentException) {
