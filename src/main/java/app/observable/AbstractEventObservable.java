@@ -1,13 +1,14 @@
 package app.observable;
 
-import g7.c0_2;
+import io.reactivex.Observable;
 
-import t6.i_2;
-import t6.m_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
-public abstract class AbstractEventObservable extends i_2 implements m_2 {
+public abstract class AbstractEventObservable extends Observable implements Observer {
     /**
      * Called with the connection for each subscription; subclasses decide what it emits.
      */
-    public abstract void onSubscribe(c0_2.a_2 connection);
+    public abstract void onSubscribe(Consumer<? super Disposable> connection);
 }
