@@ -8,12 +8,15 @@ import android.widget.TextView;
 import f8.j_2;
 import f8.k_2;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 /**
  * Link touch handling that never lets an Exception out of onTouchEvent; Errors still propagate.
  */
 public final
 class SafeLinkMovementMethod extends LinkMovementMethod {
-    public static final t7.g_2 instance;
+    public static final Lazy instance;
 
     @Override
     public final boolean onTouchEvent(final TextView textView, final Spannable spannable, final MotionEvent motionEvent) {
@@ -32,7 +35,7 @@ class SafeLinkMovementMethod extends LinkMovementMethod {
 
     static {
         final SafeLinkFactory factory = SafeLinkFactory.INSTANCE;
-        instance = new t7.g_2<>(factory);
+        instance = LazyKt.lazy(factory);
     }
 
     /**
