@@ -13,12 +13,14 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.util.List;
 
+import kotlin.reflect.KClass;
+
 /**
  * Runs one of two jobs picked by kind. owner, param and extra must have the types that job casts
  * them to, or run() fails with ClassCastException.
  */
 public final class DownloadRunnable
-  implements x6.a_2
+  implements io.reactivex.functions.Action
 {
   public final int kind;
   public final Object owner;
@@ -72,20 +74,20 @@ public final class DownloadRunnable
    */
   private static void repository_saveSync(SyncManager self, SyncSnapshot syncData, Long lastUpdate)
   {
-    PersistenceRepository dataRepository = self.persistenceRepository;
+    PersistenceRepository dataRepository = self.persistence;
 
     // No previous update, or a resync flag of true, wipes all stored data before anything is
     // applied.
     if (lastUpdate == null || f8.j_2.a(syncData.getResyncFlag(), true)) {
-      dataRepository.clearAll();
+      dataRepository.clear();
 
-      dataRepository.saveTimestamp(null);
+      dataRepository.setLastId(null);
 
-      dataRepository.resetState();
+      dataRepository.reset();
     }
 
 
-    List<DiffEntry> diffEntries = syncData.getDiffEntries();
+    List<DiffEntry<?>> diffEntries = syncData.getDiffEntries();
     for (DiffEntry diffEntry : diffEntries) {
       ChangeList diffData = diffEntry.diffData;
 
@@ -93,10 +95,10 @@ public final class DownloadRunnable
 
 
       List modifiedItems = diffData.getItems();
-      k8.b_2 clazz = diffEntry.clazz;
+      KClass clazz = diffEntry.clazz;
       // Changed items are saved before ids are deleted, so an id present in both lists ends up
       // deleted.
-      dataRepository.saveItems(clazz, modifiedItems);
+      dataRepository.saveAll(clazz, modifiedItems);
 
 
       if (diffData instanceof LongIdChangeList) {
@@ -104,16 +106,16 @@ public final class DownloadRunnable
 
 
         List deletedIds = longIdChangeList.getIds();
-        dataRepository.deleteByLongIds(clazz, deletedIds);
+        dataRepository.deleteByIds(clazz, deletedIds);
       } else {
         List deletedIds = diffData.getIds();
-        dataRepository.deleteByIds(clazz, deletedIds);
+        dataRepository.deleteByUuids(clazz, deletedIds);
       }
 
     }
 
 
-    List<TypedValue2> typedValues = syncData.getTypedValues();
+    List<TypedValue2<?>> typedValues = syncData.getTypedValues();
     for (TypedValue2 typedValue : typedValues) {
       Object state = typedValue.value;
 
@@ -121,11 +123,11 @@ public final class DownloadRunnable
       if (state == null) continue;
 
 
-      dataRepository.saveValue(typedValue.clazz, state);
+      dataRepository.save(typedValue.clazz, state);
     }
 
 
-    List<ClassItems> classItemsByType = syncData.getClassItems();
+    List<ClassItems<?>> classItemsByType = syncData.getClassItems();
     for (ClassItems classItems : classItemsByType) {
       List items = classItems.items;
 
@@ -134,15 +136,15 @@ public final class DownloadRunnable
       if (items == null) continue;
 
 
-      k8.b_2 clazz = classItems.clazz;
+      KClass clazz = classItems.clazz;
       dataRepository.deleteAll(clazz);
 
-      dataRepository.saveItems(clazz, items);
+      dataRepository.saveAll(clazz, items);
     }
 
 
     Long timestamp = syncData.getTimestamp();
-    dataRepository.saveTimestamp(timestamp);
+    dataRepository.setLastId(timestamp);
 
   }
 
@@ -159,7 +161,7 @@ public final class DownloadRunnable
 
     f8.j_2.f(targetFile, "$targetFile");
 
-    v8.w_2.a_2 builder = new v8.w_2.a_2();
+    okhttp3.Request.Builder builder = new okhttp3.Request.Builder();
 
     // The base URL's text is joined directly to sourcePath; no slash is added or removed between
     // them.
@@ -168,12 +170,12 @@ public final class DownloadRunnable
 
     String url2;
 
-    if (m8.j_2.J(url, "ws:", true)) {
+    if (kotlin.text.StringsKt.startsWith(url, "ws:", true)) {
       url2 = url.substring(3);
 
       f8.j_2.e(url2, "this as java.lang.String).substring(startIndex)");
       url = f8.j_2.k(url2, "http:");
-    } else if (m8.j_2.J(url, "wss:", true)) {
+    } else if (kotlin.text.StringsKt.startsWith(url, "wss:", true)) {
       url2 = url.substring(4);
 
       f8.j_2.e(url2, "this as java.lang.String).substring(startIndex)");
@@ -183,17 +185,15 @@ public final class DownloadRunnable
 
     f8.j_2.f(url, "<this>");
 
-    v8.q_2.a_2 urlBuilder = new v8.q_2.a_2();
+    okhttp3.HttpUrl httpUrl = okhttp3.HttpUrl.get(url);
 
-    urlBuilder.d(null, url);
+    builder.url(httpUrl);
+    okhttp3.Request request = builder.build();
 
-    builder.a = urlBuilder.a();
-    v8.w_2 request = builder.a();
-
-    v8.u_2 client = self.httpClient;
+    okhttp3.OkHttpClient client = self.httpClient;
 
     client.getClass();
-    z8.e_2 call = new z8.e_2(client, request, false);
+    okhttp3.Call call = client.newCall(request);
 
     File dir = targetFile.getParentFile();
     // mkdir creates only the immediate parent and its result is ignored. Deeper missing
@@ -201,31 +201,31 @@ public final class DownloadRunnable
     if (dir != null)
       dir.mkdir();
 
-    i9.q_2 fileSink;
-    i9.s_2 bufferedSink = null;
+    okio.Sink fileSink;
+    okio.BufferedSink bufferedSink = null;
 
     try {
-      v8.a0_2 response = call.c();
+      okhttp3.Response response = call.execute();
 
-      if (! response.c()) {
+      if (! response.isSuccessful()) {
         // This exception is caught by the handler below and rethrown as the cause of a second
         // FileDownloadException.
         throw new FileDownloadException(null, 1);
       }
 
 
-      fileSink = f8.b_2.p(targetFile);
-      bufferedSink = new i9.s_2(fileSink);
+      fileSink = okio.Okio.sink(targetFile);
+      bufferedSink = okio.Okio.buffer(fileSink);
 
-      v8.c0_2 body = response.m;
+      okhttp3.ResponseBody body = response.body();
 
       f8.j_2.c(body);
-      bufferedSink.c(body.f());
+      bufferedSink.writeAll(body.source());
     } catch (java.io.InterruptedIOException e) {
       // An interrupted download ends without an error.
     } catch (Exception e) {
 
-      p9.a_2.a.d(e);
+      timber.log.Timber.e(e);
       // FileNotFoundException passes through unwrapped so callers can handle it separately.
       // Everything else becomes a FileDownloadException with the original as its cause.
       if (e instanceof FileNotFoundException) {
@@ -242,7 +242,7 @@ public final class DownloadRunnable
           bufferedSink.close();
 
         } catch (java.io.IOException e2) {
-          p9.a_2.a.d(e2);
+          timber.log.Timber.e(e2);
         }
 
       }

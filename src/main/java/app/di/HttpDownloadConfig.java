@@ -4,10 +4,10 @@ package app.di;
  * Both arguments are required; baseUrl's text is prefixed to every download path.
  */
 public final class HttpDownloadConfig {
-  public final v8.u_2 httpClient;
-  public final v8.q_2 baseUrl;
+  public final okhttp3.OkHttpClient httpClient;
+  public final okhttp3.HttpUrl baseUrl;
 
-  public HttpDownloadConfig(v8.u_2 httpClient, v8.q_2 baseUrl) {
+  public HttpDownloadConfig(okhttp3.OkHttpClient httpClient, okhttp3.HttpUrl baseUrl) {
     f8.j_2.f(httpClient, "httpClient");
 
 

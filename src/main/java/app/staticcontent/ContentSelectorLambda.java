@@ -27,7 +27,7 @@ public final class ContentSelectorLambda extends Lambda implements Function1 {
             // Any constant not listed above throws, so a new StaticContentType needs its own case
             // here.
             default:
-                throw new m2.a_2();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
 
         return content;

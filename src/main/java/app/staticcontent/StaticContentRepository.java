@@ -2,19 +2,18 @@ package app.staticcontent;
 
 import de.miritra.byk.additiveguide.staticcontent.StaticContentType;
 
-import g7.w_2;
-
-import t6.i_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 /**
  * Loads static content and exposes observable views of it.
  */
 public interface StaticContentRepository {
-    c7.k_2 loadContent();
+    Completable loadContent();
 
-    w_2 observeContentLoaded();
+    Observable observeContentLoaded();
 
-    w_2 observeContent(StaticContentType type);
+    Observable observeContent(StaticContentType type);
 
-    i_2<Boolean> observeServiceAgreementConfirmed();
+    Observable<Boolean> observeServiceAgreementConfirmed();
 }

@@ -4,7 +4,7 @@ import f8.j_2;
 
 import app.sync2.SyncManager;
 
-public final class CallbackRunnable implements x6.a_2 {
+public final class CallbackRunnable implements io.reactivex.functions.Action {
 	public final int index;
 	public final Object target;
 
@@ -25,7 +25,7 @@ public final class CallbackRunnable implements x6.a_2 {
 				final String new_value = lastSynced.lastLanguage;
         	// Nothing is written until a language has been fetched, so the stored one stays.
         	if (new_value != null) {
-						lastSynced.sharedPreferences.b("synced_language").set(new_value);
+						lastSynced.sharedPreferences.getString("synced_language").set(new_value);
 					}
             break;
 			default:

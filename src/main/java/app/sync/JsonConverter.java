@@ -2,20 +2,26 @@ package app.sync;
 
 import c9.u_2;
 
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonWriter;
+
+import com.f2prateek.rx.preferences2.Preference;
+
 import f8.j_2;
 
 import java.io.IOException;
+import java.io.UncheckedIOException;
 
-import p5.n_2;
-import p5.r_2;
-import p5.s_2;
+import kotlin.reflect.KClass;
 
-public final class JsonConverter implements q3.f_2.a_2<Object> {
+import okio.Buffer;
+
+public final class JsonConverter implements Preference.Converter<Object> {
 
     public final MoshiProvider moshiProvider;
-    public final k8.b_2<Object> type;
+    public final KClass<Object> type;
 
-    public JsonConverter(MoshiProvider moshiProvider, k8.b_2<Object> type) {
+    public JsonConverter(MoshiProvider moshiProvider, KClass<Object> type) {
 		this.moshiProvider = moshiProvider;
 		this.type = type;
 	}
@@ -24,34 +30,32 @@ public final class JsonConverter implements q3.f_2.a_2<Object> {
 	 * Parses value with an adapter looked up anew for type on every call.
 	 */
 	@Override
-    public Object a(final String value) {
-        final n_2<Object> adapter = moshiProvider.moshi.a(u_2.q(type));
-        final i9.e_2 source = new i9.e_2();
-        source.z0(value);
-        final r_2 reader = new r_2(source);
-        final Object a = adapter.a(reader);
-        // Unless adapter.b() is true, reading must stop where reader.F() returns 10, or the parse
+    public Object deserialize(final String value) {
+        final JsonAdapter<Object> adapter = moshiProvider.moshi.adapter(u_2.q(type));
+        try {
+        // Unless the adapter is lenient, reading must stop at the end of the document, or the parse
         // fails.
-        if (!adapter.b() && reader.F() != 10) {
-            throw new m2.a_2("JSON document was not fully consumed.");
-        }
+        final Object a = adapter.fromJson(value);
         j_2.c(a);
         return a;
+        } catch (final IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     /**
      * IOException becomes AssertionError, so this method throws no checked exception.
      */
     @Override
-    public String b(final Object value) {
+    public String serialize(final Object value) {
 		j_2.f(value, "value");
-        final n_2<Object> adapter = moshiProvider.moshi.a(u_2.q(type));
-        final i9.e_2 sink = new i9.e_2();
+        final JsonAdapter<Object> adapter = moshiProvider.moshi.adapter(u_2.q(type));
+        final Buffer sink = new Buffer();
         try {
-            adapter.d(new s_2(sink), value);
+            adapter.toJson(JsonWriter.of(sink), value);
         } catch (final IOException e) {
             throw new AssertionError(e);
         }
-        return sink.k0();
+        return sink.readUtf8();
     }
 }

@@ -1,14 +1,19 @@
 package app.sync;
 
-import additives.list.ReactiveCallbackWrapper;
+import app.sync3.UuidSynchronizedEntity;
 
-import app.data.SyncEntity;
+import com.f2prateek.rx.preferences2.Preference;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
+
+import de.miritra.byk.additiveguide.sync.Changes;
 
 import de.miritra.byk.additiveguide.additives.Product;
 import de.miritra.byk.additiveguide.markets.Category;
 import de.miritra.byk.additiveguide.markets.Market;
 
-import f8.t_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.util.Locale;
 import java.util.NoSuchElementException;
@@ -20,9 +25,9 @@ import app.sync2.SyncCompletedListener;
 import app.sync2.SyncRestService;
 import app.sync2.SyncSnapshot;
 
-import q3.j_2;
-
-import t6.o_2;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 /**
  * Fetches the changes from the backend in the app's language and remembers the language they
@@ -33,15 +38,15 @@ public final class LanguageSyncManager implements SyncRestService, SyncCompleted
     /**
      * Built once at class load from Category, Market and Product.
      */
-    public static final Set<k8.b_2<? extends SyncEntity>> syncableTypes;
+    public static final Set<KClass<? extends UuidSynchronizedEntity>> syncableTypes;
     public final LanguageSettingsRepository settingsRepository;
     public final ChangesService restService;
-    public final j_2 sharedPreferences;
+    public final RxSharedPreferences sharedPreferences;
     	public String lastLanguage;
 
     public LanguageSyncManager(final LanguageSettingsRepository settingsRepository,
                          final ChangesService restService,
-                         final j_2 sharedPreferences) {
+                         final RxSharedPreferences sharedPreferences) {
         f8.j_2.f(settingsRepository, "settingsRepository");
         f8.j_2.f(restService, "restService");
         f8.j_2.f(sharedPreferences, "sharedPreferences");
@@ -55,37 +60,21 @@ public final class LanguageSyncManager implements SyncRestService, SyncCompleted
      * locale stream throws.
      */
     @Override
-    public h7.g_2 fetchChanges(final Long timestamp,
+    public Single<SyncSnapshot> fetchChanges(final Long timestamp,
                               final boolean forceFullPersonalSync) {
-        final t6.i_2 locales = this.settingsRepository.observeLocale();
-        final b7.d_2 firstLocale = new b7.d_2<>();
-        locales.g(firstLocale);
+        final Observable<Locale> locales = this.settingsRepository.observeLocale();
         // blocks until the first locale is delivered
-        if (firstLocale.getCount() != 0L) {
-            try {
-                firstLocale.await();
-            } catch (final InterruptedException e) {
-                // On interrupt the wait is abandoned through e() and the exception is rethrown
-                // wrapped.
-                firstLocale.e();
-                throw m7.c_2.a(e);
-            }
-        }
-        final Throwable error = firstLocale.h;
-        if (error != null) {
-            throw m7.c_2.a(error);
-        }
-        final Object locale = firstLocale.g;
+        final Object locale = locales.blockingFirst();
         if (locale == null) {
             throw new NoSuchElementException();
         }
         String appLanguage = ((Locale) locale).toLanguageTag();
-        final q3.g_2 syncedLanguage = this.sharedPreferences.b("synced_language");
+        final Preference<String> syncedLanguage = this.sharedPreferences.getString("synced_language");
         final boolean forceFullTranslationSync;
         // Forced only when the contains check passes and the stored language differs from
         // appLanguage; otherwise false.
-        if (syncedLanguage.a.contains(syncedLanguage.b)
-                &&  !f8.j_2.a(sharedPreferences.b("synced_language").c(), appLanguage)) {
+        if (syncedLanguage.isSet()
+                &&  !f8.j_2.a(sharedPreferences.getString("synced_language").get(), appLanguage)) {
             forceFullTranslationSync = true;
 					} else {
             forceFullTranslationSync = false;
@@ -94,22 +83,22 @@ public final class LanguageSyncManager implements SyncRestService, SyncCompleted
         // leaves synced_language unchanged.
         this.lastLanguage = appLanguage;
         f8.j_2.e(appLanguage, "appLanguage");
-        final o_2 changes = restService.fetchChanges(timestamp, forceFullPersonalSync, forceFullTranslationSync, m8.j_2.G(appLanguage, '-', '_'));
+        final Single changes = restService.fetchChanges(timestamp, forceFullPersonalSync, forceFullTranslationSync, appLanguage.replace('-', '_'));
         // Each response is paired with the same forceFullTranslationSync flag that was sent with
         // the request.
-        return new h7.g_2<>(changes, new ReactiveCallbackWrapper(12, new ChangesMapper(forceFullTranslationSync)));
+        return changes.map(new ChangesMapper(forceFullTranslationSync)::q);
     }
 
     @Override
-    public c7.e_2 onSyncCompleted(final SyncSnapshot syncData) {
+    public Completable onSyncCompleted(final SyncSnapshot syncData) {
         f8.j_2.f(syncData, "syncData");
-        return new c7.e_2(new CallbackRunnable(0, this));
+        return Completable.fromAction(new CallbackRunnable(0, this));
     }
 
     static {
-        syncableTypes = u7.i_2.R(new k8.b_2[]{
-                t_2.a(Category.class),
-                t_2.a(Market.class),
-                t_2.a(Product.class)});
+        syncableTypes = ArraysKt.toSet(new KClass[]{
+                Reflection.getOrCreateKotlinClass(Category.class),
+                Reflection.getOrCreateKotlinClass(Market.class),
+                Reflection.getOrCreateKotlinClass(Product.class)});
     }
 }

@@ -1,8 +1,7 @@
 package app.sync;
 
-import additives.list.RxCallbackWrapper;
-
-import c7.k_2;
+import io.reactivex.Completable;
+import io.reactivex.CompletableSource;
 
 import c9.u_2;
 
@@ -46,16 +45,16 @@ public final class OfflineDataStore implements SourceProvider {
      * A fresh combined source is built on every call; nothing is cached between calls.
      */
     @Override
-    public k_2 createSource() {
+    public Completable createSource() {
         // The order is fixed: downloads first, each emission passed through OrphanIdMapper, then
         // favorites, then clearQueue.
-        final List<t6.a_2> sources = u_2.A(new t6.a_2[]{
-                new h7.e_2<>(this.downloadDao.observeAll(),
-                        new RxCallbackWrapper(14, new OrphanIdMapper(this))),
+        final List<CompletableSource> sources = u_2.A(new CompletableSource[]{
+                this.downloadDao.observeAll().flatMapCompletable(
+                        new OrphanIdMapper(this)::q),
                 this.favoriteDao.observeAll(),
                 this.queuedDocumentDownloadDao.clearQueue()
         });
-        return new c7.h_2(sources).j(q7.a_2.c);
+        return Completable.merge(sources).subscribeOn(q7.a_2.c);
     }
 
 }

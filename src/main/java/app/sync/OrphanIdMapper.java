@@ -26,6 +26,6 @@ public final class OrphanIdMapper extends k_2 implements l_2 {
     public Object q(final Object t) {
         final List orphanIds = (List) t;
 		j_2.f(orphanIds, "orphanIds");
-        return new c7.e_2(new DeleteIdsRunnable(orphanIds, repository));
+        return io.reactivex.Completable.fromAction(new DeleteIdsRunnable(orphanIds, repository));
     }
 }

@@ -10,7 +10,7 @@ public final class DiffEntry<T> {
      */
     public final UuidChangeList diffData;
 
-    public DiffEntry(kotlin.reflect.KClass kClass, DiffData diffData) {
+    public DiffEntry(kotlin.reflect.KClass<T> kClass, DiffData<?> diffData) {
         this.clazz = (kotlin.reflect.KClass<T>) kClass;
         this.diffData = diffData;
     }

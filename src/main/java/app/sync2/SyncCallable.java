@@ -2,7 +2,12 @@ package app.sync2;
 
 import app.di.MenuOrCallbackListener;
 
-import g7.v_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.subjects.ReplaySubject;
 
 import java.util.concurrent.Callable;
 
@@ -22,7 +27,7 @@ public final class SyncCallable implements Callable {
         // Holding the manager lock means concurrent callers share one syncSubject instead of
         // starting two uploads.
         synchronized (manager) {
-            r7.c_2<SyncStatus> subject = owner.syncSubject;
+            ReplaySubject<SyncStatus> subject = owner.syncSubject;
             Long lastId;
             if (subject == null) {
                 boolean hasPendingChanges = owner.persistence.hasPendingChanges();
@@ -31,22 +36,22 @@ public final class SyncCallable implements Callable {
                 // created.
                 if (hasPendingChanges && lastId != null) {
                     b2.j_2 resyncAction = new b2.j_2(2, owner);
-                    return (new c7.b_2(resyncAction)).k(SyncStatus.COMPLETED).e().l(SyncStatus.RESYNC_REQUIRED);
+                    return Completable.defer(resyncAction).toSingleDefault(SyncStatus.COMPLETED).toObservable().startWith(SyncStatus.RESYNC_REQUIRED);
                 }
-                subject = new r7.c_2<>(new r7.c_2.c_3<>());
+                subject = ReplaySubject.create();
                 // The subject is stored before the upload starts, so callers arriving later join
                 // this run.
                 owner.syncSubject = subject;
-                v_2 uploads = owner.uploadersStream();
+                Single<Boolean> uploads = owner.uploadersStream();
                 SyncFetchFunction fetchFunction = new SyncFetchFunction(owner, lastId, resync);
-                t6.i_2 fetched = (new h7.d_2(uploads, fetchFunction)).e();
+                Observable fetched = uploads.flatMap(fetchFunction).toObservable();
                 p2.c_2 finallyAction = new p2.c_2(3, owner);
-                t6.i_2 observable = new g7.g_2(fetched, finallyAction);
+                Observable observable = fetched.doFinally(finallyAction);
                 MenuOrCallbackListener onNext = new MenuOrCallbackListener(3, subject);
                 p0.e_2 onError = new p0.e_2(subject);
                 p2.c_2 onComplete = new p2.c_2(4, subject);
-                b7.j_2 observer = new b7.j_2(onNext, onError, onComplete);
-                observable.g(observer);
+                LambdaObserver observer = new LambdaObserver(onNext, onError, onComplete, Functions.emptyConsumer());
+                observable.subscribe(observer);
                 // The observer of the running upload is kept on the manager for later use.
                 owner.currentUpload = observer;
             }

@@ -1,6 +1,9 @@
 package app.sync2;
 
-public final class SyncFetchFunction implements x6.f_2 {
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
+
+public final class SyncFetchFunction implements Function {
     public final SyncManager owner;
     public final Long lastId;
     public final boolean forceResync;
@@ -12,7 +15,7 @@ public final class SyncFetchFunction implements x6.f_2 {
     }
 
     @Override
-    public final Object a(Object value) {
+    public final Object apply(Object value) {
         Boolean it = (Boolean) value;
         SyncManager manager = this.owner;
         // lastId was read when the sync started, so changes are fetched and applied relative to
@@ -21,8 +24,8 @@ public final class SyncFetchFunction implements x6.f_2 {
         boolean resync = this.forceResync;
         // The upload result only has to be non-null; its value is not used here.
         f8.j_2.f(it, "it");
-        h7.i_2 changes = manager.restService.fetchChanges(id, resync).c(q7.a_2.c);
+        Single<SyncSnapshot> changes = manager.restService.fetchChanges(id, resync).subscribeOn(q7.a_2.c);
         androidx.fragment.app.f_2 applyChanges = new androidx.fragment.app.f_2(manager, id);
-        return (new h7.e_2(changes, applyChanges)).k(SyncStatus.COMPLETED);
+        return changes.flatMapCompletable(applyChanges).toSingleDefault(SyncStatus.COMPLETED);
     }
 }

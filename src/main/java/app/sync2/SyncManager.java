@@ -2,7 +2,10 @@ package app.sync2;
 
 import a5.y_2;
 
-import g7.v_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.subjects.ReplaySubject;
 
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
@@ -20,8 +23,8 @@ public final class SyncManager implements SyncService {
     /**
      * Non-null while a sync runs. SyncCallable sets it under this object's lock.
      */
-    public r7.c_2<SyncStatus> syncSubject;
-    public r7.a_2 subscription;
+    public ReplaySubject<SyncStatus> syncSubject;
+    public AtomicReference subscription;
     /**
      * SyncCallable sets this to the observer of the running sync.
      */
@@ -43,36 +46,35 @@ public final class SyncManager implements SyncService {
     }
 
     @Override
-    public final g7.e_2 sync(boolean forceResync) {
+    public final Observable<SyncStatus> sync(boolean forceResync) {
         // Each call gets a new callable, and manager state is read only when it is invoked.
         SyncCallable callable = new SyncCallable(this, forceResync);
-        return new g7.e_2(callable);
+        return Observable.defer(callable);
     }
 
-    public final v_2 uploadersStream() {
+    public final Single<Boolean> uploadersStream() {
         Set<Uploader> source = this.uploaders;
         if (source == null) {
             throw new NullPointerException("source is null");
         }
         // Uploaders are iterated on q7.a_2.c, the same scheduler the fetch of changes uses.
-        t6.i_2 uploaderStream = new g7.q_2(source).n(q7.a_2.c);
+        Observable<Uploader> uploaderStream = Observable.fromIterable(source).subscribeOn(q7.a_2.c);
         y_2 uploadMapper = new y_2();
-        z6.b_2.c("prefetch", 2);
-        f7.a_2 uploads = new f7.a_2(uploaderStream, uploadMapper);
+        Observable<Boolean> uploads = uploaderStream.concatMapSingle(uploadMapper, 2);
         androidx.activity.o_2 combiner = new androidx.activity.o_2();
-        g7.m_2 combined = new g7.m_2(uploads, combiner);
+        Observable<Boolean> combined = uploads.filter(combiner);
         // FALSE is the default item passed with the combined upload stream.
         Boolean defaultItem = Boolean.FALSE;
         if (defaultItem == null) {
             throw new NullPointerException("defaultItem is null");
         }
-        return new v_2(combined, defaultItem);
+        return combined.last(defaultItem);
     }
 
     @Override
-    public final c7.e_2 cancel() {
+    public final Completable cancel() {
         // Cancellation is handed to CleanupTask, which receives this manager.
         CleanupTask cleanupTask = new CleanupTask(1, this);
-        return new c7.e_2(cleanupTask);
+        return Completable.fromAction(cleanupTask);
     }
 }

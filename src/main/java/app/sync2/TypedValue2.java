@@ -7,7 +7,7 @@ public final class TypedValue2<T> {
     /**
      * Both casts are unchecked, so a value of the wrong type fails only later, where T is used.
      */
-    public TypedValue2(kotlin.reflect.KClass kClass, Object value) {
+    public TypedValue2(kotlin.reflect.KClass<T> kClass, T value) {
         this.clazz = (kotlin.reflect.KClass<T>) kClass;
         this.value = (T) value;
     }

@@ -1,26 +1,24 @@
 package app.sync3;
 
+import app.data.ConverterFactory;
 import app.sync.JsonConverter;
 import app.sync.MoshiProvider;
 
-import jvm.DbUtil;
+import app.util.DbUtil;
 
 import java.util.Collections;
 import java.util.Locale;
 import java.util.Set;
 
-import prefs.ConverterAdapter;
-import prefs.PreferenceEntry;
-import prefs.SharedPreferencesWrapper;
-import prefs.StringSetAdapter;
+import com.f2prateek.rx.preferences2.Preference;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
 
-import collectionutil.CollectionExtensions;
+import io.reactivex.Observable;
 
-import reactive.Observable;
-import reflection.ClassRef;
+import kotlin.collections.CollectionsKt;
+import kotlin.reflect.KClass;
+
 import runtime.Checks;
-import runtime.ClassReferenceImpl;
-import scheduling.SchedulerPool;
 
 /**
  * Stores each model in its own preference, converted by JsonConverter and keyed from "model_" and
@@ -28,11 +26,11 @@ import scheduling.SchedulerPool;
  */
 public final class PreferenceModelRepository implements ModelRepository {
 
-  public final SharedPreferencesWrapper preferences;
-  public final ModelAdapterProvider modelFactory;
+  public final RxSharedPreferences preferences;
+  public final ConverterFactory modelFactory;
 
   public PreferenceModelRepository(
-      SharedPreferencesWrapper sharedPreferences,
+      RxSharedPreferences sharedPreferences,
       MoshiProvider modelFactory,
       Set nonPersonalModels) {
     Checks.checkParameter(sharedPreferences, "sharedPreferences");
@@ -48,7 +46,7 @@ public final class PreferenceModelRepository implements ModelRepository {
     for (String modelName : (Set<String>) modelIndexPreference().get()) {
       String childKey = "model_";
       String key = Checks.withPrefix(modelName, childKey);
-      PreferenceEntry preference = preferences.getPreference(key);
+      Preference preference = preferences.getString(key);
       preference.delete();
     }
     // The index is deleted last, after every model it lists.
@@ -56,20 +54,20 @@ public final class PreferenceModelRepository implements ModelRepository {
   }
 
   @Override
-  public final Observable observe(ClassReferenceImpl modelClass, Object defaultValue) {
+  public final Observable observe(KClass modelClass, Object defaultValue) {
     Checks.checkParameter(defaultValue, "defaultValue");
     // Changes are delivered on the background scheduler. defaultValue must be non-null and is
     // emitted when nothing is stored.
-    return modelPreference(modelClass, defaultValue).changes.observeOn(SchedulerPool.background);
+    return modelPreference(modelClass, defaultValue).asObservable().observeOn(q7.a_2.c);
   }
 
   @Override
-  public final synchronized <T> void saveModel(ClassRef<T> modelClass, T model) {
+  public final synchronized <T> void saveModel(KClass<T> modelClass, T model) {
     Checks.checkParameter(modelClass, "clazz");
     modelPreference(modelClass, model).set(model);
     Object current = modelIndexPreference().get();
     Checks.checkExpression(current, "modelIndexPreference().get()");
-    Set index = CollectionExtensions.toMutableSet((Iterable) current);
+    Set index = CollectionsKt.toMutableSet((Iterable) current);
     String lowerName = DbUtil.toJavaClass(modelClass).getName();
     // Locale.US keeps the lowercased key the same on every device locale and matches
     // modelPreference.
@@ -84,21 +82,18 @@ public final class PreferenceModelRepository implements ModelRepository {
   /**
    * A new entry is built on each call, with an empty set as the default when nothing is stored.
    */
-  public final PreferenceEntry modelIndexPreference() {
-    SharedPreferencesWrapper preferences = this.preferences;
+  public final Preference modelIndexPreference() {
+    RxSharedPreferences preferences = this.preferences;
     Set<String> defaultValue = Collections.emptySet();
     if (defaultValue == null) {
       throw new NullPointerException("defaultValue == null");
     }
-    return new PreferenceEntry<>(
-        preferences.sharedPreferences,
+    return preferences.getStringSet(
         "model_index",
-        defaultValue,
-        StringSetAdapter.INSTANCE,
-        preferences.keyChanges);
+        defaultValue);
   }
 
-  public final PreferenceEntry modelPreference(ClassRef modelClass, Object defaultValue) {
+  public final Preference modelPreference(KClass modelClass, Object defaultValue) {
     String lowerName = DbUtil.toJavaClass(modelClass).getName();
     Locale locale = Locale.US;
     Checks.checkExpression(locale, "US");
@@ -107,18 +102,16 @@ public final class PreferenceModelRepository implements ModelRepository {
     String key = Checks.withPrefix(lowerCase, "model_");
     MoshiProvider provider = (MoshiProvider) this.modelFactory;
     JsonConverter converter = new JsonConverter(provider, modelClass);
-    SharedPreferencesWrapper preferences = this.preferences;
+    RxSharedPreferences preferences = this.preferences;
     if (key == null) {
       throw new NullPointerException("key == null");
     }
     if (defaultValue == null) {
       throw new NullPointerException("defaultValue == null");
     }
-    return new PreferenceEntry<>(
-        preferences.sharedPreferences,
+    return preferences.getObject(
         key,
         defaultValue,
-        new ConverterAdapter<>(converter),
-        preferences.keyChanges);
+        converter);
   }
 }

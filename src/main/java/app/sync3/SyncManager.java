@@ -2,21 +2,18 @@ package app.sync3;
 
 import app.sync2.PersistenceRepository;
 
-import jvm.DbUtil;
+import app.util.DbUtil;
 
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
-import prefs.IntegerAdapter;
-import prefs.LongAdapter;
-import prefs.PreferenceEntry;
-import prefs.SharedPreferencesWrapper;
+import com.f2prateek.rx.preferences2.Preference;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
 
-import collectionutil.CollectionExtensions;
-import collectionutil.MapExtensions;
-
-import reflection.ClassRef;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.reflect.KClass;
 import runtime.Checks;
 
 /**
@@ -26,13 +23,13 @@ import runtime.Checks;
 public final class SyncManager implements PersistenceRepository {
 
   public final Map<Class<Object>, SynchronizedEntityDao<?>> daos;
-  public final SharedPreferencesWrapper sharedPreferences;
+  public final RxSharedPreferences sharedPreferences;
   public final ModelRepository modelRepository;
   public final int currentResyncVersion;
 
   public SyncManager(
       Map daos,
-      SharedPreferencesWrapper sharedPreferences,
+      RxSharedPreferences sharedPreferences,
       ModelRepository modelRepository) {
     Checks.checkParameter(daos, "daos");
     Checks.checkParameter(sharedPreferences, "sharedPreferences");
@@ -46,7 +43,7 @@ public final class SyncManager implements PersistenceRepository {
   }
 
   @Override
-  public final void clear2() {
+  public final void clear() {
     setLastId(null);
     for (SynchronizedEntityDao<?> dao : daos.values()) {
       dao.resetSync();
@@ -65,7 +62,7 @@ public final class SyncManager implements PersistenceRepository {
   }
 
   @Override
-  public final <T> void saveAll(ClassRef<T> modelClass, List<? extends T> models) {
+  public final <T> void saveAll(KClass<T> modelClass, List<? extends T> models) {
     Checks.checkParameter(modelClass, "modelClass");
     Checks.checkParameter(models, "models");
     SynchronizedEntityDao dao = getDao(modelClass);
@@ -75,20 +72,20 @@ public final class SyncManager implements PersistenceRepository {
   /** Returns the stored sync timestamp, or null when none is stored. */
   @Override
   public final Long getLastId() {
-    PreferenceEntry preference = syncTimestampPreference();
+    Preference preference = syncTimestampPreference();
     // contains() separates a missing key from a stored value that equals the default.
-    return preference.sharedPreferences.contains(preference.key) ? (Long) preference.get() : null;
+    return preference.isSet() ? (Long) preference.get() : null;
   }
 
   @Override
-  public final void deleteAll(ClassRef<?> modelClass) {
+  public final void deleteAll(KClass<?> modelClass) {
     Checks.checkParameter(modelClass, "modelClass");
     SynchronizedEntityDao<?> dao = getDao(modelClass);
     dao.clear();
   }
 
   @Override
-  public final void deleteByIds(ClassRef<?> modelClass, List<Long> idsToRemove) {
+  public final void deleteByIds(KClass<?> modelClass, List<Long> idsToRemove) {
     Checks.checkParameter(modelClass, "modelClass");
     Checks.checkParameter(idsToRemove, "ids");
     // Checked up front so a wrong class fails with a message instead of at the cast below.
@@ -98,13 +95,13 @@ public final class SyncManager implements PersistenceRepository {
     }
     LongIdSynchronizedEntityDao dao = (LongIdSynchronizedEntityDao) getDao(modelClass);
     // Ids are deleted one chunk at a time, with one deleteByIds call per chunk.
-    for (Object chunk : CollectionExtensions.chunk(idsToRemove)) {
+    for (Object chunk : CollectionsKt.chunked(idsToRemove, 999)) {
       dao.deleteByIds((List) chunk);
     }
   }
 
   @Override
-  public final <T> void save(ClassRef<T> modelClass, T model) {
+  public final <T> void save(KClass<T> modelClass, T model) {
     Checks.checkParameter(modelClass, "modelClass");
     modelRepository.saveModel(modelClass, model);
   }
@@ -119,7 +116,7 @@ public final class SyncManager implements PersistenceRepository {
   }
 
   @Override
-  public final void deleteByUuids(ClassRef<?> modelClass, List<UUID> idsToRemove) {
+  public final void deleteByUuids(KClass<?> modelClass, List<UUID> idsToRemove) {
     Checks.checkParameter(modelClass, "modelClass");
     Checks.checkParameter(idsToRemove, "ids");
     if (!UuidSynchronizedEntity.class.isAssignableFrom(DbUtil.toJavaClass(modelClass))) {
@@ -127,7 +124,7 @@ public final class SyncManager implements PersistenceRepository {
           modelClass + " must implement UuidDiffSynchronizedEntity to support removal");
     }
     UuidSynchronizedEntityDao dao = (UuidSynchronizedEntityDao) getDao(modelClass);
-    for (Object chunk : CollectionExtensions.chunk(idsToRemove)) {
+    for (Object chunk : CollectionsKt.chunked(idsToRemove, 999)) {
       dao.deleteByUuids((List) chunk);
     }
   }
@@ -141,7 +138,7 @@ public final class SyncManager implements PersistenceRepository {
   /**
    * DAOs are keyed by Java class. An unregistered class throws instead of returning null.
    */
-  public final <T> SynchronizedEntityDao<T> getDao(ClassRef<T> modelClass) {
+  public final <T> SynchronizedEntityDao<T> getDao(KClass<T> modelClass) {
     Class<?> type = DbUtil.toJavaClass(modelClass);
     Map daos = this.daos;
     if (!daos.containsKey(type)) {
@@ -149,41 +146,35 @@ public final class SyncManager implements PersistenceRepository {
           Checks.withPrefix(modelClass, "No SynchronizedEntityDao found for "));
     }
     return (SynchronizedEntityDao<T>)
-        MapExtensions.getValue(daos, DbUtil.toJavaClass(modelClass));
+        MapsKt.getValue(daos, DbUtil.toJavaClass(modelClass));
   }
 
   /**
    * Integer under "resync_version", read as 0 when absent.
    */
-  public final PreferenceEntry resyncVersionPreference2() {
+  public final Preference resyncVersionPreference2() {
     Integer defaultValue = Integer.valueOf(0);
-    SharedPreferencesWrapper sharedPreferences = this.sharedPreferences;
+    RxSharedPreferences sharedPreferences = this.sharedPreferences;
     if (defaultValue == null) {
       throw new NullPointerException("defaultValue == null");
     }
-    return new PreferenceEntry<>(
-        sharedPreferences.sharedPreferences,
+    return sharedPreferences.getInteger(
         "resync_version",
-        defaultValue,
-        IntegerAdapter.INSTANCE,
-        sharedPreferences.keyChanges);
+        defaultValue);
   }
 
   /**
    * Long under "sync_timestamp". Its default applies only through get(), and getLastId checks for
    * presence first.
    */
-  public final PreferenceEntry syncTimestampPreference() {
-    SharedPreferencesWrapper sharedPreferences = this.sharedPreferences;
-    Long defaultValue = SharedPreferencesWrapper.DEFAULT_LONG_VALUE;
+  public final Preference syncTimestampPreference() {
+    RxSharedPreferences sharedPreferences = this.sharedPreferences;
+    Long defaultValue = 0L;
     if (defaultValue == null) {
       throw new NullPointerException("defaultValue == null");
     }
-    return new PreferenceEntry<>(
-        sharedPreferences.sharedPreferences,
+    return sharedPreferences.getLong(
         "sync_timestamp",
-        defaultValue,
-        LongAdapter.INSTANCE,
-        sharedPreferences.keyChanges);
+        defaultValue);
   }
 }

@@ -16,4 +16,9 @@ public final class DbUtil {
 	public static Cursor query(RoomDatabase database, SupportSQLiteQuery query, boolean maybeCopy) {
 		return DBUtil.query(database, query, maybeCopy, null);
 	}
+
+	/** The Java class of a Kotlin class reference, as JvmClassMappingKt.getJavaClass. */
+	public static <T> Class<T> toJavaClass(kotlin.reflect.KClass<T> kClass) {
+		return kotlin.jvm.JvmClassMappingKt.getJavaClass(kClass);
+	}
 }

@@ -22,27 +22,30 @@ import java.util.UUID
  */
 @JsonClass(generateAdapter = true)
 data class Changes(
-  val products: DiffData<Product>,
-  val families: DiffData<Family>,
-  val markets: DiffData<Market>,
-  val categories: DiffData<Category>,
-  val documents: DiffData<Document>,
-  val productDocuments: DiffData<ProductDocument>,
-  val marketCategories: DiffData<MarketCategory>,
-  val productCategories: DiffData<ProductCategory>,
-  val staticContent: StaticContent? = null,
-  val contact: Contact? = null,
-  val newestProducts: List<UUID>? = null,
-  override val timestamp: Long = 0,
-  val full: Boolean? = null
+  @JvmField val products: DiffData<Product>,
+  @JvmField val families: DiffData<Family>,
+  @JvmField val markets: DiffData<Market>,
+  @JvmField val categories: DiffData<Category>,
+  @JvmField val documents: DiffData<Document>,
+  @JvmField val productDocuments: DiffData<ProductDocument>,
+  @JvmField val marketCategories: DiffData<MarketCategory>,
+  @JvmField val productCategories: DiffData<ProductCategory>,
+  @JvmField val staticContent: StaticContent? = null,
+  @JvmField val contact: Contact? = null,
+  @JvmField val newestProducts: List<UUID>? = null,
+  @JvmField val timestamp: Long = 0,
+  @JvmField val full: Boolean? = null
 ) : SyncSnapshot {
+
+  /** The Java interface's getter of [timestamp]. */
+  override fun getTimestamp(): Long = timestamp
 
   /**
    * One entry per DiffData field. A new diff list must also be listed here, or it is never exposed
    * through SyncSnapshot.
    */
-  override val diffEntries: List<DiffEntry<*>>
-    get() = listOf(
+  override fun getDiffEntries(): List<DiffEntry<*>>
+    = listOf(
       DiffEntry(Product::class, products),
       DiffEntry(Family::class, families),
       DiffEntry(Market::class, markets),
@@ -57,8 +60,8 @@ data class Changes(
    * Absent values are still listed as null beside their class. The product id list is wrapped in
    * NewestProducts so it carries its own type.
    */
-  override val typedValues: List<TypedValue2<*>>
-    get() = listOf(
+  override fun getTypedValues(): List<TypedValue2<*>>
+    = listOf(
       TypedValue2(StaticContent::class, staticContent),
       TypedValue2(Contact::class, contact),
       TypedValue2(NewestProducts::class, newestProducts?.let { NewestProducts(it) })
@@ -67,12 +70,12 @@ data class Changes(
   /**
    * This payload carries no class items.
    */
-  override val classItems: List<ClassItems<*>>
-    get() = emptyList()
+  override fun getClassItems(): List<ClassItems<*>>
+    = emptyList()
 
   /**
    * This is null when the payload omits full.
    */
-  override val resyncFlag: Boolean?
-    get() = full
+  override fun getResyncFlag(): Boolean?
+    = full
 }
