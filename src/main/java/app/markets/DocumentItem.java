@@ -16,7 +16,7 @@ public final class DocumentItem {
         // updatable or has no update available. A document that is downloaded, updatable and has
         // an update available gives 1.
         int action = status.downloaded && (!status.updatable || !updateAvailable) ? 2 : 1;
-        final UUID documentId = status.documentId;
+        final UUID documentId = status.id;
         f8.j_2.f(documentId, "id");
         String language = status.language;
         f8.j_2.f(language, "language");
@@ -41,11 +41,11 @@ public final class DocumentItem {
 
     @Override
     public int hashCode() {
-        return t.g_2.a(action) + a5.y_2.c(language, id.hashCode() * 31, 31);
+        return Integer.hashCode(action) + a5.y_2.c(language, id.hashCode() * 31, 31);
     }
 
     @Override
     public final String toString() {
-        return "DocumentItem(id=" + id + ", language=" + language + ", action=" + androidx.fragment.app.w0_2.e(action) + ")";
+        return "DocumentItem(id=" + id + ", language=" + language + ", action=" + action + ")";
     }
 }

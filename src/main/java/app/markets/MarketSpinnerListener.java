@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 public final class MarketSpinnerListener implements AdapterView.OnItemSelectedListener {
-    public final e8.l_2<String, t7.i_2> callback;
+    public final kotlin.jvm.functions.Function1<String, kotlin.Unit> callback;
     public final Map<String, String> labelToValue;
     public final List<String> labels;
     public final Spinner spinner;
@@ -26,13 +26,13 @@ public final class MarketSpinnerListener implements AdapterView.OnItemSelectedLi
     @Override
     public final void onItemSelected(final AdapterView<?> object, final View view, final int selectedItemPosition, final long id) {
         final Object value = labels.get(selectedItemPosition);
-        final String value2 = (String) u7.u_2.J(labelToValue, value);
+        final String value2 = (String) kotlin.collections.MapsKt.getValue(labelToValue, (String) value);
         final View spinner = this.spinner;
         // The spinner tag holds the last value passed on, so callback runs only when the mapped
         // value changes. The tag is updated before the call.
         if (!f8.j_2.a((Object)value2, (Object)spinner.getTag())) {
             spinner.setTag(value2);
-            callback.q(value2);
+            callback.invoke(value2);
         }
     }
 

@@ -6,13 +6,14 @@ import com.airbnb.mvrx.MavericksViewModelFactory
 import com.airbnb.mvrx.ViewModelContext
 import app.document.db.ApplicationType
 import app.document.db.DocumentDao
+import app.document.db.DocumentStatus
 import app.document.db.DocumentType
 import app.favorites.FavoritesRepository2
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.BiFunction
 import java.util.UUID
-import q2.d_2
+import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory as d_2
 import app.settings.LanguageSettingsRepository
 
 class ProductPageViewModel(
@@ -63,14 +64,14 @@ class ProductPageViewModel(
             if (market != null) {
                 val filesForCountry = documentRepository.loadFiles(DocumentType.SAFETY_DATA_SHEET, market, initialState.id)
                 countriesJob = filesForCountry
-                        .map { files -> files.filterIsInstance<DocumentItem>() }
+                        .map { files -> files.map { DocumentItem(it, true) } }
                         .execute { copy(sdsDocuments = it) }
             }
         }
     }
 
     /**
-     * Re-emits the documents whenever fetchUpdates emits and discards the update value.
+     * Re-emits the documents whenever fetchUpdates emits, each item built with its value.
      * combineLatest waits until both sources have emitted once. A null application loads every
      * file of the type.
      */
@@ -85,9 +86,23 @@ class ProductPageViewModel(
                 documentRepository.loadFilesFor(type, id)
             },
             settingsRepository.fetchUpdates(),
-            BiFunction<List<DocumentItem>, Any, Pair<List<DocumentItem>, Any>>(::Pair)
+            BiFunction<List<DocumentStatus>, Boolean, Pair<List<DocumentStatus>, Boolean>>(::Pair)
     )
-            .map { (documents, _) -> documents }
+            .map { (documents, updateAvailable) -> documents.map { DocumentItem(it, updateAvailable) } }
+
+    /** Applies the market chosen in the safety data sheets' country spinner (CountrySelectedHandler). */
+    fun setSdsCountry(reducer: SetTitleReducer) = setState { reducer(this) }
+
+    /** Adds the product to the favorites or removes it (the favorite menu item). */
+    fun toggleFavorite() = withState { favoritesRepository.toggleFavorite(it.id).execute { this } }
+
+    /**
+     * Downloads one document into the app's files (a document row's download button); its row
+     * offers to open it once the download is recorded.
+     */
+    fun downloadDocument(id: UUID) {
+        documentRepository.loadDocument(id).toSingleDefault(id).execute { copy(download = it) }
+    }
 
     companion object : MavericksViewModelFactory<ProductPageViewModel, ProductPageState> {
         private val factory = d_2<ProductPageViewModel, ProductPageState>(ProductPageViewModel::class.java)

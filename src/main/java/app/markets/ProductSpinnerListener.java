@@ -13,10 +13,10 @@ import java.util.UUID;
 public final class ProductSpinnerListener implements AdapterView.OnItemSelectedListener {
     public final Button button;
     public final ProductPageFragment fragment;
-    public final List<t7.d_2<String, DocumentItem>> items;
+    public final List<kotlin.Pair<String, DocumentItem>> items;
     public final Spinner spinner;
 
-    public ProductSpinnerListener(final List<t7.d_2<String, DocumentItem>> items, final Spinner spinner, final ProductPageFragment fragment, final Button button) {
+    public ProductSpinnerListener(final List<kotlin.Pair<String, DocumentItem>> items, final Spinner spinner, final ProductPageFragment fragment, final Button button) {
         this.items = items;
         this.spinner = spinner;
         this.fragment = fragment;
@@ -27,11 +27,10 @@ public final class ProductSpinnerListener implements AdapterView.OnItemSelectedL
     public final void onItemSelected(final AdapterView<?> adapterView, final View view, final int position, final long rowId) {
         // position indexes items directly, so items must be in the same order as the spinner's
         // adapter.
-        final DocumentItem documentItem = items.get(position).h;
+        final DocumentItem documentItem = items.get(position).getSecond();
         final UUID id = documentItem.id;
         // The tag keeps the selected document id on the spinner itself.
         spinner.setTag((Object)id);
-        final k8.e_2<Object>[] $$delegatedProperties = ProductPageFragment.$$delegatedProperties;
         fragment.bindDocumentButton(button, documentItem);
     }
 

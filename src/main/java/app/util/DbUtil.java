@@ -21,4 +21,9 @@ public final class DbUtil {
 	public static <T> Class<T> toJavaClass(kotlin.reflect.KClass<T> kClass) {
 		return kotlin.jvm.JvmClassMappingKt.getJavaClass(kClass);
 	}
+
+	/** The application's Hilt component, the entry point a broadcast receiver injects itself from. */
+	public static Object getEntryPoint(android.content.Context context) {
+		return dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager.generatedComponent(context);
+	}
 }

@@ -38,7 +38,7 @@ public interface DocumentDao {
 
     io.reactivex.Completable clearSettings();
 
-    io.reactivex.Observable queryByOrder(ApplicationType order, DocumentType documentType, UUID publisher_id);
+    io.reactivex.Observable<List<DocumentStatus>> queryByOrder(ApplicationType order, DocumentType documentType, UUID publisher_id);
 
     io.reactivex.Observable<List<String>> loadPaths(DocumentType documentType, UUID publisherId);
 

@@ -29,7 +29,7 @@ public final class DocumentFileStore {
         File[] listFiles = this.directory.listFiles(new IdFilenameFilter(iterable));
         // A null listing, from a missing or unreadable directory, deletes nothing.
         if (listFiles != null) {
-            deleteFiles(u7.i_2.R(listFiles));
+            deleteFiles(kotlin.collections.ArraysKt.toSet(listFiles));
         }
     }
 

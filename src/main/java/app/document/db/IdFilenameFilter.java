@@ -30,7 +30,7 @@ public final class IdFilenameFilter implements FilenameFilter {
                 f8.j_2.e(name, "name");
                 String idText = ((UUID) iterator.next()).toString();
                 f8.j_2.e(idText, "it.toString()");
-                if (m8.j_2.J(name, idText, false)) {
+                if (kotlin.text.StringsKt.startsWith(name, idText, false)) {
                     accepted = true;
                     break;
                 }

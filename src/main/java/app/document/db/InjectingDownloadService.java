@@ -4,13 +4,13 @@ import android.app.Service;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
-import app.di.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 import de.miritra.byk.additiveguide.documents.DownloadService;
 
 /**
  * Base class for the download service that injects itself when created
  */
-public abstract class InjectingDownloadService extends Service implements ComponentProvider {
+public abstract class InjectingDownloadService extends Service implements GeneratedComponentManager<Object> {
     /**
      * Created lazily under the lock, and volatile so the unlocked null check sees a fully built
      * manager.

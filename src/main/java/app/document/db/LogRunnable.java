@@ -3,7 +3,6 @@ package app.document.db;
 import app.functional.ThrowingRunnable;
 import app.logging.AppLogger;
 
-import de.miritra.byk.additiveguide.documents.DownloadService;
 
 /**
  * Logs a debug marker chosen by kind: 0 logs "CLEAR?", and every other value logs "Downloads
@@ -21,7 +20,6 @@ public final class LogRunnable implements ThrowingRunnable {
                 AppLogger.INSTANCE.debug("CLEAR?");
                 break;
             default:
-                int ignored = DownloadService.ZERO_VALUE;
                 AppLogger.INSTANCE.debug("Downloads complete");
         }
     }

@@ -12,7 +12,6 @@ import androidx.core.content.res.ResourcesCompat
 import app.channel.DownloadChannelFactory
 import app.document.db.DocumentDao
 import app.document.db.InjectingDownloadService
-import app.notification.NotificationSetup
 
 import com.byk.additiveguide.R
 
@@ -76,7 +75,7 @@ class DownloadService : InjectingDownloadService() {
     if (downloadSubscription == null || downloadSubscription?.isDisposed == true) {
       downloadSubscription =
           documentRepository
-              .downloadDocuments()
+              .observeAll()
               .doOnComplete { Timber.d("Downloaddocuments complete") }
               .doOnError { Timber.d("Downloaddocuments error") }
               .observeOn(AndroidSchedulers.mainThread())
@@ -84,12 +83,12 @@ class DownloadService : InjectingDownloadService() {
 
       progressSubscription =
           documentRepository
-              .streamDownloadProgress()
+              .loadSettings()
               .subscribe { progress ->
                 Timber.d("updateForegroundNotification: $progress")
                 // The manager stays null until the first notification is built, so progress
                 // emitted before startForeground below is skipped.
-                notificationManager?.notify(123, getForegroundNotification().setContentText(progress.toString()).build())
+                notificationManager?.notify(123, getForegroundNotification().setContentText(resources.getQuantityString(R.plurals.download_progress, progress.queued, progress.downloaded, progress.queued)).setProgress(progress.queued, progress.downloaded, false).build())
               }
 
       // The same id 123 is used for updates and cancel, so they replace and remove this foreground
@@ -108,7 +107,7 @@ class DownloadService : InjectingDownloadService() {
         PendingIntent.getActivity(this, 0, showProgressIntent, if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PendingIntent.FLAG_IMMUTABLE else 0)
 
     val builder =
-        NotificationCompat.Builder(this).apply {
+        NotificationCompat.Builder(this, DownloadChannelFactory.CHANNEL_ID).apply {
           setContentTitle(getString(R.string.downloadtitle_progress))
           setSmallIcon(R.drawable.ic_download)
           setCategory(NotificationCompat.CATEGORY_PROGRESS)
@@ -122,7 +121,6 @@ class DownloadService : InjectingDownloadService() {
 
     // Channels exist from API 26; older versions use the builder priority instead.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-      NotificationSetup.prepare()
       val channel = DownloadChannelFactory.create(getString(R.string.downloadtitle_progress))
       (getSystemService(NOTIFICATION_SERVICE) as NotificationManager).createNotificationChannel(channel)
     } else builder.setPriority(NotificationCompat.PRIORITY_DEFAULT)

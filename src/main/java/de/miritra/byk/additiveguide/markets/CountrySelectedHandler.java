@@ -24,8 +24,8 @@ public final class CountrySelectedHandler extends Lambda implements Function1 {
     public Object invoke(Object value) {
         // A non-String argument throws ClassCastException here, and a null passes the cast.
         String country = (String) value;
-        ProductPageViewModel productPageViewModel = (ProductPageViewModel)this.this$0.viewModel$delegate.getValue();
-        productPageViewModel.g(new SetTitleReducer(country));
+        ProductPageViewModel productPageViewModel = (ProductPageViewModel)this.this$0.viewModel.getValue();
+        productPageViewModel.setSdsCountry(new SetTitleReducer(country));
         return Unit.INSTANCE;
     }
 }
