@@ -1,14 +1,16 @@
 package additives.list
 
-import app.favorites.IFavoritesRepository
-import app.mavericks.HiltMavericksViewModelFactory
-import com.airbnb.mvrx.MavericksViewModel
+import app.favorites.FavoritesRepository2 as IFavoritesRepository
+import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory
+import com.airbnb.mvrx.BaseMvRxViewModel as MavericksViewModel
 import com.airbnb.mvrx.MavericksViewModelFactory
+import io.reactivex.disposables.CompositeDisposable
+import additives.list.AdditivesRepository as IAdditivesRepository
 
 class AdditivesProductViewModel(
         initialState: AdditivesProductState,
         additivesRepository: IAdditivesRepository,
-        private val favoritesRepository: IFavoritesRepository
+        val favoritesRepository: IFavoritesRepository
 ) : MavericksViewModel<AdditivesProductState>(initialState) {
 
     init {
@@ -18,6 +20,17 @@ class AdditivesProductViewModel(
 
         additivesRepository.getProductsByFamily(initialState.id).execute { copy(product = it) }
         additivesRepository.getProductName(initialState.id).execute { copy(title = it) }
+    }
+
+    /** The favorite toggles in flight (FamilySelectionHandler adds them), disposed with the view model. */
+    val disposables = CompositeDisposable()
+
+    /** Hands the current state to the handler, which toggles the family as favorite. */
+    fun toggleFavorite(handler: (AdditivesProductState) -> Any?) = withState { handler(it) }
+
+    override fun onCleared() {
+        super.onCleared()
+        disposables.dispose()
     }
 
     /**

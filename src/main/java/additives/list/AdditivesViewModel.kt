@@ -1,8 +1,9 @@
 package additives.list
 
-import app.mavericks.HiltMavericksViewModelFactory
-import com.airbnb.mvrx.MavericksViewModel
+import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory
+import com.airbnb.mvrx.BaseMvRxViewModel as MavericksViewModel
 import com.airbnb.mvrx.MavericksViewModelFactory
+import additives.list.AdditivesRepository as IAdditivesRepository
 
 class AdditivesViewModel(initialState: AdditivesState, repository: IAdditivesRepository) : MavericksViewModel<AdditivesState>(initialState) {
 

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.byk.additiveguide.R;
 
 import a9.f_2;
-import databinding.BaseProductItemBinding;
+import de.miritra.byk.additiveguide.databinding.BaseProductItemBinding;
 
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;

@@ -21,7 +21,7 @@ public final class FamilyClickHandler extends f8.k_2 implements e8.l_2 {
         final ActionAdditivesFamilyFragmentToAdditivesProductFragment action = new ActionAdditivesFamilyFragmentToAdditivesProductFragment(
             it
         );
-        e0.b_2.l(this.fragment).n(action);
+        e0.b_2.l(this.fragment).navigate(action);
         return t7.i_2.a;
     }
 }

@@ -2,18 +2,18 @@ package additives.list;
 
 import de.miritra.byk.additiveguide.additives.Family;
 
-public final class FamilyDiffCallback extends androidx.recyclerview.widget.n_2.e_2 {
+public final class FamilyDiffCallback extends androidx.recyclerview.widget.DiffUtil.ItemCallback {
 
     /**
      * a compares whole Family objects; b compares only their ids.
      */
     @Override 
-    public boolean a(Object oldItem, Object newItem) {
+    public boolean areContentsTheSame(Object oldItem, Object newItem) {
         return (f8.j_2.a((Family) oldItem, (Family) newItem));
     }
 
     @Override 
-    public boolean b(Object oldItem, Object newItem) {
+    public boolean areItemsTheSame(Object oldItem, Object newItem) {
         Family oldFamily = (Family) oldItem;
         Family newFamily = (Family) newItem;
         return (f8.j_2.a(oldFamily.id, newFamily.id));

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Passes the state's stateId to favoritesRepository.update and adds the result of h() to the view
+ * Passes the state's id to favoritesRepository.toggleFavorite and adds the subscription to the view
  * model's disposables.
  */
 public final class FamilySelectionHandler extends Lambda implements Function1 {
@@ -21,7 +21,7 @@ public final class FamilySelectionHandler extends Lambda implements Function1 {
         // The argument must be an AdditivesProductState, or the cast throws.
         AdditivesProductState it = (AdditivesProductState) obj;
         AdditivesProductViewModel additivesProductViewModel = this.viewModel;
-        additivesProductViewModel.disposables.a(additivesProductViewModel.favoritesRepository.update(it.stateId).h());
+        additivesProductViewModel.getDisposables().add(additivesProductViewModel.getFavoritesRepository().toggleFavorite(it.getId()).subscribe());
         return Unit.INSTANCE;
     }
 }

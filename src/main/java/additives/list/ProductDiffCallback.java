@@ -1,6 +1,6 @@
 package additives.list;
 
-import androidx.recyclerview.widget.n_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import de.miritra.byk.additiveguide.additives.Product;
 
@@ -10,16 +10,16 @@ import kotlin.jvm.internal.Intrinsics;
  * Rows count as the same item when their ids match. Their contents match only when the whole
  * products are equal.
  */
-public final class ProductDiffCallback extends n_2.e_2 {
+public final class ProductDiffCallback extends DiffUtil.ItemCallback {
     // Whole products are equal.
     @Override
-    public final boolean a(Object oldItem, Object newItem) {
+    public final boolean areContentsTheSame(Object oldItem, Object newItem) {
         return Intrinsics.areEqual(oldItem, newItem);
     }
 
     // Same product id.
     @Override
-    public final boolean b(Object oldItem, Object newItem) {
+    public final boolean areItemsTheSame(Object oldItem, Object newItem) {
         Product oldProduct = (Product) oldItem;
         Product newProduct = (Product) newItem;
         return Intrinsics.areEqual(oldProduct.id, newProduct.id);

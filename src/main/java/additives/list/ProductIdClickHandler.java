@@ -25,7 +25,7 @@ public final class ProductIdClickHandler extends Lambda implements Function1 {
     public final Object invoke(Object obj) {
         // The argument must be a UUID. Any other type throws ClassCastException.
         UUID productId = (UUID) obj;
-        e0.b_2.l(this.fragment).n(new ActionGlobalProductPageFragment(productId));
+        e0.b_2.l(this.fragment).navigate(new ActionGlobalProductPageFragment(productId));
         return Unit.INSTANCE;
     }
 }

@@ -71,4 +71,58 @@ public final class p_2 {
 		String name = locale.getDisplayLanguage(locale);
 		return name.isEmpty() ? code : name.substring(0, 1).toUpperCase(locale) + name.substring(1);
 	}
+
+	/** The Mavericks arguments of a fragment (its "mavericks:arg"), for its view-model context. */
+	public static Object d(androidx.fragment.app.Fragment fragment) {
+		return com.airbnb.mvrx.MavericksExtensionsKt._fragmentArgsProvider(fragment);
+	}
+
+	/** Mavericks' view-model delegate factory, as the fragments' view-model delegates call it. */
+	public static final ViewModelDelegates h = new ViewModelDelegates();
+
+	/** Mavericks.INSTANCE.getViewModelDelegateFactory(), asked for new (not existing) view models. */
+	public static final class ViewModelDelegates {
+
+		/** createLazyViewModel(fragment, property, viewModelClass, key, stateClass, false, viewModelProvider). */
+		@SuppressWarnings({"rawtypes", "unchecked"})
+		public kotlin.Lazy a(androidx.fragment.app.Fragment fragment, kotlin.reflect.KProperty property,
+				kotlin.reflect.KClass viewModelClass, kotlin.jvm.functions.Function0 key, kotlin.reflect.KClass stateClass,
+				kotlin.jvm.functions.Function1 viewModelProvider) {
+			com.airbnb.mvrx.ViewModelDelegateFactory factory = com.airbnb.mvrx.Mavericks.INSTANCE.getViewModelDelegateFactory();
+			return factory.createLazyViewModel((androidx.fragment.app.Fragment & com.airbnb.mvrx.MavericksView) fragment, property, viewModelClass, key, stateClass, false, viewModelProvider);
+		}
+	}
+
+	/**
+	 * The path of categories as one text: the root label, then each item's name, after " > ". The root
+	 * label is a link to onRoot and each name a link to onItem with the item's id, where they are given.
+	 */
+	public static CharSequence f(java.util.List<? extends app.markets.Identifiable> items, String rootLabel,
+			kotlin.jvm.functions.Function1<? super java.util.UUID, ?> onItem, kotlin.jvm.functions.Function0<?> onRoot) {
+		android.text.SpannableStringBuilder path = new android.text.SpannableStringBuilder();
+		if (rootLabel != null) {
+			appendLink(path, rootLabel, onRoot != null ? new app.di.LinkSpan(() -> {
+				onRoot.invoke();
+				return kotlin.Unit.INSTANCE;
+			}) : null);
+		}
+		for (app.markets.Identifiable item : items) {
+			if (path.length() > 0) {
+				path.append(" > ");
+			}
+			appendLink(path, item.getName(), onItem != null ? new app.di.DocumentLinkSpan(item.getId(), id -> {
+				onItem.invoke(id);
+				return null;
+			}) : null);
+		}
+		return path;
+	}
+
+	private static void appendLink(android.text.SpannableStringBuilder text, String part, Object link) {
+		if (link != null) {
+			text.append(part, link, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+		} else {
+			text.append(part);
+		}
+	}
 }

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import de.miritra.byk.additiveguide.databinding.BaseItemBinding;
 
-public final class BaseItemBindingInflater extends f8.i_2 implements e8.q_2 {
+public final class BaseItemBindingInflater extends kotlin.jvm.internal.FunctionReferenceImpl implements e8.q_2 {
 
     public static final BaseItemBindingInflater INSTANCE = new BaseItemBindingInflater();
 

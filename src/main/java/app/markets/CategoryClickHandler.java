@@ -5,7 +5,7 @@ import de.miritra.byk.additiveguide.markets.MarketsFragment;
 import java.util.UUID;
 
 /**
- * Passes the clicked category's UUID into a new RemovePackageStateFunction for the fragment.
+ * Passes the clicked category's UUID into a new MarketsToCategoryProductsArgs for the fragment.
  */
 public final class CategoryClickHandler extends f8.k_2 implements e8.l_2 {
     public final MarketsFragment fragment;
@@ -18,7 +18,7 @@ public final class CategoryClickHandler extends f8.k_2 implements e8.l_2 {
     @Override
     public final Object q(Object arg0) {
         f8.j_2.f((UUID) arg0, "categoryId");
-        e0.b_2.l(this.fragment).n(new RemovePackageStateFunction((UUID) arg0));
+        e0.b_2.l(this.fragment).navigate(new MarketsToCategoryProductsArgs((UUID) arg0));
         return t7.i_2.a;
     }
 }

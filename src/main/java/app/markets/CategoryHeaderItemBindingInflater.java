@@ -10,17 +10,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.byk.additiveguide.R;
 
-import databinding.HeaderBinding;
+import de.miritra.byk.additiveguide.databinding.CategoryHeaderItemBinding;
 
 /**
  * Inflates category_header_item and binds two text views and a subcategory Spinner; the root must
  * be a ConstraintLayout.
  */
-public final class CategoryHeaderItemBindingInflater extends f8.i_2 implements e8.q_2 {
+public final class CategoryHeaderItemBindingInflater extends kotlin.jvm.internal.FunctionReferenceImpl implements e8.q_2 {
     public static final CategoryHeaderItemBindingInflater INSTANCE = new CategoryHeaderItemBindingInflater();
 
     public CategoryHeaderItemBindingInflater() {
-        super(3, HeaderBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lde/miritra/byk/additiveguide/databinding/CategoryHeaderItemBinding;", 0);
+        super(3, CategoryHeaderItemBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lde/miritra/byk/additiveguide/databinding/CategoryHeaderItemBinding;", 0);
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class CategoryHeaderItemBindingInflater extends f8.i_2 implements e
                 // This child must be a Spinner, not a TextView like the two before it.
                 Spinner subCategories = (Spinner) a9.f_2.p(view, R.id.subCategories);
                 if (subCategories != null) {
-                    return new HeaderBinding((ConstraintLayout) view, parentCategories, productCountTV, subCategories);
+                    return new CategoryHeaderItemBinding((ConstraintLayout) view, parentCategories, productCountTV, subCategories);
                 }
             }
         }

@@ -17,7 +17,7 @@ public final class CategoryItemClickHandler extends f8.k_2 implements e8.l_2 {
         // The argument must be a UUID, otherwise the cast throws before any navigation happens.
         final UUID categoryId = (UUID)o;
         f8.j_2.f((Object)categoryId, "categoryId");
-        e0.b_2.l(fragment).n(new ActionCategoryProductsListFragmentSelf(categoryId));
+        e0.b_2.l(fragment).navigate(new ActionCategoryProductsListFragmentSelf(categoryId));
         return t7.i_2.a;
     }
 }

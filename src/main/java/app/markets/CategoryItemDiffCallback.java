@@ -5,14 +5,14 @@ import app.markets.MarketsListAdapter.Item;
 /**
  * Items match when their market or category ids match; contents match only on full equality.
  */
-public final class CategoryItemDiffCallback extends androidx.recyclerview.widget.n_2.e_2 {
+public final class CategoryItemDiffCallback extends androidx.recyclerview.widget.DiffUtil.ItemCallback<Item> {
     @Override
-    public boolean a(Object oldItem, Object newItem) {
+    public boolean areContentsTheSame(Item oldItem, Item newItem) {
         return f8.j_2.a((Item) oldItem, (Item) newItem);
     }
 
     @Override
-    public boolean b(Object oldObject, Object newObject) {
+    public boolean areItemsTheSame(Item oldObject, Item newObject) {
         Item oldItem = (Item) oldObject;
         Item newItem = (Item) newObject;
         if ((oldItem instanceof Item.MarketItem) && (newItem instanceof Item.MarketItem)) {
@@ -22,6 +22,6 @@ public final class CategoryItemDiffCallback extends androidx.recyclerview.widget
             return f8.j_2.a(((Item.CategoryItem) oldItem).category.id, ((Item.CategoryItem) newItem).category.id);
         }
         // Two footers always count as the same item.
-        return oldItem instanceof Item.FooterItem == newItem instanceof Item.FooterItem;
+        return oldItem instanceof Item.FooterItem && newItem instanceof Item.FooterItem;
     }
 }

@@ -2,10 +2,12 @@ package app.markets
 
 import app.settings.LanguageSettingsRepository
 import additives.list.AdditivesRepository
-import app.mavericks.AssistedViewModelFactory
-import app.mavericks.HiltMavericksViewModelFactory
-import com.airbnb.mvrx.MavericksViewModel
+import com.airbnb.mvrx.hilt.AssistedViewModelFactory
+import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory
+import com.airbnb.mvrx.BaseMvRxViewModel as MavericksViewModel
 import com.airbnb.mvrx.MavericksViewModelFactory
+import com.airbnb.mvrx.Async
+import io.reactivex.Observable
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
@@ -23,6 +25,11 @@ class CategoryListViewModel @AssistedInject constructor(
         execute(repository.getMarketCategories()) { copy(market = it) }
         execute(settingsRepository.observeUpdateFlag()) { copy(firstInteraction = it) }
     }
+
+    /** BaseMvRxViewModel's Observable.execute, called with the stream as its first argument. */
+    @JvmName("executeObservable")
+    private fun <T> execute(observable: Observable<T>, stateReducer: MarketsState.(Async<T>) -> MarketsState) =
+        observable.execute(stateReducer)
 
     @AssistedFactory
     interface Factory : AssistedViewModelFactory<CategoryListViewModel, MarketsState>

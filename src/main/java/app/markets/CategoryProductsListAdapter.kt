@@ -3,9 +3,11 @@ package app.markets
 import android.widget.ArrayAdapter
 import android.text.method.LinkMovementMethod
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.activity.p_2
 import androidx.annotation.ColorRes
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.di.BaseRecyclerViewHolder
@@ -14,9 +16,10 @@ import app.listeners.MultiClickListener
 import com.byk.additiveguide.R
 import de.miritra.byk.additiveguide.additives.Product
 import de.miritra.byk.additiveguide.markets.Category
-import databinding.BaseItemBinding
-import databinding.ExtendedProductBinding
-import databinding.HeaderBinding
+import de.miritra.byk.additiveguide.databinding.BaseItemBinding
+import de.miritra.byk.additiveguide.databinding.BaseExtendedProductItemBinding as ExtendedProductBinding
+import de.miritra.byk.additiveguide.databinding.CategoryHeaderItemBinding as HeaderBinding
+import app.markets.SortOrder as Recommendation
 import java.util.UUID
 
 /**
@@ -24,20 +27,20 @@ import java.util.UUID
  * between getItemViewType and onCreateViewHolder.
  */
 class CategoryProductsListAdapter(
-    val onCategorySelected: (UUID) -> Unit,
-    val onSubcategorySelected: (UUID) -> Unit,
-    val onRecommendationsClick: () -> Unit
+    @JvmField val onCategorySelected: (UUID) -> Any?,
+    @JvmField val onSubcategorySelected: (UUID) -> Any?,
+    val onRecommendationsClick: () -> Any?
 ) : ListAdapter<CategoryProductsListAdapter.Item, RecyclerView.ViewHolder>(ListItemDiffCallback()) {
 
     init {
-        m(2)
+        stateRestorationPolicy = StateRestorationPolicy.PREVENT_WHEN_EMPTY
     }
 
     /**
-     * The count and onBindViewHolder read d.f directly rather than getItem, so both must refer to
-     * the same list for positions to match.
+     * The count and onBindViewHolder read currentList directly rather than getItem, so both must
+     * refer to the same list for positions to match.
      */
-    override fun getItemCount(): Int = d.f.size
+    override fun getItemCount(): Int = currentList.size
 
     override fun getItemViewType(position: Int): Int =
         when (getItem(position)) {
@@ -50,7 +53,7 @@ class CategoryProductsListAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val h = holder
-        val item = d.f[position]
+        val item = currentList[position]
         if (h is HeaderViewHolder) {
             val header = item as Item.HeaderItem
             val binding = h.binding as HeaderBinding
@@ -76,7 +79,7 @@ class CategoryProductsListAdapter(
                 // Sorted once and reused for both the spinner labels and the listener, so spinner
                 // position i maps to the id in sortedPairs[i].
                 val sortedPairs = pairs.sortedWith(
-                    PairFirstComparator()
+                    PairFirstComparator<Any>()
                 )
 
                 val text = binding.textViewProductCount
@@ -96,11 +99,11 @@ class CategoryProductsListAdapter(
                     )
                 )
 
-                // Spinner entries: the sub-category names followed by the placeholder text
+                // Spinner entries: the placeholder text followed by the sub-category names
                 val names = sortedPairs.map { it.second }
-                // The placeholder comes last, so its position equals sortedPairs.size and it has
-                // no matching sub-category id.
-                val items = names + placeholder
+                // The placeholder comes first, so it is what the spinner shows at the start, and it
+                // has no matching sub-category id.
+                val items = placeholder + names
                 binding.spinnerSubcategories.setAdapter(
                     ArrayAdapter(
                         context,
@@ -140,7 +143,7 @@ class CategoryProductsListAdapter(
             when (recommendation) {
                 Recommendation.FIRST -> {
                     binding.rootView.setBackground(
-                        d0.a_2.c_2.b(
+                        ContextCompat.getDrawable(
                             p_2.z(binding),
                             R.drawable.secondary_background
                         )
@@ -156,7 +159,7 @@ class CategoryProductsListAdapter(
 
                 Recommendation.SECOND -> {
                     binding.rootView.setBackground(
-                        d0.a_2.c_2.b(
+                        ContextCompat.getDrawable(
                             p_2.z(binding),
                             R.drawable.borders_background
                         )
@@ -172,7 +175,7 @@ class CategoryProductsListAdapter(
 
                 Recommendation.NONE -> {
                     binding.rootView.setBackground(
-                        d0.a_2.c_2.b(
+                        ContextCompat.getDrawable(
                             p_2.z(binding),
                             R.drawable.secondary_background
                         )
@@ -199,7 +202,8 @@ class CategoryProductsListAdapter(
         }
     }
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val parent = viewGroup as RecyclerView
         val h: RecyclerView.ViewHolder
         when (viewType) {
             0 -> h = HeaderViewHolder(parent)
@@ -211,25 +215,33 @@ class CategoryProductsListAdapter(
         return h
     }
 
+    /** The adapter's names for the views of the layouts' bindings. */
+    private val HeaderBinding.textViewPath get() = parentCategories
+    private val HeaderBinding.textViewProductCount get() = productCountTV
+    private val HeaderBinding.spinnerSubcategories get() = subCategories
+    private val ExtendedProductBinding.textViewRecommendationLabel get() = textViewRecommendationType
+    private val ExtendedProductBinding.newBadge get() = textViewRecommendationNew
+    private val BaseItemBinding.textViewName get() = title
+
     inner class ExtendedProductViewHolder(parent: RecyclerView) :
         BaseRecyclerViewHolder<ExtendedProduct, ExtendedProductBinding>(
             parent,
-            ExtendedProductItemBindingInflater
+            ExtendedProductItemBindingInflater.INSTANCE
         ) {
 
         /**
          * Resolves the colour resource against the view's own context.
          */
         fun setTextColorRes(view: TextView, @ColorRes colorRes: Int) {
-            view.setTextColor(d0.a_2.b(view.getContext(), colorRes))
+            view.setTextColor(ContextCompat.getColor(view.getContext(), colorRes))
         }
     }
 
     inner class HeaderViewHolder(parent: RecyclerView) :
-        BaseRecyclerViewHolder<Item.HeaderItem, HeaderBinding>(parent, CategoryHeaderItemBindingInflater)
+        BaseRecyclerViewHolder<Item.HeaderItem, HeaderBinding>(parent, CategoryHeaderItemBindingInflater.INSTANCE)
 
     inner class ProductViewHolder(parent: RecyclerView) :
-        BaseRecyclerViewHolder<Product, BaseItemBinding>(parent, BaseItemBindingInflater)
+        BaseRecyclerViewHolder<Product, BaseItemBinding>(parent, BaseItemBindingInflater.INSTANCE)
 
     /**
      * HeaderItem carries the path categories, the spinner entries and the count shown beside them.
@@ -241,7 +253,7 @@ class CategoryProductsListAdapter(
             val productCount: Int
         ) : Item()
 
-        data class ProductItem(val product: Product) : Item()
-        data class ExtendedProductItem(val extendedProduct: ExtendedProduct) : Item()
+        data class ProductItem(@JvmField val product: Product) : Item()
+        data class ExtendedProductItem(@JvmField val extendedProduct: ExtendedProduct) : Item()
     }
 }

@@ -1,10 +1,12 @@
 package app.markets
 
 import app.favorites.FavoritesRepository2
-import app.mavericks.AssistedViewModelFactory
-import app.mavericks.HiltMavericksViewModelFactory
-import com.airbnb.mvrx.MavericksViewModel
+import com.airbnb.mvrx.hilt.AssistedViewModelFactory
+import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory
+import com.airbnb.mvrx.BaseMvRxViewModel as MavericksViewModel
 import com.airbnb.mvrx.MavericksViewModelFactory
+import com.airbnb.mvrx.Async
+import io.reactivex.Observable
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
@@ -52,6 +54,16 @@ class CategoryProductsViewModel @AssistedInject constructor(
             { copy(favorite = it) }
         }
     }
+
+    /** Adds the category to the favorites or removes it; the favorite request above reports the change. */
+    fun toggleFavorite() = withState { state ->
+        favoriteRepository.toggleFavorite(state.id).subscribe().disposeOnClear()
+    }
+
+    /** BaseMvRxViewModel's Observable.execute, called with the stream as its first argument. */
+    @JvmName("executeObservable")
+    private fun <T> execute(observable: Observable<T>, stateReducer: CategoryProductsState.(Async<T>) -> CategoryProductsState) =
+        observable.execute(stateReducer)
 
     @AssistedFactory
     interface Factory :

@@ -9,17 +9,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.byk.additiveguide.R;
 
-import databinding.ExtendedProductBinding;
+import de.miritra.byk.additiveguide.databinding.BaseExtendedProductItemBinding;
 
 /**
  * Inflates base_extended_product_item and binds four text views; the root must be a
  * ConstraintLayout for the cast.
  */
-public final class ExtendedProductItemBindingInflater extends f8.i_2 implements e8.q_2 {
+public final class ExtendedProductItemBindingInflater extends kotlin.jvm.internal.FunctionReferenceImpl implements e8.q_2 {
     public static final ExtendedProductItemBindingInflater INSTANCE = new ExtendedProductItemBindingInflater();
 
     public ExtendedProductItemBindingInflater() {
-        super(3, ExtendedProductBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lde/miritra/byk/additiveguide/databinding/BaseExtendedProductItemBinding;", 0);
+        super(3, BaseExtendedProductItemBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lde/miritra/byk/additiveguide/databinding/BaseExtendedProductItemBinding;", 0);
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class ExtendedProductItemBindingInflater extends f8.i_2 implements 
                     missingId = R.id.textViewRecommendationType;
                     TextView textViewRecommendationType = (TextView) a9.f_2.p(view, R.id.textViewRecommendationType);
                     if (textViewRecommendationType != null) {
-                        return new ExtendedProductBinding((ConstraintLayout) view, textViewRecommendationContent, textViewRecommendationName, textViewRecommendationNew, textViewRecommendationType);
+                        return new BaseExtendedProductItemBinding((ConstraintLayout) view, textViewRecommendationContent, textViewRecommendationName, textViewRecommendationNew, textViewRecommendationType);
                     }
                 }
             }

@@ -9,16 +9,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.byk.additiveguide.R;
 
-import databinding.FooterBinding;
+import de.miritra.byk.additiveguide.databinding.BaseFooterItemBinding;
 
 /**
  * Inflates base_footer_item; textFooter must exist even though the binding keeps only the root.
  */
-public final class FooterItemBindingInflater extends f8.i_2 implements e8.q_2 {
+public final class FooterItemBindingInflater extends kotlin.jvm.internal.FunctionReferenceImpl implements e8.q_2 {
     public static final FooterItemBindingInflater INSTANCE = new FooterItemBindingInflater();
 
     public FooterItemBindingInflater() {
-        super(3, FooterBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lde/miritra/byk/additiveguide/databinding/BaseFooterItemBinding;", 0);
+        super(3, BaseFooterItemBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lde/miritra/byk/additiveguide/databinding/BaseFooterItemBinding;", 0);
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class FooterItemBindingInflater extends f8.i_2 implements e8.q_2 {
         // The lookup serves only as a presence check; its result is not stored in the binding.
         TextView textFooter = (TextView) a9.f_2.p(root, R.id.textFooter);
         if (textFooter != null) {
-            return new FooterBinding((ConstraintLayout) root);
+            return new BaseFooterItemBinding((ConstraintLayout) root);
         }
         // A missing textFooter throws with its resource name in the message.
         throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.textFooter)));

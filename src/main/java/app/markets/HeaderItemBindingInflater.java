@@ -9,17 +9,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.byk.additiveguide.R;
 
-import databinding.MarketBinding;
+import de.miritra.byk.additiveguide.databinding.BaseHeaderItemBinding;
 
 /**
  * Inflates base_header_item and binds textHeader; the root must be a ConstraintLayout for the
  * cast.
  */
-public final class HeaderItemBindingInflater extends f8.i_2 implements e8.q_2 {
+public final class HeaderItemBindingInflater extends kotlin.jvm.internal.FunctionReferenceImpl implements e8.q_2 {
     public static final HeaderItemBindingInflater INSTANCE = new HeaderItemBindingInflater();
 
     public HeaderItemBindingInflater() {
-        super(3, MarketBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lde/miritra/byk/additiveguide/databinding/BaseHeaderItemBinding;", 0);
+        super(3, BaseHeaderItemBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lde/miritra/byk/additiveguide/databinding/BaseHeaderItemBinding;", 0);
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class HeaderItemBindingInflater extends f8.i_2 implements e8.q_2 {
         }
         TextView textHeader = (TextView) a9.f_2.p(root, R.id.textHeader);
         if (textHeader != null) {
-            return new MarketBinding((ConstraintLayout) root, textHeader);
+            return new BaseHeaderItemBinding((ConstraintLayout) root, textHeader);
         }
         // Thrown when textHeader is absent, with that resource name in the message.
         throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.textHeader)));

@@ -2,14 +2,14 @@ package app.markets;
 
 import app.markets.CategoryProductsListAdapter.Item;
 
-public final class ListItemDiffCallback extends androidx.recyclerview.widget.n_2.e_2 {
+public final class ListItemDiffCallback extends androidx.recyclerview.widget.DiffUtil.ItemCallback<Item> {
     @Override
-    public boolean a(Object oldItem, Object newItem) {
+    public boolean areContentsTheSame(Item oldItem, Item newItem) {
         return f8.j_2.a((Item) oldItem, (Item) newItem);
     }
 
     @Override
-    public boolean b(Object oldObject, Object newObject) {
+    public boolean areItemsTheSame(Item oldObject, Item newObject) {
         Item oldItem = (Item) oldObject;
         Item newItem = (Item) newObject;
         // Products match on product id, extended products on productId, and any two headers match;

@@ -10,16 +10,16 @@ import androidx.cardview.widget.CardView;
 
 import com.byk.additiveguide.R;
 
-import databinding.CategoryBinding2;
+import de.miritra.byk.additiveguide.databinding.BaseMarketItemBinding;
 
 /**
  * Inflates base_market_item and binds its image and text views; throws if either child is absent.
  */
-public final class MarketItemBindingInflater extends f8.i_2 implements e8.q_2 {
+public final class MarketItemBindingInflater extends kotlin.jvm.internal.FunctionReferenceImpl implements e8.q_2 {
     public static final MarketItemBindingInflater INSTANCE = new MarketItemBindingInflater();
 
     public MarketItemBindingInflater() {
-        super(3, CategoryBinding2.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lde/miritra/byk/additiveguide/databinding/BaseMarketItemBinding;", 0);
+        super(3, BaseMarketItemBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lde/miritra/byk/additiveguide/databinding/BaseMarketItemBinding;", 0);
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class MarketItemBindingInflater extends f8.i_2 implements e8.q_2 {
             missingId = R.id.textViewMarkt;
             TextView textViewMarkt = (TextView) a9.f_2.p(view, R.id.textViewMarkt);
             if (textViewMarkt != null) {
-                return new CategoryBinding2((CardView) view, imageViewMarkt, textViewMarkt);
+                return new BaseMarketItemBinding((CardView) view, imageViewMarkt, textViewMarkt);
             }
         }
         // Names the child that was missing, e.g. textViewMarkt when only the image view was found.

@@ -3,6 +3,7 @@ package app.markets
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView.ScaleType
 import androidx.activity.p_2
 import androidx.recyclerview.widget.ListAdapter
@@ -12,9 +13,9 @@ import app.listeners.ItemClickListener
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.RequestManager
-import databinding.CategoryBinding2
-import databinding.FooterBinding
-import databinding.MarketBinding
+import de.miritra.byk.additiveguide.databinding.BaseMarketItemBinding as CategoryBinding2
+import de.miritra.byk.additiveguide.databinding.BaseFooterItemBinding as FooterBinding
+import de.miritra.byk.additiveguide.databinding.BaseHeaderItemBinding as MarketBinding
 import de.miritra.byk.additiveguide.markets.Category
 import de.miritra.byk.additiveguide.markets.Market
 import java.util.UUID
@@ -24,11 +25,11 @@ import java.util.UUID
  * market, category and footer rows, and onCreateViewHolder must use the same numbering.
  */
 class MarketsListAdapter(
-    val onCategoryClick: (UUID) -> Unit
+    @JvmField val onCategoryClick: (UUID) -> Unit
 ) : ListAdapter<MarketsListAdapter.Item, RecyclerView.ViewHolder>(CategoryItemDiffCallback()) {
 
     init {
-        m(3)
+        stateRestorationPolicy = StateRestorationPolicy.PREVENT
     }
 
     override fun getItemViewType(position: Int): Int =
@@ -47,13 +48,13 @@ class MarketsListAdapter(
         if (h is MarketViewHolder) {
             val market = (item as Item.MarketItem).market
             val binding = h.binding as MarketBinding
-            binding.textViewName.setText(market.label)
+            binding.textHeader.setText(market.label)
         } else if (h is CategoryViewHolder) {
             val category = (item as Item.CategoryItem).category
             val binding = h.binding as CategoryBinding2
-            binding.textViewName.setText(category.name)
+            binding.textViewMarkt.setText(category.name)
             val image = category.image
-            val imageView = binding.imageView
+            val imageView = binding.imageViewMarkt
             // A category without an image clears the recycled view's request, so the previous
             // row's picture does not stay visible.
             if (image != null) {
@@ -61,58 +62,21 @@ class MarketsListAdapter(
                     p_2.z(binding)
                 )
                 val request =
-                    RequestBuilder<Drawable>(glide.glide, glide, Drawable::class.java, glide.context)
+                    glide.asDrawable()
                         .load(image)
-                val centerCrop = c3.k_2.c
-                var builder = request.s(centerCrop, c3.h_2())
+                var builder = request.centerCrop()
 
-                o3.l_2.a()
                 p_2.n(imageView)
 
                 // Pick the scale transformation that matches the image view's scale type
-                var options: k3.a_2<*> = builder
-                // The scale-type match is skipped when bit 2048 is set in builder.g, and also when
-                // builder.t is false or the view has no scale type.
-                if (!k3.a_2.h(builder.g, 2048)) {
-                    if (builder.t && imageView.scaleType != null) {
-                        options =
-                            when (imageView.scaleType) {
-                                ScaleType.CENTER_CROP ->
-                                    builder.clone().i(centerCrop, c3.h_2())
-
-                                ScaleType.CENTER_INSIDE, ScaleType.FIT_XY ->
-                                    builder.clone().i(c3.k_2.b, c3.i_2())
-                                        .apply { E = true }
-
-                                ScaleType.FIT_CENTER, ScaleType.FIT_START, ScaleType.FIT_END ->
-                                    builder.clone().i(c3.k_2.a, c3.q_2())
-                                        .apply { E = true }
-
-                                else ->
-                                    builder
-                            }
-                    }
-                }
-
-                // The target follows the transcode class: Bitmap gets l3.b_2, any Drawable type
-                // gets l3.e_2, and anything else throws.
-                val transcodeClass = builder.I
-                val target =
-                    if (Bitmap::class.java == transcodeClass) {
-                        l3.b_2(imageView)
-                    } else {
-                        if (!Drawable::class.java.isAssignableFrom(transcodeClass))
-                            throw IllegalArgumentException("Unhandled class: $transcodeClass, try .as*(Class).transcode(ResourceTranscoder)")
-                        l3.e_2(imageView)
-                    }
                 // Loads with options, which may be a scale-adjusted clone, while builder itself
                 // keeps the center-crop set above.
-                builder.A(target, options)
+                builder.into(imageView)
             } else {
                 val glide = Glide.with(
                     p_2.z(binding)
                 )
-                glide.clear(RequestManager.ClearTarget(binding.imageView))
+                glide.clear(binding.imageViewMarkt)
             }
             val root: View = binding.rootView
             // Set on every bind so that a recycled row reports its current category.
@@ -123,29 +87,30 @@ class MarketsListAdapter(
         }
     }
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerView.ViewHolder =
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder = (viewGroup as RecyclerView).let { parent ->
         when (viewType) {
             0 -> MarketViewHolder(parent)
             1 -> CategoryViewHolder(parent)
             2 -> FooterViewHolder(parent)
             else -> throw IllegalArgumentException()
         }
+    }
 
     inner class CategoryViewHolder(parent: RecyclerView) :
-        BaseRecyclerViewHolder<Category, CategoryBinding2>(parent, CategoryItemBindingInflater)
+        BaseRecyclerViewHolder<Category, CategoryBinding2>(parent, MarketItemBindingInflater.INSTANCE)
 
     inner class FooterViewHolder(parent: RecyclerView) :
-        BaseRecyclerViewHolder<Unit, FooterBinding>(parent, FooterItemBindingInflater)
+        BaseRecyclerViewHolder<Unit, FooterBinding>(parent, FooterItemBindingInflater.INSTANCE)
 
     inner class MarketViewHolder(parent: RecyclerView) :
-        BaseRecyclerViewHolder<Market, MarketBinding>(parent, HeaderItemBindingInflater)
+        BaseRecyclerViewHolder<Market, MarketBinding>(parent, HeaderItemBindingInflater.INSTANCE)
 
     /**
      * Row models. FooterItem is a single object because the footer carries no data.
      */
     sealed class Item {
-        data class MarketItem(val market: Market) : Item()
-        data class CategoryItem(val category: Category) : Item()
+        data class MarketItem(@JvmField val market: Market) : Item()
+        data class CategoryItem(@JvmField val category: Category) : Item()
         object FooterItem : Item()
     }
 }

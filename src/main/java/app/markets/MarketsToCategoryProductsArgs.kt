@@ -2,6 +2,7 @@ package app.markets
 
 import android.os.Bundle
 import android.os.Parcelable
+import androidx.navigation.NavDirections
 import com.byk.additiveguide.R
 import java.io.Serializable
 import java.util.UUID
@@ -10,12 +11,10 @@ import java.util.UUID
  * Navigation arguments for the markets-to-category-products action. Equality, hash and toString
  * depend only on the UUID.
  */
-class MarketsToCategoryProductsArgs(val mavericksArg: UUID) : d1.a0_2 {
-    val actionId: Int = R.id.action_marketsFragment_to_categoryProductsListFragment
+class MarketsToCategoryProductsArgs(val mavericksArg: UUID) : NavDirections {
+    override val actionId: Int = R.id.action_marketsFragment_to_categoryProductsListFragment
 
-    override fun a(): Int = actionId
-
-    override fun b(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // java.util.UUID implements Serializable and not Parcelable, so it is stored with
         // putSerializable under "mavericks:arg".

@@ -12,7 +12,7 @@ public final class NavigateToMarketsAction extends f8.k_2 implements e8.a_2 {
 
     @Override
     public final java.lang.Object k() {
-        e0.b_2.l(fragment).p(com.byk.additiveguide.R.id.marketsFragment, false);
+        e0.b_2.l(fragment).popBackStack(com.byk.additiveguide.R.id.marketsFragment, false);
         return t7.i_2.a;
     }
 }

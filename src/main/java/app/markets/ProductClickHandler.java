@@ -19,7 +19,7 @@ public final class ProductClickHandler extends f8.k_2 implements e8.l_2 {
         // built.
         final UUID productId = (UUID)o;
         f8.j_2.f((Object)productId, "productId");
-        e0.b_2.l(fragment).n(new ActionGlobalProductPageFragment(productId));
+        e0.b_2.l(fragment).navigate(new ActionGlobalProductPageFragment(productId));
         return t7.i_2.a;
     }
 }

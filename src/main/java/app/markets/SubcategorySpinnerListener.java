@@ -7,14 +7,14 @@ import java.util.List;
 import java.util.UUID;
 
 /**
- * Forwards a spinner choice as a category UUID, taken from field g of the matching categories
- * entry.
+ * Forwards a spinner choice as a category UUID, taken from the first value of the matching
+ * categories entry.
  */
 public final class SubcategorySpinnerListener implements AdapterView.OnItemSelectedListener {
-    public final List<t7.d_2<UUID, String>> categories;
+    public final List<kotlin.Pair<UUID, String>> categories;
     public final CategoryProductsListAdapter presenter;
 
-    public SubcategorySpinnerListener(CategoryProductsListAdapter presenter, List<t7.d_2<UUID, String>> categories) {
+    public SubcategorySpinnerListener(CategoryProductsListAdapter presenter, List<kotlin.Pair<UUID, String>> categories) {
         this.presenter = presenter;
         this.categories = categories;
     }
@@ -24,7 +24,7 @@ public final class SubcategorySpinnerListener implements AdapterView.OnItemSelec
         // Position 0 is the placeholder entry, the list starts at position 1
         if (position != 0) {
             // Shifted by one for the placeholder: position 3 selects categories.get(2).
-            this.presenter.onCategorySelected.q(this.categories.get(position - 1).g);
+            this.presenter.onCategorySelected.invoke(this.categories.get(position - 1).getFirst());
         }
     }
 

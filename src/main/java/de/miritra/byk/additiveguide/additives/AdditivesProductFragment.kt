@@ -21,8 +21,13 @@ import com.airbnb.mvrx.withState
 import com.byk.additiveguide.R
 
 import de.miritra.byk.additiveguide.databinding.FragmentAdditivesProductBinding
+import additives.list.AdditivesProductState
+import additives.list.AdditivesProductViewModel
+import additives.list.FamilySelectionHandler
+import additives.list.ProductAdapter
+import additives.list.ProductIdClickHandler
 
-class AdditivesProductFragment : BaseRecyclerFragment(FragmentAdditivesProductBinding::recyclerAdditivesProduct, FragmentAdditivesProductBinding::inflate), MavericksView, MenuProvider {
+class AdditivesProductFragment : BaseRecyclerFragment<FragmentAdditivesProductBinding>(FragmentAdditivesProductBinding::recyclerAdditivesProduct, FragmentAdditivesProductBinding::inflate), MavericksView, MenuProvider {
     private val viewModel: AdditivesProductViewModel by fragmentViewModel(AdditivesProductViewModel::class)
     var favoriteChecked = false
 

@@ -11,17 +11,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.byk.additiveguide.R;
 
-import databinding.FragmentAdditivesFamilyBinding;
+import de.miritra.byk.additiveguide.databinding.FragmentAdditivesFamilyBinding;
 
 import e8.q_2;
 
-import f8.i_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import f8.j_2;
 
 /**
  * Three-argument inflate: inflater, parent, attach flag.
  */
-public final class BindingInflater extends i_2 implements q_2 {
+public final class BindingInflater extends FunctionReferenceImpl implements q_2 {
     public static final BindingInflater INSTANCE = new BindingInflater();
 
     public BindingInflater() {

@@ -1,17 +1,17 @@
 package de.miritra.byk.additiveguide.additives;
 
-import databinding.FragmentAdditivesFamilyBinding;
+import de.miritra.byk.additiveguide.databinding.FragmentAdditivesFamilyBinding;
 
-import f8.o_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Reads recyclerAdditivesFamily from the binding for the base fragment.
  */
-public final class RecyclerProperty extends o_2 {
+public final class RecyclerProperty extends PropertyReference1Impl {
     public static final RecyclerProperty INSTANCE = new RecyclerProperty();
 
     public RecyclerProperty() {
-        super(FragmentAdditivesFamilyBinding.class, "recyclerAdditivesFamily", "getRecyclerAdditivesFamily()Landroidx/recyclerview/widget/RecyclerView;");
+        super(FragmentAdditivesFamilyBinding.class, "recyclerAdditivesFamily", "getRecyclerAdditivesFamily()Landroidx/recyclerview/widget/RecyclerView;", 0);
     }
 
     @Override

@@ -11,18 +11,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import databinding.FragmentMarketsBinding;
+import de.miritra.byk.additiveguide.databinding.FragmentMarketsBinding;
 
 import e8.q_2;
 
-import f8.i_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import f8.j_2;
 
 /**
  * The arity 3 passed to super matches the three arguments m takes: inflater, parent and attach
  * flag.
  */
-public final class BindingInflater extends i_2 implements q_2 {
+public final class BindingInflater extends FunctionReferenceImpl implements q_2 {
     public static final BindingInflater INSTANCE = new BindingInflater();
 
     public BindingInflater() {

@@ -16,9 +16,13 @@ import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.byk.additiveguide.R
 import com.google.android.material.snackbar.Snackbar
-import de.miritra.byk.additiveguide.base.ProductsListFragment
+import base.BaseRecyclerFragment as ProductsListFragment
 import de.miritra.byk.additiveguide.databinding.FragmentCategoryProductsListBinding
-import de.miritra.byk.additiveguide.util.ListUpdates
+import app.markets.CategoryProductsViewModel as CategoryProductsListViewModel
+import app.markets.CategoryProductsListAdapter as CategoryProductsAdapter
+import app.markets.CategoryItemClickHandler as CategoryHeaderDelegate
+import app.markets.ProductClickHandler as SimpleProductDelegate
+import app.markets.NavigateToMarketsAction as PageBreakDelegate
 
 class CategoryProductsListFragment :
     ProductsListFragment<FragmentCategoryProductsListBinding>(
@@ -128,8 +132,8 @@ class CategoryProductsListFragment :
         withState(viewModel) { state ->
             val parentCategories = state.parentCategories
             val subCategories = state.subCategories
-            val simpleProducts = state.simpleProducts
-            val extendedProducts = state.extendedProducts
+            val simpleProducts = state.subCategoryProducts
+            val extendedProducts = state.products
 
             when (parentCategories) {
                 is Success -> when (subCategories) {
@@ -137,19 +141,18 @@ class CategoryProductsListFragment :
                         is Success -> when (extendedProducts) {
                             is Success -> {
                                 val adapter = adapter!! as CategoryProductsAdapter
-                                ListUpdates.prepare()
                                 val items = ArrayList<CategoryProductsAdapter.Item>()
                                 // The header is always the first item, followed by the simple
                                 // products and then the extended ones.
                                 items.add(
-                                    CategoryProductsAdapter.Item.Header(
+                                    CategoryProductsAdapter.Item.HeaderItem(
                                         parentCategories(),
                                         subCategories(),
                                         simpleProducts().size
                                     )
                                 )
-                                items += simpleProducts().map { CategoryProductsAdapter.Item.Simple(it) }
-                                items += extendedProducts().map { CategoryProductsAdapter.Item.Extended(it) }
+                                items += simpleProducts().map { CategoryProductsAdapter.Item.ProductItem(it) }
+                                items += extendedProducts().map { CategoryProductsAdapter.Item.ExtendedProductItem(it) }
                                 adapter.submitList(items) {}
 
                                 // Show/Hide favorites menu item if there are products

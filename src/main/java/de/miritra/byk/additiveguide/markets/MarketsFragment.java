@@ -6,26 +6,24 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.appcompat.widget.h1_2;
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b2.z_2;
-
-import base.RecyclerFragment;
+import base.MavericksRecyclerFragment;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import databinding.FragmentMarketsBinding;
+import de.miritra.byk.additiveguide.databinding.FragmentMarketsBinding;
 
 import e8.l_2;
-import e8.p_2;
+import kotlin.jvm.functions.Function2;
 
 import f8.j_2;
 import f8.k_2;
-import f8.o_2;
-import f8.t_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,29 +32,31 @@ import app.markets.CategoryClickHandler;
 import app.markets.CategoryListViewModel;
 import app.markets.MarketsListAdapter;
 import app.markets.MarketsState;
-import markets.SubmitCallback;
 
-import coroutines.i1_2;
+import com.airbnb.mvrx.Async;
+import com.airbnb.mvrx.DeliveryMode;
+import com.airbnb.mvrx.MavericksView;
+import com.airbnb.mvrx.MavericksViewModel;
+import com.airbnb.mvrx.Success;
 
-import p2.m_2;
-import p2.p1_2;
-import p2.r0_2;
-import p2.u_2;
-
-import util.UpdateHooks;
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.reflect.KProperty;
+import kotlin.reflect.KProperty1;
+import kotlinx.coroutines.Job;
 
 /**
  * Shows markets as a three-column grid, where each market gets a full-width header row followed by
  * its categories and one footer row closes the list.
  */
-public final class MarketsFragment extends RecyclerFragment implements r0_2 {
-    public static final k8.e_2<Object>[] properties;
+public final class MarketsFragment extends MavericksRecyclerFragment {
+    public static final KProperty<Object>[] properties;
 
-    @Override public final q_2 A() {
-        return r0_2.a_2.b(this);
+    @Override public final LifecycleOwner getSubscriptionLifecycleOwner() {
+        return MavericksView.DefaultImpls.getSubscriptionLifecycleOwner(this);
     }
 
-    public final t7.c_2 viewModel;
+    public final Lazy viewModel;
 
     /**
      * Set after each list submission and cleared once the next layout pass posts its task, so that
@@ -68,72 +68,71 @@ public final class MarketsFragment extends RecyclerFragment implements r0_2 {
     public MarketsFragment() {
         super(UsecaseRecyclerProperty.INSTANCE, BindingInflater.INSTANCE);
 
-        final f8.e_2 viewModelClass = t_2.a(CategoryListViewModel.class);
+        final kotlin.reflect.KClass viewModelClass = Reflection.getOrCreateKotlinClass(CategoryListViewModel.class);
         this.viewModel = new ViewModelDelegate(viewModelClass, new ViewModelFactory(viewModelClass, MarketsFragment.this,
-                viewModelClass), viewModelClass).E(this, properties[0]);
+                viewModelClass), viewModelClass).provideDelegate(this, properties[0]);
 
         // Starts true so a fresh fragment behaves like one that has just received a list.
         scrollToFirst = true;
     }
 
-    @Override public final void M(Bundle savedInstanceState) {
-        super.M(savedInstanceState);
+    @Override public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Without saved state the flag starts true; otherwise the saved value survives recreation.
         scrollToFirst = savedInstanceState != null ? savedInstanceState.getBoolean("scrollToFirst") : true;
     }
 
-    @Override public final void T(Bundle outState) {
+    @Override public final void onSaveInstanceState(Bundle outState) {
         // Saved under the same key that M reads back.
         outState.putBoolean("scrollToFirst", scrollToFirst);
     }
 
-    @Override public final i1_2 b(m_2 viewModelContext, o_2 viewModelProperty, u_2 savedStateHandle,
-            p_2 key, p_2 viewModelClass) {
-        return r0_2.a_2.c(this, viewModelContext, viewModelProperty, savedStateHandle, key, viewModelClass);
+    @Override public final Job onAsync(MavericksViewModel viewModelContext, KProperty1 viewModelProperty, DeliveryMode savedStateHandle,
+            Function2 key, Function2 viewModelClass) {
+        return MavericksView.DefaultImpls.onAsync(this, viewModelContext, viewModelProperty, savedStateHandle, key, viewModelClass);
     }
 
-    @Override public final void u() {
-        r0_2.a_2.e(this);
+    @Override public final void postInvalidate() {
+        MavericksView.DefaultImpls.postInvalidate(this);
     }
 
-    @Override public final String p() {
-        return r0_2.a_2.a(this).d;
+    @Override public final String getMvrxViewId() {
+        return MavericksView.DefaultImpls.getMvrxViewId(this);
     }
 
-    @Override public final RecyclerView.e_2 createAdapter() {
+    @Override public final RecyclerView.Adapter createAdapter() {
         return new MarketsListAdapter(new CategoryClickHandler(this));
     }
 
     @Override public final LinearLayoutManager createLayoutManager() {
-        s();
         // Three columns, and the span lookup below sizes each row against this count.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(3) {
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3) {
             @Override
-            public void g0(RecyclerView.y_2 state) {
-                super.g0(state);
-                RecyclerView.e_2 adapter = MarketsFragment.this.adapter;
+            public void onLayoutCompleted(RecyclerView.State state) {
+                super.onLayoutCompleted(state);
+                RecyclerView.Adapter adapter = MarketsFragment.this.adapter;
                 j_2.c(adapter);
                 // The task is posted only when the adapter has items; with an empty list the flag
                 // stays set for a later pass.
-                if (scrollToFirst && ((MarketsListAdapter) adapter).a() != 0) {
-                    x1.a_2 binding = MarketsFragment.this.binding;
+                if (scrollToFirst && ((MarketsListAdapter) adapter).getItemCount() != 0) {
+                    Object binding = MarketsFragment.this.binding;
                     j_2.c(binding);
                     RecyclerView recyclerView = ((FragmentMarketsBinding) binding).usecaseRecylcer;
                     recyclerView.post(new h1_2(8, recyclerView));
                     // Cleared here so later layout passes take the else branch.
                     scrollToFirst = false;
                 } else {
-                    ((MarketsListAdapter) adapter).m(1);
+                    ((MarketsListAdapter) adapter).setStateRestorationPolicy(RecyclerView.Adapter.StateRestorationPolicy.ALLOW);
                 }
             }
         };
 
-        gridLayoutManager.K = new GridLayoutManager.c_2() {
+        gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
-            public int c(int position) {
-                RecyclerView.e_2 adapter = MarketsFragment.this.adapter;
+            public int getSpanSize(int position) {
+                RecyclerView.Adapter adapter = MarketsFragment.this.adapter;
                 j_2.c(adapter);
-                int viewType = ((MarketsListAdapter) adapter).c(position);
+                int viewType = ((MarketsListAdapter) adapter).getItemViewType(position);
                 // View type 1 takes a single column, types 0 and 2 span the whole row.
                 switch (viewType) {
                     case 0:
@@ -147,13 +146,13 @@ public final class MarketsFragment extends RecyclerFragment implements r0_2 {
                         return -1;
                 }
             }
-        };
+        });
 
         return gridLayoutManager;
     }
 
     @Override
-    public final void t() {
+    public final void invalidate() {
         final class StateObserver extends k_2 implements l_2 {
             StateObserver() {
                 super(1);
@@ -163,36 +162,34 @@ public final class MarketsFragment extends RecyclerFragment implements r0_2 {
             public Object q(Object o) {
                 MarketsState state = (MarketsState) o;
                 j_2.f(state, "state");
-                p2.b_2<List<t7.d_2<Market, List<Category>>>> request1 = state.market;
-                if (request1 instanceof p1_2) {
-                    List<t7.d_2<Market, List<Category>>> marketList = (List<t7.d_2<Market, List<Category>>>) ((p1_2) request1).b;
-                    RecyclerView.e_2 adapter = MarketsFragment.this.adapter;
+                Async<List<Pair<Market, List<Category>>>> request1 = state.getMarket();
+                if (request1 instanceof Success) {
+                    List<Pair<Market, List<Category>>> marketList = (List<Pair<Market, List<Category>>>) ((Success) request1).invoke();
+                    RecyclerView.Adapter adapter = MarketsFragment.this.adapter;
                     j_2.c(adapter);
-                    final androidx.recyclerview.widget.t_2 listAdapter = (MarketsListAdapter) adapter;
-                    UpdateHooks.beforeSubmit();
+                    final androidx.recyclerview.widget.ListAdapter listAdapter = (MarketsListAdapter) adapter;
                     // The list is rebuilt in full on every state: for each market in order, a
                     // header and then its categories. An empty market list yields only the footer.
                     ArrayList<Object> items = new ArrayList<>();
-                    for (t7.d_2<Market, List<Category>> pair : marketList) {
-                        Market market = (Market) pair.g;
-                        List<Category> categories = (List<Category>) pair.h;
-                        items.add(new MarketsListAdapter.Item.MarketHeader(market));
+                    for (Pair<Market, List<Category>> pair : marketList) {
+                        Market market = (Market) pair.getFirst();
+                        List<Category> categories = (List<Category>) pair.getSecond();
+                        items.add(new MarketsListAdapter.Item.MarketItem(market));
                         for (Category category : categories) {
-                            items.add(new MarketsListAdapter.Item.CategoryEntry(category));
+                            items.add(new MarketsListAdapter.Item.CategoryItem(category));
                         }
                     }
-                    items.add(MarketsListAdapter.Item.Footer.INSTANCE);
-                    listAdapter.d.b(items, new SubmitCallback(1));
+                    items.add(MarketsListAdapter.Item.FooterItem.INSTANCE);
+                    listAdapter.submitList(items);
                     // Re-armed so the layout pass that follows this submission posts its task
                     // again.
                     scrollToFirst = true;
                 }
-                p2.b_2<Boolean> request = state.firstInteraction;
-                if (request instanceof p1_2) {
+                Async<Boolean> request = state.getFirstInteraction();
+                if (request instanceof Success) {
                     // The hint shows while the stored value is false.
-                    final boolean showFirstInteractionHint = !(Boolean) ((p1_2) request).b;
-                    LottieAnimationView.b_2 playOption = LottieAnimationView.b_2.PLAY_OPTION;
-                    x1.a_2 binding = MarketsFragment.this.binding;
+                    final boolean showFirstInteractionHint = !(Boolean) ((Success) request).invoke();
+                    Object binding = MarketsFragment.this.binding;
                     j_2.c(binding);
                     LottieAnimationView animation = ((FragmentMarketsBinding) binding).scrollLottieAnimation;
                     if (showFirstInteractionHint) {
@@ -200,18 +197,11 @@ public final class MarketsFragment extends RecyclerFragment implements r0_2 {
                         // re-stopping the animation.
                         if (animation.getVisibility() != View.VISIBLE) {
                             animation.setVisibility(View.VISIBLE);
-                            animation.t.add(playOption);
-                            animation.n.j();
+                            animation.playAnimation();
                         }
                     } else if (animation.getVisibility() != View.GONE) {
-                        animation.t.add(playOption);
-                        z_2 drawable = animation.n;
-                        // The drawable is stopped before the view is hidden.
-                        drawable.l.clear();
-                        drawable.h.cancel();
-                        if (!drawable.isVisible()) {
-                            drawable.S = 1;
-                        }
+                        // The animation is stopped before the view is hidden.
+                        animation.cancelAnimation();
                         animation.setVisibility(View.GONE);
                     }
                 }
@@ -227,10 +217,9 @@ public final class MarketsFragment extends RecyclerFragment implements r0_2 {
     static {
         // The constructor reads properties[0], and Java runs this static block before any instance
         // is built, so the entry is always set by then.
-        k8.e_2<Object>[] array = new k8.e_2[1];
-        o_2 reference = new o_2(MarketsFragment.class, "viewModel",
-                "getViewModel()Lde/miritra/byk/additiveguide/markets/MarketsViewModel;");
-        t_2.a.getClass();
+        KProperty<Object>[] array = new KProperty[1];
+        PropertyReference1Impl reference = new PropertyReference1Impl(MarketsFragment.class, "viewModel",
+                "getViewModel()Lde/miritra/byk/additiveguide/markets/MarketsViewModel;", 0);
         array[0] = reference;
         properties = array;
     }

@@ -1,18 +1,18 @@
 package de.miritra.byk.additiveguide.markets;
 
-import databinding.FragmentMarketsBinding;
+import de.miritra.byk.additiveguide.databinding.FragmentMarketsBinding;
 
-import f8.o_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Reads the recycler from the binding, and the name "usecaseRecylcer" must match the field
  * spelling as it stands.
  */
-public final class UsecaseRecyclerProperty extends o_2 {
+public final class UsecaseRecyclerProperty extends PropertyReference1Impl {
     public static final UsecaseRecyclerProperty INSTANCE = new UsecaseRecyclerProperty();
 
     public UsecaseRecyclerProperty() {
-        super(FragmentMarketsBinding.class, "usecaseRecylcer", "getUsecaseRecylcer()Landroidx/recyclerview/widget/RecyclerView;");
+        super(FragmentMarketsBinding.class, "usecaseRecylcer", "getUsecaseRecylcer()Landroidx/recyclerview/widget/RecyclerView;", 0);
     }
 
     @Override

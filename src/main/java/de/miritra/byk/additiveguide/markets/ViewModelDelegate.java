@@ -1,23 +1,24 @@
 package de.miritra.byk.additiveguide.markets;
 
 import androidx.activity.p_2;
-import androidx.fragment.app.n_2;
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.Fragment;
+import com.airbnb.mvrx.MavericksDelegateProvider;
 
 import e8.l_2;
 
-import f8.e_2;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KProperty;
 import f8.j_2;
-import f8.t_2;
+import kotlin.jvm.internal.Reflection;
 
 import app.markets.MarketsState;
 
-public final class ViewModelDelegate extends w_2 {
-    public final k8.b_2 ownerClass;
+public final class ViewModelDelegate extends MavericksDelegateProvider {
+    public final KClass ownerClass;
     public final l_2 factory;
-    public final k8.b_2 viewModelClass;
+    public final KClass viewModelClass;
 
-    public ViewModelDelegate(e_2 ownerClass, ViewModelFactory factory, e_2 viewModelClass) {
+    public ViewModelDelegate(KClass ownerClass, ViewModelFactory factory, KClass viewModelClass) {
         this.ownerClass = ownerClass;
         this.factory = factory;
         this.viewModelClass = viewModelClass;
@@ -28,12 +29,12 @@ public final class ViewModelDelegate extends w_2 {
      * passed on wrapped in ProductCategoryNameSupplierTwo, and the factory given at construction
      * is reused.
      */
-    public t7.c_2 E(Object thisRef, k8.e_2 property) {
-        j_2.f((n_2) thisRef, "thisRef");
+    public kotlin.Lazy provideDelegate(Object thisRef, KProperty property) {
+        j_2.f((Fragment) thisRef, "thisRef");
         j_2.f(property, "property");
 
-        return p_2.h.a((n_2) thisRef,
+        return p_2.h.a((Fragment) thisRef,
                 property, this.ownerClass, new ProductCategoryNameSupplierTwo(this.viewModelClass),
-                t_2.a(MarketsState.class), this.factory);
+                Reflection.getOrCreateKotlinClass(MarketsState.class), this.factory);
     }
 }
