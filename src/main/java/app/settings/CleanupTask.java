@@ -2,13 +2,16 @@ package app.settings;
 
 import app.sync2.SyncManager;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * kind 0 needs a SettingsRepository target; any other kind needs a SyncManager. A mismatched pair
  * fails with ClassCastException in run.
  */
-public final class CleanupTask implements x6.a_2 {
+public final class CleanupTask implements Action {
     public final int kind;
     public final Object target;
 
@@ -25,17 +28,17 @@ public final class CleanupTask implements x6.a_2 {
             case 0:
                 // Marks the stored app language as migrated.
                 SettingsRepository settingsRepository = (SettingsRepository) target;
-                settingsRepository.sharedPreferences.a("app_language_migrated", Boolean.FALSE).set(Boolean.TRUE);
+                settingsRepository.sharedPreferences.getBoolean("app_language_migrated", Boolean.FALSE).set(Boolean.TRUE);
                 return;
             default:
                 // Disposes the running subscription of the sync manager.
                 SyncManager syncManager = (SyncManager) target;
-                AtomicReference subscription = syncManager.subscription;
+                AtomicReference subscription = syncManager.currentUpload;
                 if (subscription != null) {
-                    ((v6.c_2) subscription).e();
+                    ((Disposable) subscription).dispose();
                     // Clearing the field makes a repeated run skip disposal instead of disposing
                     // twice.
-                    syncManager.subscription = null;
+                    syncManager.currentUpload = null;
                 }
                 return;
         }

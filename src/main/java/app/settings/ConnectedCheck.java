@@ -2,10 +2,12 @@ package app.settings;
 
 import android.net.NetworkInfo;
 
+import com.github.pwittchen.reactivenetwork.library.rx2.Connectivity;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class ConnectedCheck extends Lambda implements Function1<r3.a_2, Boolean> {
+public final class ConnectedCheck extends Lambda<Boolean> implements Function1<Connectivity, Boolean> {
     public static final ConnectedCheck instance = new ConnectedCheck();
 
     public ConnectedCheck() {
@@ -13,8 +15,8 @@ public final class ConnectedCheck extends Lambda implements Function1<r3.a_2, Bo
     }
 
     @Override
-    public final Boolean invoke(r3.a_2 connectivity) {
+    public final Boolean invoke(Connectivity connectivity) {
         // True only for State.CONNECTED; CONNECTING, SUSPENDED and every other state give false.
-        return Boolean.valueOf(connectivity.a == NetworkInfo.State.CONNECTED);
+        return Boolean.valueOf(connectivity.state() == NetworkInfo.State.CONNECTED);
     }
 }

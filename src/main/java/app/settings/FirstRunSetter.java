@@ -1,6 +1,6 @@
 package app.settings;
 
-public final class FirstRunSetter implements x6.a_2 {
+public final class FirstRunSetter implements io.reactivex.functions.Action {
     public final SettingsRepository repository;
     public final boolean enabled;
 
@@ -14,6 +14,6 @@ public final class FirstRunSetter implements x6.a_2 {
         SettingsRepository settingsRepository = this.repository;
         // Uses the same key and default as getSettingsState, so the value written here is what
         // that stream reads.
-        settingsRepository.sharedPreferences.a("first_run", Boolean.TRUE).set(Boolean.valueOf(this.enabled));
+        settingsRepository.sharedPreferences.getBoolean("first_run", Boolean.TRUE).set(Boolean.valueOf(this.enabled));
     }
 }

@@ -6,14 +6,14 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * One action class with two behaviours, chosen by which, both on the same WelcomeController.
  */
-public final class InteractionFlagAction implements x6.a_2 {
+public final class InteractionFlagAction implements io.reactivex.functions.Action {
 
-    public final WelcomeController welcomeController;
+    public final SettingsRepository welcomeController;
 
     // 0 stores the first-interaction flag, any other value notifies the interaction relay.
     public final int which;
 
-    public InteractionFlagAction(WelcomeController welcomeController, int which) {
+    public InteractionFlagAction(SettingsRepository welcomeController, int which) {
         this.which = which;
         this.welcomeController = welcomeController;
     }
@@ -21,18 +21,18 @@ public final class InteractionFlagAction implements x6.a_2 {
     @Override
     public final void run() {
         int which = this.which;
-        WelcomeController welcomeController = this.welcomeController;
+        SettingsRepository welcomeController = this.welcomeController;
         switch (which) {
             case 0:
                 Intrinsics.checkNotNullParameter(welcomeController, "this$0");
                 // Writes TRUE under had_first_interaction. Readers of the flag must use the same
                 // key.
-                welcomeController.storage.booleanPreference("had_first_interaction", Boolean.FALSE).set(Boolean.TRUE);
+                welcomeController.sharedPreferences.getBoolean("had_first_interaction", Boolean.FALSE).set(Boolean.TRUE);
                 break;
             default:
                 Intrinsics.checkNotNullParameter(welcomeController, "this$0");
                 // Emits a Unit event, so relay subscribers learn that an interaction happened.
-                welcomeController.interactionRelay.accept(Unit.INSTANCE);
+                welcomeController.localeChanges.onNext(Unit.INSTANCE);
                 break;
         }
     }

@@ -1,5 +1,10 @@
 package app.settings;
 
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+
 import java.util.Locale;
 
 /**
@@ -8,31 +13,31 @@ import java.util.Locale;
  */
 public interface LanguageSettingsRepository {
 
-    c7.k_2 clearSelection();
+    Completable clearSelection();
 
-    g7.w_2 fetchLanguagePackages() throws Exception;
+    Observable<Boolean> fetchLanguagePackages() throws Exception;
 
-    g7.w_2 fetchUpdates() throws Exception;
+    Observable<Boolean> fetchUpdates() throws Exception;
 
-    e7.d_2 getDownloadProgress();
+    Maybe<Locale> getDownloadProgress();
 
-    c7.b_2 getLanguageStatus(Locale locale);
+    Completable getLanguageStatus(Locale locale);
 
-    h7.b_2 getLocaleDetails(Locale locale);
+    Single<Boolean> getLocaleDetails(Locale locale);
 
-    h7.f_2 getSelectedPackage();
+    Single<String> getSelectedPackage();
 
-    h7.i_2 getSettingsState();
+    Single<Boolean> getSettingsState();
 
-    c7.k_2 resetSettings();
+    Completable resetSettings();
 
-    c7.k_2 setAutoUpdate(boolean enabled);
+    Completable setAutoUpdate(boolean enabled);
 
-    t6.i_2<Locale> observeLocale();
+    Observable<Locale> observeLocale();
 
-    t6.i_2<LanguageSettingsState> observeSettings();
+    Observable<HomepageDestination> observeSettings();
 
-    t6.i_2<Boolean> observeUpdateFlag();
+    Observable<Boolean> observeUpdateFlag();
 
-    c7.k_2 updateSettings(LanguageSettingsState languageSettingsState);
+    Completable updateSettings(HomepageDestination languageSettingsState);
 }

@@ -2,6 +2,8 @@ package app.settings;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import io.reactivex.Completable;
+
 import java.util.Locale;
 import java.util.concurrent.Callable;
 
@@ -10,11 +12,11 @@ import java.util.concurrent.Callable;
  */
 public final class LocaleChangeCallable implements Callable {
 
-    public final WelcomeController welcomeController;
+    public final SettingsRepository welcomeController;
 
     public final Locale locale;
 
-    public LocaleChangeCallable(WelcomeController welcomeController, Locale locale) {
+    public LocaleChangeCallable(SettingsRepository welcomeController, Locale locale) {
         this.locale = locale;
         this.welcomeController = welcomeController;
     }
@@ -23,13 +25,13 @@ public final class LocaleChangeCallable implements Callable {
     public final Object call() {
         Locale locale = this.locale;
         Intrinsics.checkNotNullParameter(locale, "$locale");
-        WelcomeController welcomeController = this.welcomeController;
+        SettingsRepository welcomeController = this.welcomeController;
         Intrinsics.checkNotNullParameter(welcomeController, "this$0");
         boolean areEqual = Intrinsics.areEqual(locale, welcomeController.currentLocale);
         // The pending locale is cleared whether or not it matched. A repeat call with the same
         // locale then no longer counts as a match.
         welcomeController.currentLocale = null;
         // Nothing to do when the locale matches the pending one.
-        return !areEqual ? new c7.j_2(new c7.e_2(new InteractionFlagAction(welcomeController, 1)).f(welcomeController.jobProvider.get().cancel()), z6.a_2.d, new ClearPendingLocaleAction(welcomeController, 1)) : c7.d_2.g;
+        return !areEqual ? Completable.fromAction(new InteractionFlagAction(welcomeController, 1)).andThen(welcomeController.syncRepository.get().cancel()).doOnComplete(new SyncRunnable(welcomeController, 1)) : Completable.complete();
     }
 }

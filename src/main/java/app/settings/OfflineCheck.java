@@ -1,9 +1,11 @@
 package app.settings;
 
+import com.github.pwittchen.reactivenetwork.library.rx2.Connectivity;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class OfflineCheck extends Lambda implements Function1<r3.a_2, Boolean> {
+public final class OfflineCheck extends Lambda<Boolean> implements Function1<Connectivity, Boolean> {
     public static final OfflineCheck instance = new OfflineCheck();
 
     public OfflineCheck() {
@@ -11,8 +13,8 @@ public final class OfflineCheck extends Lambda implements Function1<r3.a_2, Bool
     }
 
     @Override
-    public final Boolean invoke(r3.a_2 connectivity) {
+    public final Boolean invoke(Connectivity connectivity) {
         // True only when c is exactly 0. Every other value, negative ones included, gives false.
-        return Boolean.valueOf(connectivity.c == 0);
+        return Boolean.valueOf(connectivity.type() == 0);
     }
 }

@@ -2,12 +2,28 @@ package app.settings;
 
 import android.content.Context;
 
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.os.LocaleListCompat;
+
+import com.f2prateek.rx.preferences2.Preference;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
+import com.github.pwittchen.reactivenetwork.library.rx2.Connectivity;
+
+import dagger.Lazy;
+
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.subjects.PublishSubject;
+
 import java.util.Locale;
 
-import additives.list.ReactiveCallbackWrapper;
-import additives.list.RxCallbackWrapper;
 import app.document.db.ActionCallable;
 import app.sync2.SyncService;
+import app.sync2.SyncStatus;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -23,135 +39,135 @@ public final class SettingsRepository implements LanguageSettingsRepository {
 
     public Locale currentLocale;
 
-    public final s5.a_2<SyncService> syncRepository;
+    public final Lazy<SyncService> syncRepository;
 
-    public final q3.j_2 sharedPreferences;
+    public final RxSharedPreferences sharedPreferences;
 
     public final Context context;
 
     /** Emits whenever the app locale should be re-read. */
-    public final r7.b_2<Unit> localeChanges = new r7.b_2<>();
+    public final PublishSubject<Unit> localeChanges = PublishSubject.create();
 
-    public SettingsRepository(s5.a_2<SyncService> syncRepository, q3.j_2 sharedPreferences, Context context) {
+    public SettingsRepository(Lazy<SyncService> syncRepository, RxSharedPreferences sharedPreferences, Context context) {
         this.syncRepository = syncRepository;
         this.sharedPreferences = sharedPreferences;
         this.context = context;
         Boolean bool = Boolean.FALSE;
         // Every construction resets "had_first_interaction" to false. observeUpdateFlag therefore
         // reads false until something sets it after this point.
-        sharedPreferences.a("had_first_interaction", bool).set(bool);
+        sharedPreferences.getBoolean("had_first_interaction", bool).set(bool);
     }
 
     @Override
-    public final g7.w_2 fetchLanguagePackages() throws Exception {
+    public final Observable<Boolean> fetchLanguagePackages() throws Exception {
         // Same connectivity source as fetchUpdates, but each value is mapped through OfflineCheck
         // instead of ConnectedCheck.
-        t6.i_2 connectivity = androidx.activity.p_2.H(this.context).n(q7.a_2.c);
-        return new g7.w_2<>(connectivity, new ReactiveCallbackWrapper(10, OfflineCheck.instance));
+        Observable<Connectivity> connectivity = androidx.activity.p_2.H(this.context).subscribeOn(q7.a_2.c);
+        return connectivity.map(OfflineCheck.instance::invoke);
     }
 
     @Override
-    public final e7.d_2 getDownloadProgress() {
-        e7.c_2 source = new e7.c_2<>(new IndexedCallable(1, this));
-        t6.n_2 scheduler = q7.a_2.c;
+    public final Maybe<Locale> getDownloadProgress() {
+        Maybe<Locale> source = Maybe.fromCallable(new IndexedCallable(1, this));
+        Scheduler scheduler = q7.a_2.c;
         if (scheduler == null) {
             throw new NullPointerException("scheduler is null");
         }
-        return new e7.d_2<>(source, scheduler);
+        return source.subscribeOn(scheduler);
     }
 
     @Override
-    public final c7.b_2 getLanguageStatus(Locale locale) {
-        return new c7.b_2(new LocaleChangeCallable(this, locale));
+    public final Completable getLanguageStatus(Locale locale) {
+        return Completable.defer(new LocaleChangeCallable(this, locale));
     }
 
     @Override
-    public final h7.b_2 getLocaleDetails(Locale language) {
+    public final Single<Boolean> getLocaleDetails(Locale language) {
         // The locale change is built first and observed on u6.a_2.a. It is paired with
         // SyncRunnable kind 0, which cancels the running sync.
-        t6.a_2 change = new c7.f_2(new IndexedPairCallable(this, language, 2));
-        u6.c_2 mainScheduler = u6.a_2.a;
+        Completable change = Completable.fromCallable(new IndexedPairCallable(this, language, 2));
+        Scheduler mainScheduler = AndroidSchedulers.mainThread();
         if (mainScheduler == null) {
             throw new NullPointerException("scheduler == null");
         }
-        c7.k_2 observed = change.j(mainScheduler);
-        t6.n_2 scheduler = q7.a_2.c;
+        Completable observed = change.subscribeOn(mainScheduler);
+        Scheduler scheduler = q7.a_2.c;
         if (scheduler == null) {
             throw new NullPointerException("scheduler is null");
         }
-        c7.i_2 subscribed = new c7.i_2(observed, scheduler);
-        c7.j_2 localeUpdate = new c7.j_2(subscribed, z6.a_2.d, new SyncRunnable(this, 0));
+        Completable subscribed = observed.observeOn(scheduler);
+        Completable localeUpdate = subscribed.doOnComplete(new SyncRunnable(this, 0));
         // A fresh sync is started here. Its result is replaced by TRUE, with FALSE as the fallback
         // value.
-        g7.e_2 sync = this.syncRepository.get().sync(false);
-        c7.l_2 synced = new g7.t_2<>(sync).k(Boolean.TRUE);
+        Observable<SyncStatus> sync = this.syncRepository.get().sync(false);
+        Single<Boolean> synced = sync.ignoreElements().toSingleDefault(Boolean.TRUE);
         Boolean fallback = Boolean.FALSE;
         if (fallback == null) {
             throw new NullPointerException("value is null");
         }
-        h7.h_2 syncResult = new h7.h_2<>(synced, fallback);
-        return new h7.b_2<>(syncResult, localeUpdate);
+        Single<Boolean> syncResult = synced.onErrorReturnItem(fallback);
+        return syncResult.delaySubscription(localeUpdate);
     }
 
     @Override
-    public final h7.f_2 getSelectedPackage() {
-        return new h7.f_2<>(new CurrentCountryCallable(this));
+    public final Single<String> getSelectedPackage() {
+        return Single.fromCallable(new CurrentCountryCallable(this));
     }
 
     @Override
-    public final h7.i_2 getSettingsState() {
+    public final Single<Boolean> getSettingsState() {
         Boolean bool = Boolean.TRUE;
         // The default is TRUE, so before anything is stored the flag reads as true.
-        g7.w_2 firstRun = this.sharedPreferences.a("first_run", bool).e;
-        return new g7.k_2<>(firstRun).c(q7.a_2.c);
+        Observable<Boolean> firstRun = this.sharedPreferences.getBoolean("first_run", bool).asObservable();
+        return firstRun.firstOrError().subscribeOn(q7.a_2.c);
     }
 
     @Override
-    public final c7.k_2 resetSettings() {
-        return new c7.e_2(new InteractionFlagAction(this, 0)).j(q7.a_2.c);
+    public final Completable resetSettings() {
+        return Completable.fromAction(new InteractionFlagAction(this, 0)).subscribeOn(q7.a_2.c);
     }
 
     @Override
-    public final c7.k_2 clearSelection() {
+    public final Completable clearSelection() {
         // Only marks "app_language" as migrated. The stored language stays, but observeLocale
         // stops using it.
-        return new c7.e_2(new CleanupTask(0, this)).j(q7.a_2.c);
+        return Completable.fromAction(new CleanupTask(0, this)).subscribeOn(q7.a_2.c);
     }
 
     @Override
-    public final c7.k_2 setAutoUpdate(boolean enabled) {
-        return new c7.e_2(new FirstRunSetter(this, enabled)).j(q7.a_2.c);
+    public final Completable setAutoUpdate(boolean enabled) {
+        return Completable.fromAction(new FirstRunSetter(this, enabled)).subscribeOn(q7.a_2.c);
     }
 
     @Override
-    public final c7.k_2 updateSettings(HomepageDestination homepageDestination) {
-        return new c7.f_2(new ActionCallable(this, 1, homepageDestination)).j(q7.a_2.c);
+    public final Completable updateSettings(HomepageDestination homepageDestination) {
+        return Completable.fromCallable(new ActionCallable(this, 1, homepageDestination)).subscribeOn(q7.a_2.c);
     }
 
     @Override
-    public final g7.w_2 fetchUpdates() throws Exception {
-        t6.i_2 connectivity = androidx.activity.p_2.H(this.context).n(q7.a_2.c);
-        return new g7.w_2<>(connectivity, new RxCallbackWrapper(12, ConnectedCheck.instance));
+    public final Observable<Boolean> fetchUpdates() throws Exception {
+        Observable<Connectivity> connectivity = androidx.activity.p_2.H(this.context).subscribeOn(q7.a_2.c);
+        return connectivity.map(ConnectedCheck.instance::invoke);
     }
 
     @Override
-    public final t6.i_2<Locale> observeLocale() {
-        t6.i_2 triggers = this.localeChanges.l(Unit.INSTANCE);
+    public final Observable<Locale> observeLocale() {
+        Observable<Unit> triggers = this.localeChanges.startWith(Unit.INSTANCE);
 
         // Application locales win (Chinese keeps its region); otherwise the stored, not yet migrated
         // language or the default locale resource is used.
-        final class LocaleResolver extends Lambda implements Function1<Unit, Locale> {
+        final class LocaleResolver extends Lambda<Locale> implements Function1<Unit, Locale> {
             public LocaleResolver() {
                 super(1);
             }
 
             @Override
             public final Locale invoke(Unit unit) {
-                i0.k_2 applicationLocales = e.j_2.g();
+                LocaleListCompat applicationLocales = AppCompatDelegate.getApplicationLocales();
                 Locale locale;
                 String language;
-                if (!applicationLocales.d()) {
-                    locale = applicationLocales.c(0);
+                if (!applicationLocales.isEmpty()) {
+                    locale = applicationLocales.get(0);
                     // Only a CN application locale is returned whole. Any other locale is reduced
                     // to its language, so its region is dropped.
                     if (Intrinsics.areEqual(locale.getCountry(), "CN")) {
@@ -160,15 +176,15 @@ public final class SettingsRepository implements LanguageSettingsRepository {
                     language = locale.getLanguage();
                 } else {
                     SettingsRepository repository = SettingsRepository.this;
-                    q3.g_2 storedLanguage = repository.sharedPreferences.b("app_language");
-                    if (storedLanguage.a.contains(storedLanguage.b)) {
+                    Preference<String> storedLanguage = repository.sharedPreferences.getString("app_language");
+                    if (storedLanguage.isSet()) {
                         Boolean notMigrated = Boolean.FALSE;
-                        q3.j_2 preferences = repository.sharedPreferences;
+                        RxSharedPreferences preferences = repository.sharedPreferences;
                         // The stored language applies only until "app_language_migrated" is true.
                         // After that, the R.string.locale resource wins even though the key still
                         // exists.
-                        if (!(Boolean) preferences.a("app_language_migrated", notMigrated).c()) {
-                            language = (String) preferences.b("app_language").c();
+                        if (!preferences.getBoolean("app_language_migrated", notMigrated).get()) {
+                            language = preferences.getString("app_language").get();
                         } else {
                             language = repository.context.getString(com.byk.additiveguide.R.string.locale);
                         }
@@ -183,22 +199,22 @@ public final class SettingsRepository implements LanguageSettingsRepository {
             }
         }
 
-        return new g7.w_2<>(triggers, new RxCallbackWrapper(11, new LocaleResolver())).n(q7.a_2.c);
+        return triggers.map(new LocaleResolver()::invoke).subscribeOn(q7.a_2.c);
     }
 
     @Override
-    public final t6.i_2<HomepageDestination> observeSettings() {
+    public final Observable<HomepageDestination> observeSettings() {
         HomepageDestination homepageDestination = HomepageDestination.START;
-        q3.j_2 preferences = this.sharedPreferences;
+        RxSharedPreferences preferences = this.sharedPreferences;
         // Yields START whenever "app_homepage" is unset.
-        return new q3.g_2<>(preferences.a, "app_homepage", homepageDestination, new q3.c_2<>(), preferences.b).e.n(q7.a_2.c);
+        return preferences.getEnum("app_homepage", homepageDestination, HomepageDestination.class).asObservable().subscribeOn(q7.a_2.c);
     }
 
     @Override
-    public final t6.i_2<Boolean> observeUpdateFlag() {
+    public final Observable<Boolean> observeUpdateFlag() {
         Boolean bool = Boolean.FALSE;
         // Shares key and default with the constructor's reset, so it reads false until the flag is
         // set.
-        return this.sharedPreferences.a("had_first_interaction", bool).e.n(q7.a_2.c);
+        return this.sharedPreferences.getBoolean("had_first_interaction", bool).asObservable().subscribeOn(q7.a_2.c);
     }
 }

@@ -1,12 +1,13 @@
 package app.settings;
 
 import app.sync2.SyncService;
+import app.sync2.SyncStatus;
 
 /**
  * kind 0 cancels the sync service's current run. Any other kind starts sync(false) and subscribes
  * to it with the handlers below.
  */
-public final class SyncRunnable implements x6.a_2 {
+public final class SyncRunnable implements io.reactivex.functions.Action {
     public final int kind;
     public final SettingsRepository owner;
 
@@ -21,12 +22,12 @@ public final class SyncRunnable implements x6.a_2 {
         SettingsRepository settingsRepository = this.owner;
         switch (kind) {
             case 0:
-                settingsRepository.syncRepository.get().cancel();
+                settingsRepository.syncRepository.get().cancel().subscribe();
                 return;
             default:
                 Object service = settingsRepository.syncRepository.get();
-                t6.i_2 sync = ((SyncService) service).sync(false);
-                sync.g(new b7.j_2<>(z6.a_2.d, z6.a_2.e, z6.a_2.c));
+                io.reactivex.Observable<SyncStatus> sync = ((SyncService) service).sync(false);
+                sync.subscribe();
                 return;
         }
     }

@@ -3,9 +3,9 @@ package app.document.db;
 import java.util.UUID;
 import java.util.concurrent.Callable;
 
-import app.preferences.PreferenceEntry;
-import app.preferences.PreferenceSerializer;
-import app.preferences.SharedPreferencesWrapper;
+import com.f2prateek.rx.preferences2.Preference;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
+
 import app.settings.HomepageDestination;
 import app.settings.SettingsRepository;
 import kotlin.Unit;
@@ -46,10 +46,10 @@ public final class ActionCallable implements Callable {
                 Intrinsics.checkNotNullParameter(settingsRepository, "this$0");
                 Intrinsics.checkNotNullParameter(lang, "$homepage");
                 HomepageDestination start = HomepageDestination.START;
-                final SharedPreferencesWrapper wrapper = settingsRepository.preferences;
+                final RxSharedPreferences wrapper = settingsRepository.sharedPreferences;
                 // The setting lives under the key "app_homepage", with START as its default when
                 // nothing is stored.
-                PreferenceEntry<HomepageDestination> entry = new PreferenceEntry<>(wrapper.sharedPreferences, "app_homepage", start, new PreferenceSerializer<>(), wrapper.gson);
+                Preference<HomepageDestination> entry = wrapper.getEnum("app_homepage", start, HomepageDestination.class);
                 entry.set(lang);
                 return Unit.INSTANCE;
         }
