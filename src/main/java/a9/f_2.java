@@ -22,4 +22,8 @@ public final class f_2 {
 			Function1<? super Throwable, Unit> onCancellation) {
 		DispatchedContinuationKt.resumeCancellableWith(continuation, result, onCancellation);
 	}
+	/** ViewBindings.findChildViewById: the view of the given id among the root's descendants, or null. */
+	public static android.view.View p(android.view.View rootView, int id) {
+		return androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+	}
 }

@@ -71,4 +71,44 @@ public final class p_2 {
 		String name = locale.getDisplayLanguage(locale);
 		return name.isEmpty() ? code : name.substring(0, 1).toUpperCase(locale) + name.substring(1);
 	}
+	/** Opens a link outside the app (the browser); nothing happens for null or when no app handles it. */
+	public static void I(Context context, String url) {
+		if (url == null) {
+			return;
+		}
+		try {
+			context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+		} catch (android.content.ActivityNotFoundException ignored) {
+		}
+	}
+
+	/** Mavericks' _fragmentArgsProvider: the fragment's "mavericks:arg" argument, or null. */
+	public static Object d(androidx.fragment.app.Fragment fragment) {
+		return com.airbnb.mvrx.MavericksExtensionsKt._fragmentArgsProvider(fragment);
+	}
+
+	/** Mavericks' view-model delegate factory (Mavericks.viewModelDelegateFactory), read at each call. */
+	public static final DelegateFactory h = new DelegateFactory();
+
+	public static final class DelegateFactory {
+
+		private DelegateFactory() {
+		}
+
+		/**
+		 * ViewModelDelegateFactory.createLazyViewModel for a new view model (existingViewModel false,
+		 * the constant the shrinker dropped); the fragment must be a MavericksView.
+		 */
+		@SuppressWarnings({"unchecked", "rawtypes"})
+		public <VM extends com.airbnb.mvrx.MavericksViewModel<S>, S extends com.airbnb.mvrx.MavericksState> kotlin.Lazy<VM> a(androidx.fragment.app.Fragment fragment, kotlin.reflect.KProperty<?> property,
+				kotlin.reflect.KClass<VM> viewModelClass, kotlin.jvm.functions.Function0<String> keyFactory,
+				kotlin.reflect.KClass<S> stateClass,
+				kotlin.jvm.functions.Function1<? super com.airbnb.mvrx.MavericksStateFactory<VM, S>, ? extends VM> viewModelProvider) {
+			com.airbnb.mvrx.ViewModelDelegateFactory factory = com.airbnb.mvrx.Mavericks.INSTANCE.getViewModelDelegateFactory();
+			return (kotlin.Lazy<VM>) factory.createLazyViewModel(
+					(androidx.fragment.app.Fragment & com.airbnb.mvrx.MavericksView) fragment, property,
+					(kotlin.reflect.KClass) viewModelClass, keyFactory, (kotlin.reflect.KClass) stateClass, false,
+					(kotlin.jvm.functions.Function1) viewModelProvider);
+		}
+	}
 }

@@ -11,9 +11,9 @@ import io.reactivex.Observable;
 public interface StaticContentRepository {
     Completable loadContent();
 
-    Observable observeContentLoaded();
+    Observable<Boolean> observeContentLoaded();
 
-    Observable observeContent(StaticContentType type);
+    Observable<String> observeContent(StaticContentType type);
 
     Observable<Boolean> observeServiceAgreementConfirmed();
 }

@@ -1,14 +1,14 @@
 package app.adapter.items
 
 import additives.list.AdditivesRepository
-import app.mavericks.HiltMavericksViewModelFactory
-import com.airbnb.mvrx.MavericksViewModel
+import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory
+import com.airbnb.mvrx.BaseMvRxViewModel
 import com.airbnb.mvrx.MavericksViewModelFactory
 
 class ApplicationSelectionViewModel(
         initialState: ApplicationSelectionDialogState,
         repository: AdditivesRepository,
-) : MavericksViewModel<ApplicationSelectionDialogState>(initialState) {
+) : BaseMvRxViewModel<ApplicationSelectionDialogState>(initialState) {
     init {
         // execute wraps each result as Async (Loading, Success or Fail) and stores it through this
         // reducer.

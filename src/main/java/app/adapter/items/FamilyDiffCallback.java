@@ -4,14 +4,14 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import java.util.Objects;
 
-public final class FamilyDiffCallback extends DiffUtil.ItemCallback {
+public final class FamilyDiffCallback extends DiffUtil.ItemCallback<FamilyItem> {
     @Override
-    public final boolean a(Object oldItem, Object newItem) {
+    public final boolean areContentsTheSame(FamilyItem oldItem, FamilyItem newItem) {
         return Objects.equals((FamilyItem) oldItem, (FamilyItem) newItem);
     }
 
     @Override
-    public final boolean b(Object oldItem, Object newItem) {
+    public final boolean areItemsTheSame(FamilyItem oldItem, FamilyItem newItem) {
         FamilyItem oldFamilyItem = (FamilyItem) oldItem;
         FamilyItem newFamilyItem = (FamilyItem) newItem;
         return Objects.equals(oldFamilyItem.id, newFamilyItem.id);

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.byk.additiveguide.R;
 
-import databinding.ItemNewProductBinding;
+import de.miritra.byk.additiveguide.databinding.ItemNewProductBinding;
 
 import e8.q_2;
 

@@ -5,41 +5,41 @@ import android.view.View;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.ItemNewProductBinding;
+import de.miritra.byk.additiveguide.databinding.ItemNewProductBinding;
 
 import de.miritra.byk.additiveguide.additives.Product;
 
-import holder.BindingViewHolder;
+import app.viewholder.BindingViewHolder;
 
 import java.util.UUID;
 
 public final class ProductAdapter extends ListAdapter {
-    public final e8.l_2<UUID, t7.i_2> clickListener;
+    public final e8.l_2<UUID, kotlin.Unit> clickListener;
 
-    public ProductAdapter(e8.l_2<UUID, t7.i_2> clickListener) {
+    public ProductAdapter(e8.l_2<UUID, kotlin.Unit> clickListener) {
         super(new ProductDiffCallback());
         this.clickListener = clickListener;
-        m(2);
+        setStateRestorationPolicy(StateRestorationPolicy.PREVENT_WHEN_EMPTY);
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         BindingViewHolder holder = (BindingViewHolder) viewHolder;
-        t7.d_2 pair = (t7.d_2) getItem(position);
-        Product product = (Product) pair.g;
-        Product alternative = (Product) pair.h;
+        kotlin.Pair pair = (kotlin.Pair) getItem(position);
+        Product product = (Product) pair.getFirst();
+        Product alternative = (Product) pair.getSecond();
         ItemNewProductBinding binding = (ItemNewProductBinding) holder.binding;
         binding.nameLeft.setText(product.name);
         binding.descriptionLeft.setText(product.shortDescription);
         // Listeners are set on every bind, replacing those of the holder's previous item when the
         // row is recycled.
-        binding.backgroundLeft.setOnClickListener(new x4.i_2(this, 10, product));
+        binding.backgroundLeft.setOnClickListener(v -> clickListener.invoke(product.id));
         // Visibility is set in both branches because a recycled holder may still show the right
         // half from an earlier item.
         if (alternative != null) {
             binding.nameRight.setText(alternative.name);
             binding.descriptionRight.setText(alternative.shortDescription);
-            binding.backgroundRight.setOnClickListener(new g5.d_2(this, 7, alternative));
+            binding.backgroundRight.setOnClickListener(v -> clickListener.invoke(alternative.id));
             binding.rightViews.setVisibility(View.VISIBLE);
         } else {
             binding.rightViews.setVisibility(View.GONE);
@@ -47,7 +47,7 @@ public final class ProductAdapter extends ListAdapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         // Every row uses the same layout, so viewType is not used.
         return new BindingViewHolder<>(parent, NewProductBindingInflater.INSTANCE);
     }

@@ -9,19 +9,19 @@ import java.util.UUID;
 
 public final class ProductDiffCallback extends DiffUtil.ItemCallback {
     @Override
-    public final boolean a(Object oldItem, Object newItem) {
+    public final boolean areContentsTheSame(Object oldItem, Object newItem) {
         // Any change in either product counts as changed content.
-        return Objects.equals((t7.d_2) oldItem, (t7.d_2) newItem);
+        return Objects.equals((kotlin.Pair) oldItem, (kotlin.Pair) newItem);
     }
 
     @Override
-    public final boolean b(Object oldItem, Object newItem) {
-        t7.d_2 oldPair = (t7.d_2) oldItem;
-        t7.d_2 newPair = (t7.d_2) newItem;
-        if (Objects.equals(((Product) oldPair.g).id, ((Product) newPair.g).id)) {
-            Product oldAlternative = (Product) oldPair.h;
+    public final boolean areItemsTheSame(Object oldItem, Object newItem) {
+        kotlin.Pair oldPair = (kotlin.Pair) oldItem;
+        kotlin.Pair newPair = (kotlin.Pair) newItem;
+        if (Objects.equals(((Product) oldPair.getFirst()).id, ((Product) newPair.getFirst()).id)) {
+            Product oldAlternative = (Product) oldPair.getSecond();
             UUID oldAlternativeId = oldAlternative != null ? oldAlternative.id : null;
-            Product newAlternative = (Product) newPair.h;
+            Product newAlternative = (Product) newPair.getSecond();
             if (Objects.equals(oldAlternativeId, newAlternative != null ? newAlternative.id : null)) {
                 return true;
             }

@@ -4,8 +4,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.adapter.BindingViewHolder
-import app.databinding.CategoryBinding
+import app.viewholder.BindingViewHolder
+import de.miritra.byk.additiveguide.databinding.ItemCategoryBinding as CategoryBinding
+import de.miritra.byk.additiveguide.databinding.ItemFamilyBinding
 import java.util.UUID
 
 class SelectionListAdapter(private val onCategorySelected: (UUID)-> Unit) : ListAdapter<FamilyItem, RecyclerView.ViewHolder>(
@@ -25,8 +26,8 @@ class SelectionListAdapter(private val onCategorySelected: (UUID)-> Unit) : List
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            0 -> BindingViewHolder(parent, FamilyBindingInflater)
-            1 -> BindingViewHolder(parent, CategoryBindingInflater)
+            0 -> BindingViewHolder(parent, ItemFamilyBinding::inflate)
+            1 -> BindingViewHolder(parent, CategoryBinding::inflate)
             else -> throw RuntimeException("Unknown view type")
         }
     }

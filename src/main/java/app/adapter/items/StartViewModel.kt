@@ -1,12 +1,12 @@
 package app.adapter.items
 
 import additives.list.AdditivesRepository
-import app.mavericks.HiltMavericksViewModelFactory
+import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory
 import app.staticcontent.StaticContentRepository
-import com.airbnb.mvrx.MavericksViewModel
+import com.airbnb.mvrx.BaseMvRxViewModel
 import com.airbnb.mvrx.MavericksViewModelFactory
 
-class StartViewModel(initialState: StartState, additivesRepository: AdditivesRepository, staticContentRepository: StaticContentRepository): MavericksViewModel<StartState>(initialState) {
+class StartViewModel(initialState: StartState, additivesRepository: AdditivesRepository, staticContentRepository: StaticContentRepository): BaseMvRxViewModel<StartState>(initialState) {
     init {
         // Both loads start at creation and write separate fields, so either may finish first.
         additivesRepository.productList.execute {

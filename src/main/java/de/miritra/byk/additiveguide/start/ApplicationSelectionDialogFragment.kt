@@ -9,29 +9,35 @@ import android.widget.TextView
 import androidx.activity.p_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.w_2
+import com.airbnb.mvrx.MavericksDelegateProvider as w_2
 import androidx.lifecycle.LifecycleOwner
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
+import app.adapter.items.ApplicationSelectionDialogState
+import app.adapter.items.ApplicationSelectionToCategoryProductsAction
+import app.adapter.items.ApplicationSelectionViewModel as ApplicationSelectionDialogViewModel
+import app.adapter.items.FamilyItem
+import app.adapter.items.SelectionListAdapter as ApplicationSelectionAdapter
 import com.byk.additiveguide.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import de.miritra.byk.additiveguide.databinding.DialogApplicationSelectionBinding
-import helpers.createViewModel
-import helpers.findChildViewById
-import helpers.withState
+import com.airbnb.mvrx.MavericksViewModelProvider.get as createViewModel
+import a9.f_2.p as findChildViewById
+import com.airbnb.mvrx.withState
+import com.airbnb.mvrx.InternalMavericksApi
 import kotlin.reflect.KClass
 import kotlin.reflect.KProperty
-import viewstate.FragmentViewModelContext
-import viewstate.StateFactory
-import viewstate.StateView
-import viewstate.Success
+import com.airbnb.mvrx.FragmentViewModelContext
+import com.airbnb.mvrx.MavericksStateFactory as StateFactory
+import com.airbnb.mvrx.MavericksView as StateView
+import com.airbnb.mvrx.Success
 
 class ApplicationSelectionDialogFragment : BottomSheetDialogFragment(), StateView {
 
     /**
      * Before the view exists or after it is destroyed, the fragment itself serves as the owner.
      */
-    override val stateLifecycleOwner: LifecycleOwner
+    override val subscriptionLifecycleOwner: LifecycleOwner
         get() = viewLifecycleOwnerLiveData.value ?: this
 
     private val viewModel: ApplicationSelectionDialogViewModel by ViewModelDelegate(ApplicationSelectionDialogViewModel::class)
@@ -84,7 +90,7 @@ class ApplicationSelectionDialogFragment : BottomSheetDialogFragment(), StateVie
         }
     }
 
-    override fun observeViewModel() {
+    override fun invalidate() {
         withState(viewModel) { state ->
             val applications = state.applications
             // Only a Success state replaces the list. Other states leave the current rows as they
@@ -95,7 +101,7 @@ class ApplicationSelectionDialogFragment : BottomSheetDialogFragment(), StateVie
                 }
                 // Each market becomes one header row (true) followed by its categories (false). A
                 // market with 2 categories gives 3 rows.
-                adapter.submitList(applications.value.flatMap { (market, categories) ->
+                adapter.submitList(applications().flatMap { (market, categories) ->
                     listOf(FamilyItem(market.id, market.label, true)) + categories.map {
                         FamilyItem(it.id, it.name, false)
                     }
@@ -104,6 +110,7 @@ class ApplicationSelectionDialogFragment : BottomSheetDialogFragment(), StateVie
         }
     }
 
+    @OptIn(InternalMavericksApi::class)
     private class ViewModelDelegate(
         private val viewModelClass: KClass<ApplicationSelectionDialogViewModel>
     ) : w_2<Fragment, ApplicationSelectionDialogViewModel>(){
@@ -118,13 +125,13 @@ class ApplicationSelectionDialogFragment : BottomSheetDialogFragment(), StateVie
                 viewModelClass,
                 { viewModelClass.java.name },
                 ApplicationSelectionDialogState::class,
-                { stateFactory: StateFactory ->
+                { stateFactory: StateFactory<ApplicationSelectionDialogViewModel, ApplicationSelectionDialogState> ->
                     createViewModel(
                         viewModelClass.java,
                         ApplicationSelectionDialogState::class.java,
                         FragmentViewModelContext(thisRef.requireActivity(), p_2.d(thisRef), thisRef),
                         viewModelClass.java.name,
-                        stateFactory = stateFactory
+                        initialStateFactory = stateFactory
                     )
                 }
             )

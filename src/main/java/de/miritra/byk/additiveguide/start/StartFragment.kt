@@ -4,6 +4,9 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
+import app.adapter.items.ProductAdapter as StartAdapter
+import app.adapter.items.StartToProductPageAction
+import app.adapter.items.StartViewModel
 import base.ViewBindingFragment
 import com.airbnb.mvrx.MavericksView
 import com.airbnb.mvrx.Success

@@ -22,8 +22,8 @@ public final class LicencesFragment extends LibsSupportFragment implements MenuP
         // The configuration is placed in the arguments under the key "data" before the fragment is
         // attached.
         Bundle bundle = new Bundle();
-        e5.b_2 libsConfig = new e5.b_2();
-        libsConfig.x = true;
+        com.mikepenz.aboutlibraries.LibsBuilder libsConfig = new com.mikepenz.aboutlibraries.LibsBuilder();
+        libsConfig.setAboutMinimalDesign(true);
         bundle.putSerializable("data", libsConfig);
         setArguments(bundle);
     }

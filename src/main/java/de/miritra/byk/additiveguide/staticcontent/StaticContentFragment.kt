@@ -16,6 +16,7 @@ import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.byk.additiveguide.R
 import de.miritra.byk.additiveguide.databinding.FragmentStaticContentBinding
+import de.miritra.byk.additiveguide.staticcontent.StaticContentType as StaticContentSection
 
 class StaticContentFragment :
   ViewBindingFragment<FragmentStaticContentBinding>(FragmentStaticContentBinding::inflate),

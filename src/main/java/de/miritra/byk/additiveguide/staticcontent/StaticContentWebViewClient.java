@@ -9,10 +9,11 @@ import android.webkit.WebViewClient;
 
 import androidx.activity.p_2;
 
+import app.staticcontent.StaticContentConfig;
+
 import de.miritra.byk.additiveguide.databinding.FragmentStaticContentBinding;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
 
 /**
  * Keeps navigation out of the WebView: tel and mailto links and every other URL are passed to
@@ -29,7 +30,6 @@ public final class StaticContentWebViewClient extends WebViewClient {
 
     @Override
     public final void onPageFinished(WebView webView, String url) {
-        KProperty<Object>[] delegatedProperties = StaticContentFragment.$$delegatedProperties;
         // Throws if the page finishes after the fragment's view has been destroyed, since the
         // binding is null then.
         FragmentStaticContentBinding fragmentStaticContentBinding = (FragmentStaticContentBinding) this.fragment.binding;
