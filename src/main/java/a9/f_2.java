@@ -22,4 +22,30 @@ public final class f_2 {
 			Function1<? super Throwable, Unit> onCancellation) {
 		DispatchedContinuationKt.resumeCancellableWith(continuation, result, onCancellation);
 	}
+
+	/** ViewBindings.findChildViewById(rootView, id): the view with that id, or null. */
+	public static android.view.View p(android.view.View rootView, int id) {
+		return androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+	}
+
+	/** withState(viewModel, block): block run with the view model's current state. */
+	@SuppressWarnings({"rawtypes", "unchecked"})
+	public static Object Q(com.airbnb.mvrx.MavericksViewModel viewModel, Function1 block) {
+		return com.airbnb.mvrx.ViewModelStateContainerKt.withState(viewModel, block);
+	}
+
+	/** MavericksViewModelProvider.get(...) for a new view model; mask 16 is the defaulted
+	 * forExistingViewModel = false. */
+	@SuppressWarnings({"rawtypes", "unchecked"})
+	public static com.airbnb.mvrx.MavericksViewModel r(Class viewModelClass, Class stateClass,
+			com.airbnb.mvrx.ViewModelContext viewModelContext, String key,
+			com.airbnb.mvrx.MavericksStateFactory stateFactory, int mask) {
+		return com.airbnb.mvrx.MavericksViewModelProvider.INSTANCE.get(viewModelClass, stateClass,
+				viewModelContext, key, false, stateFactory);
+	}
+
+	/** Result.throwOnFailure(result): the first step of a coroutine body. */
+	public static void L(Object result) {
+		ResultKt.throwOnFailure(result);
+	}
 }

@@ -71,4 +71,55 @@ public final class p_2 {
 		String name = locale.getDisplayLanguage(locale);
 		return name.isEmpty() ? code : name.substring(0, 1).toUpperCase(locale) + name.substring(1);
 	}
+
+	/** The arguments Mavericks hands to a fragment's view model: the "mavericks:arg" entry. */
+	public static Object d(androidx.fragment.app.Fragment fragment) {
+		return com.airbnb.mvrx.MavericksExtensionsKt._fragmentArgsProvider(fragment);
+	}
+
+	/** Mavericks.viewModelDelegateFactory, whose a(...) makes a fragment's view-model delegate. */
+	public static final ViewModelDelegates h = new ViewModelDelegates();
+
+	public static final class ViewModelDelegates {
+
+		/** createLazyViewModel(fragment, ...) for a new view model (existingViewModel false); the
+		 * fragment must be a MavericksView. */
+		@SuppressWarnings({"rawtypes", "unchecked"})
+		public kotlin.Lazy a(androidx.fragment.app.Fragment fragment, kotlin.reflect.KProperty property,
+				kotlin.reflect.KClass viewModelClass, kotlin.jvm.functions.Function0 keyFactory,
+				kotlin.reflect.KClass stateClass, kotlin.jvm.functions.Function1 viewModelProvider) {
+			return com.airbnb.mvrx.Mavericks.INSTANCE.getViewModelDelegateFactory().createLazyViewModel(
+					(androidx.fragment.app.Fragment & com.airbnb.mvrx.MavericksView) fragment, property,
+					viewModelClass, keyFactory, stateClass, false, viewModelProvider);
+		}
+	}
+
+	/**
+	 * A category path: rootLabel (if any), then each item's name, joined by " > ". With a callback,
+	 * the root (LinkSpan) and each item (DocumentLinkSpan, given the item's id) are links.
+	 */
+	public static CharSequence f(java.util.List<? extends app.markets.Identifiable> items, String rootLabel,
+			kotlin.jvm.functions.Function1<? super java.util.UUID, kotlin.Unit> onItem,
+			kotlin.jvm.functions.Function0<kotlin.Unit> onRoot) {
+		android.text.SpannableStringBuilder text = new android.text.SpannableStringBuilder();
+		if (rootLabel != null) {
+			text.append(rootLabel);
+			if (onRoot != null) {
+				text.setSpan(new app.di.LinkSpan(onRoot), 0, text.length(),
+						android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+			}
+		}
+		for (app.markets.Identifiable item : items) {
+			if (text.length() > 0) {
+				text.append(" > ");
+			}
+			int start = text.length();
+			text.append(item.getName());
+			if (onItem != null) {
+				text.setSpan(new app.di.DocumentLinkSpan(item.getId(), (e8.l_2) id -> onItem.invoke((java.util.UUID) id)), start, text.length(),
+						android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+			}
+		}
+		return text;
+	}
 }

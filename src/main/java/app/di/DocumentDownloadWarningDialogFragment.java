@@ -10,7 +10,7 @@ import de.miritra.byk.additiveguide.favorites.TutorialDismissAction;
 /**
  * A dialog that warns the user before several documents are downloaded at once.
  */
-public final class DocumentDownloadWarningDialogFragment extends androidx.fragment.app.l_2 {
+public final class DocumentDownloadWarningDialogFragment extends androidx.fragment.app.DialogFragment {
 
   public final int documentCount;
   public final e8.a_2<t7.i_2> onConfirm;
@@ -25,17 +25,17 @@ public final class DocumentDownloadWarningDialogFragment extends androidx.fragme
    * message as a plain decimal string.
    */
   @Override
-  public final Dialog i0() {
+  public final Dialog onCreateDialog(android.os.Bundle savedInstanceState) {
     AlertDialog dialog = null;
 
-    androidx.fragment.app.t_2 activity = q();
+    androidx.fragment.app.FragmentActivity activity = getActivity();
     if (activity != null) {
       AlertDialog.Builder builder = new AlertDialog.Builder(activity);
       // DEFAULT_CODE is passed as the listener's kind. It must stay 0, the value
       // DialogClickListener2 maps to confirming the download.
-      builder.setMessage(z().getString(R.string.document_download_warning, String.valueOf(this.documentCount)))
+      builder.setMessage(getResources().getString(R.string.document_download_warning, String.valueOf(this.documentCount)))
           .setPositiveButton(R.string.ok_buttontext, new DialogClickListener2(DEFAULT_CODE, this))
-          .setNegativeButton(z().getString(R.string.cancel_buttontext), new DocumentDownloadCancelListener());
+          .setNegativeButton(getResources().getString(R.string.cancel_buttontext), new DocumentDownloadCancelListener());
       dialog = builder.create();
     }
 

@@ -20,7 +20,7 @@ public final class CategoryFavoriteAction extends f8.k_2 implements e8.l_2 {
     public final Object q(final Object o) {
         final UUID categoryId = (UUID) o;
         f8.j_2.f(categoryId, "categoryId");
-        e0.b_2.l(fragment).n(new ActionFavoritesFragmentToCategoryProductsListFragment(categoryId));
+        e0.b_2.l(fragment).navigate(new ActionFavoritesFragmentToCategoryProductsListFragment(categoryId));
         return t7.i_2.a;
     }
 }

@@ -21,7 +21,7 @@ class FamilyFavoriteAction extends f8.k_2 implements e8.l_2 {
     public final Object q(final Object o) {
         final UUID uuid = (UUID) o;
         f8.j_2.f(uuid, "familyId");
-        e0.b_2.l(this.fragment).n(new ActionFavoritesFragmentToAdditivesProductFragment(uuid));
+        e0.b_2.l(this.fragment).navigate(new ActionFavoritesFragmentToAdditivesProductFragment(uuid));
         return t7.i_2.a;
     }
 }

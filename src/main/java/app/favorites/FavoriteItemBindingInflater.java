@@ -16,7 +16,7 @@ import de.miritra.byk.additiveguide.databinding.BaseFavoriteItemBinding;
  * Inflates base_favorite_item into a BaseFavoriteItemBinding. The single INSTANCE is what
  * onCreateViewHolder passes to BindingViewHolder.
  */
-public final class FavoriteItemBindingInflater extends f8.i_2 implements e8.q_2 {
+public final class FavoriteItemBindingInflater extends kotlin.jvm.internal.FunctionReferenceImpl implements e8.q_2 {
     public static final FavoriteItemBindingInflater INSTANCE = new FavoriteItemBindingInflater();
 
     public FavoriteItemBindingInflater() {

@@ -14,7 +14,7 @@ import app.listeners.MultiClickListener;
 
 import app.snackbar.ClickDispatcher;
 
-import viewholder.BindingViewHolder;
+import app.viewholder.BindingViewHolder;
 
 import java.util.List;
 import java.util.UUID;
@@ -38,7 +38,7 @@ public final class FavoritesAdapter extends ListAdapter<FavoritesAdapter.Item, B
         this.onProductClick = onProductClick;
         this.onFavoriteClick = onFavoriteClick;
         this.onRemoveClick = onRemoveClick;
-        m(2);
+        setStateRestorationPolicy(StateRestorationPolicy.PREVENT_WHEN_EMPTY);
     }
 
     @Override

@@ -10,8 +10,8 @@ import java.util.UUID
  * Each field stays Uninitialized until its stream emits Loading, Success or Fail.
  */
 data class FavoritesState(
-    val products: Async<List<Product>> = Uninitialized,
-    val categories: Async<List<FavoriteCategory>> = Uninitialized,
-    val families: Async<List<FavoriteFamily>> = Uninitialized,
-    val updatedDocumentIds: Async<List<UUID>> = Uninitialized,
+    @JvmField val products: Async<List<Product>> = Uninitialized,
+    @JvmField val categories: Async<List<FavoriteCategory>> = Uninitialized,
+    @JvmField val families: Async<List<FavoriteFamily>> = Uninitialized,
+    @JvmField val updatedDocumentIds: Async<List<UUID>> = Uninitialized,
 ) : MavericksState

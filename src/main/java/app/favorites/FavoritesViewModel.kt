@@ -1,14 +1,15 @@
 package app.favorites
 
-import app.documents.DocumentsRepository
+import app.document.db.DocumentDao as DocumentsRepository
 import com.airbnb.mvrx.BaseMvRxViewModel
 import com.airbnb.mvrx.MavericksViewModelFactory
 import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory
+import io.reactivex.disposables.CompositeDisposable
 
 class FavoritesViewModel(
     state: FavoritesState,
-    private val favoritesRepository: FavoritesRepository2,
-    private val documentsRepository: DocumentsRepository,
+    @JvmField val favoritesRepository: FavoritesRepository2,
+    @JvmField val documentsRepository: DocumentsRepository,
 ) :
     BaseMvRxViewModel<FavoritesState>(
         initialState = state,
@@ -30,6 +31,18 @@ class FavoritesViewModel(
 
         favoritesRepository.observeFavoriteIds()
             .execute { copy(updatedDocumentIds = it) }
+    }
+
+    /**
+     * The one-shot subscriptions its actions start (removing a favorite, queueing documents);
+     * disposed with the view model.
+     */
+    @JvmField
+    val disposables = CompositeDisposable()
+
+    override fun onCleared() {
+        super.onCleared()
+        disposables.dispose()
     }
 
     /**

@@ -23,7 +23,7 @@ class ProductFavoriteAction extends f8.k_2 implements e8.l_2 {
     public final Object q(final Object o) {
         final UUID productId = (UUID) o;
         f8.j_2.f(productId, "productId");
-        e0.b_2.l(this.fragment).n(new ActionGlobalProductPageFragment(productId));
+        e0.b_2.l(this.fragment).navigate(new ActionGlobalProductPageFragment(productId));
         return t7.i_2.a;
     }
 }

@@ -5,7 +5,7 @@ import app.listeners.MultiClickListener;
 import com.byk.additiveguide.R;
 import com.google.android.material.snackbar.Snackbar;
 
-import databinding.FragmentFavoritesBinding;
+import de.miritra.byk.additiveguide.databinding.FragmentFavoritesBinding;
 
 import de.miritra.byk.additiveguide.favorites.FavoritesFragment;
 
@@ -29,20 +29,20 @@ class RemoveFavoriteAction extends f8.k_2 implements e8.l_2 {
         final UUID id = (UUID) o;
         f8.j_2.f(id, "id");
         final FavoritesFragment fragment = this.fragment;
-        final FavoritesViewModel viewModel = fragment.getViewModel2();
-        final b7.i_2 removal = viewModel.repository.removeFavorite(id).h();
-        viewModel.removals.a(removal);
-        final x1.a_2 binding = fragment.binding;
+        final FavoritesViewModel viewModel = fragment.getViewModel();
+        final io.reactivex.disposables.Disposable removal = viewModel.favoritesRepository.toggleFavorite(id).subscribe();
+        viewModel.disposables.add(removal);
+        final androidx.viewbinding.ViewBinding binding = fragment.binding;
         f8.j_2.c(binding);
         final FragmentFavoritesBinding favoritesBinding = (FragmentFavoritesBinding) binding;
-        final String message = fragment.z().getString(R.string.message_favorite_removal);
+        final String message = fragment.getResources().getString(R.string.message_favorite_removal);
         // The Snackbar is anchored to the binding's container, so it appears inside this
         // fragment's layout.
-        final Snackbar snackbar = Snackbar.make(favoritesBinding.container, message, 0);
+        final Snackbar snackbar = Snackbar.make(favoritesBinding.rootView, message, 0);
         // Undo action for the removed favorite
         final MultiClickListener undoListener = new MultiClickListener(fragment, 4, id);
-        snackbar.setAction(snackbar.h.getText(R.string.undo_buttontext), undoListener);
-        snackbar.j();
+        snackbar.setAction(R.string.undo_buttontext, undoListener);
+        snackbar.show();
         return t7.i_2.a;
     }
 }

@@ -18,13 +18,13 @@ public final class SaveFavoritesAction extends f8.k_2 implements e8.l_2 {
     public final Object q(Object value) {
         FavoritesState favoritesState = (FavoritesState) value;
         f8.j_2.f(favoritesState, "state");
-        Object documentIds = favoritesState.updatedDocumentIds.a();
+        Object documentIds = favoritesState.updatedDocumentIds.invoke();
         // The updated document ids must be present, so a state without them fails here.
         f8.j_2.c(documentIds);
-        b7.i_2 saveAction = this.owner.documentsRepository
+        io.reactivex.disposables.Disposable saveAction = this.owner.documentsRepository
                 .deleteAll((List) documentIds)
-                .h();
-        this.owner.disposables.a(saveAction);
+                .subscribe();
+        this.owner.disposables.add(saveAction);
         return t7.i_2.a;
     }
 }

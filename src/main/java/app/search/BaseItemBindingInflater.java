@@ -3,7 +3,7 @@ package app.search;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import databinding.BaseItemBinding;
+import de.miritra.byk.additiveguide.databinding.BaseItemBinding;
 
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;

@@ -4,9 +4,9 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.ListAdapter;
 
-import binding.BindingViewHolder;
+import app.viewholder.BindingViewHolder;
 
-import databinding.BaseItemBinding;
+import de.miritra.byk.additiveguide.databinding.BaseItemBinding;
 
 import de.miritra.byk.additiveguide.additives.Product;
 
@@ -40,7 +40,7 @@ public final class ProductAdapter extends ListAdapter<Product, BindingViewHolder
         binding.newBadge.setVisibility(item.isNew ? 0 : 8);
         // Holders are recycled across products, so the listener is replaced on every bind to
         // capture the current item.
-        binding.root.setOnClickListener(new ItemClickListener(this, 4, item));
+        binding.rootView.setOnClickListener(new ItemClickListener(this, 4, item));
     }
 
     @Override

@@ -4,5 +4,5 @@ package app.search;
  * Implementations receive query text as a String.
  */
 public interface QueryListener {
-    void setQueryText(String text);
+    void query(String text);
 }

@@ -1,6 +1,6 @@
 package app.search
 
-import app.state.Async
+import com.airbnb.mvrx.Async
 import de.miritra.byk.additiveguide.additives.Product
 
 object SearchProductsReducer : (SearchState, Async<List<Product>>) -> SearchState {

@@ -31,13 +31,13 @@ public final class SearchSelectionHandler extends Lambda implements Function1 {
         CharSequence query = searchView.getQuery();
         // Only non-empty queries are saved, so empty searches never enter the history.
         if (!(query == null || query.length() == 0)) {
-            Context requireContext = searchFragment.b0();
+            Context requireContext = searchFragment.requireContext();
             ProductSearchSuggestions suggestions = new ProductSearchSuggestions(requireContext);
             SearchView searchView1 = searchFragment.searchView;
             suggestions.saveRecentQuery(searchView1.getQuery().toString(), null);
         }
         // Navigation happens whether or not a query was saved.
-        e0.b_2.l(fragment).n(new ActionGlobalProductPageFragment(productId));
+        e0.b_2.l(fragment).navigate(new ActionGlobalProductPageFragment(productId));
         return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.search
 
-import app.state.Async
-import app.state.Uninitialized
-import app.state.ViewState
+import com.airbnb.mvrx.Async
+import com.airbnb.mvrx.Uninitialized
+import com.airbnb.mvrx.MavericksState as ViewState
 import de.miritra.byk.additiveguide.additives.Product
 
 /**

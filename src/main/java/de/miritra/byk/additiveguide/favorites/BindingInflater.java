@@ -14,11 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import databinding.FragmentFavoritesBinding;
+import de.miritra.byk.additiveguide.databinding.FragmentFavoritesBinding;
 
 import e8.q_2;
 
-import f8.i_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import f8.j_2;
 
 /**
@@ -26,7 +26,7 @@ import f8.j_2;
  * missing ends in an exception that names it.
  */
 public final class BindingInflater
-    extends i_2
+    extends FunctionReferenceImpl
     implements q_2 {
     public static final BindingInflater INSTANCE = new BindingInflater();
 

@@ -6,7 +6,7 @@ import e8.a_2;
 
 import f8.k_2;
 
-import k8.b_2;
+import kotlin.reflect.KClass;
 
 /**
  * Returns the Java class name of kClass each time it is invoked; nothing is cached.
@@ -14,9 +14,9 @@ import k8.b_2;
 public final class ClassNameProvider
     extends k_2
     implements a_2 {
-    public final b_2 kClass;
+    public final KClass kClass;
 
-    public ClassNameProvider(b_2 kClass) {
+    public ClassNameProvider(KClass kClass) {
         super(0);
         this.kClass = kClass;
     }

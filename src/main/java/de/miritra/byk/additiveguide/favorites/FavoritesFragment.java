@@ -3,8 +3,8 @@ package de.miritra.byk.additiveguide.favorites;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.m_2;
-import androidx.lifecycle.q_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.di.MenuOrCallbackListener;
@@ -12,27 +12,27 @@ import app.snackbar.ClickDispatcher;
 
 import base.BaseRecyclerFragment;
 
-import databinding.FragmentFavoritesBinding;
+import de.miritra.byk.additiveguide.databinding.FragmentFavoritesBinding;
 
 import de.miritra.byk.additiveguide.additives.Product;
 
 import e8.p_2;
 
 import f8.j_2;
-import f8.o_2;
-import f8.t_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
-import coroutines.i1_2;
+import kotlinx.coroutines.Job;
 
-import p2.b_2;
-import p2.p1_2;
-import p2.r0_2;
-import p2.r1_2;
-import p2.u_2;
+import com.airbnb.mvrx.Async;
+import com.airbnb.mvrx.Success;
+import com.airbnb.mvrx.MavericksView;
+import com.airbnb.mvrx.UniqueOnly;
+import com.airbnb.mvrx.DeliveryMode;
 
-import u7.n_2;
+import kotlin.collections.CollectionsKt;
 
-import z7.i_2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.favorites.FavoriteCategory;
 import app.favorites.FavoriteFamily;
@@ -40,10 +40,10 @@ import app.favorites.FavoritesAdapter;
 import app.favorites.FavoritesState;
 import app.favorites.FavoritesViewModel;
 import app.favorites.ItemNameComparator;
-import app.favorites.onCategoryClickImpl;
-import app.favorites.onFavoriteClickImpl;
-import app.favorites.onProductClickImpl;
-import app.favorites.onRemoveClickImpl;
+import app.favorites.ProductFavoriteAction;
+import app.favorites.CategoryFavoriteAction;
+import app.favorites.FamilyFavoriteAction;
+import app.favorites.RemoveFavoriteAction;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -52,20 +52,19 @@ import java.util.UUID;
 
 public final class FavoritesFragment
     extends BaseRecyclerFragment
-    implements r0_2 {
+    implements MavericksView {
     /**
      * Holds the property reference the view model delegate is bound with. Index 0 is read in the
      * constructor, so the static block must fill it before any instance is built.
      */
-    public static final k8.e_2<Object>[] delegatedProperties;
-    public final t7.c_2 viewModel$delegate;
-    public final m_2 notificationPermissionLauncher;
+    public static final kotlin.reflect.KProperty<Object>[] delegatedProperties;
+    public final kotlin.Lazy viewModel$delegate;
+    public final ActivityResultLauncher<String> notificationPermissionLauncher;
 
     static {
         // One entry per delegated property; only viewModel is delegated here.
-        k8.e_2[] properties = new k8.e_2[1];
-        o_2 viewModelProperty = new o_2(FavoritesFragment.class, "viewModel", "getViewModel()Lde/miritra/byk/additiveguide/favorites/FavoritesViewModel;");
-        t_2.a.getClass();
+        kotlin.reflect.KProperty[] properties = new kotlin.reflect.KProperty[1];
+        PropertyReference1Impl viewModelProperty = new PropertyReference1Impl(FavoritesFragment.class, "viewModel", "getViewModel()Lde/miritra/byk/additiveguide/favorites/FavoritesViewModel;", 0);
         properties[0] = viewModelProperty;
         delegatedProperties = properties;
     }
@@ -75,7 +74,7 @@ public final class FavoritesFragment
      * cast holds because the constructor hands BindingInflater to the base class.
      */
     public static final FragmentFavoritesBinding getBinding(FavoritesFragment fragment) {
-        x1.a_2 binding = fragment.binding;
+        androidx.viewbinding.ViewBinding binding = fragment.binding;
         j_2.c(binding);
         return (FragmentFavoritesBinding) binding;
     }
@@ -89,28 +88,28 @@ public final class FavoritesFragment
               BindingInflater.INSTANCE);
         // The view model class is passed in both the class and the key position, so the key name
         // later produced by ClassNameProvider is FavoritesViewModel's class name.
-        f8.e_2 viewModelClass = t_2.a(FavoritesViewModel.class);
+        kotlin.reflect.KClass viewModelClass = Reflection.getOrCreateKotlinClass(FavoritesViewModel.class);
         ViewModelFactory viewModelFactory = new ViewModelFactory(viewModelClass, this, viewModelClass);
         this.viewModel$delegate = new ViewModelDelegate(
             viewModelClass,
             viewModelFactory,
             viewModelClass
-        ).E(this, delegatedProperties[0]);
+        ).provideDelegate(this, delegatedProperties[0]);
         // Built once per fragment instance; TutorialDismissAction starts it on API 33 and up.
-        this.notificationPermissionLauncher = Z(
-            new MenuOrCallbackListener(0, this),
-            new c.c_2()
+        this.notificationPermissionLauncher = registerForActivityResult(
+            new androidx.activity.result.contract.ActivityResultContracts.RequestPermission(),
+            new MenuOrCallbackListener(0, this)
         );
     }
 
     @Override
-    public final androidx.recyclerview.widget.RecyclerView.e_2 createAdapter() {
+    public final androidx.recyclerview.widget.RecyclerView.Adapter createAdapter() {
         // Each click callback is given this fragment.
         return new FavoritesAdapter(
-            new onCategoryClickImpl(this),
-            new onProductClickImpl(this),
-            new onFavoriteClickImpl(this),
-            new onRemoveClickImpl(this)
+            new ProductFavoriteAction(this),
+            new CategoryFavoriteAction(this),
+            new FamilyFavoriteAction(this),
+            new RemoveFavoriteAction(this)
         );
     }
 
@@ -119,41 +118,40 @@ public final class FavoritesFragment
     }
 
     @Override
-    public final q_2 A() {
-        return r0_2.a_2.b(this);
+    public final LifecycleOwner getSubscriptionLifecycleOwner() {
+        return MavericksView.DefaultImpls.getSubscriptionLifecycleOwner(this);
     }
 
     @Override
-    public final void W(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         f8.j_2.f(view, "view");
-        super.W(view, bundle);
-        x1.a_2 binding = this.binding;
+        super.onViewCreated(view, bundle);
+        androidx.viewbinding.ViewBinding binding = this.binding;
         j_2.c(binding);
         FragmentFavoritesBinding fragmentFavoritesBinding = (FragmentFavoritesBinding) binding;
-        fragmentFavoritesBinding.recyclerViewFavorites.g(
-            new androidx.recyclerview.widget.o_2(b0())
+        fragmentFavoritesBinding.recyclerViewFavorites.addItemDecoration(
+            new androidx.recyclerview.widget.DividerItemDecoration(requireContext(), androidx.recyclerview.widget.DividerItemDecoration.VERTICAL)
         );
         // Watches updatedDocumentIds on the view model; ProductsCollector receives each list.
-        r0_2.a_2.d(this, getViewModel(), UpdatedDocumentIdsProperty.INSTANCE, createStateKey(null), new ProductsCollector(null), 4);
+        onAsync(getViewModel(), UpdatedDocumentIdsProperty.INSTANCE, uniqueOnly(null), null, new ProductsCollector(null));
     }
 
-    @z7.e_2(c = "de.miritra.byk.additiveguide.favorites.FavoritesFragment$onViewCreated$2", f = "FavoritesFragment.kt", l = {}, m = "invokeSuspend")
-    final class ProductsCollector extends i_2 implements p_2 {
+    final class ProductsCollector extends SuspendLambda implements p_2<Object, Object, Object> {
         public Object L$0;
 
-        public ProductsCollector(x7.d_2<? super ProductsCollector> completion) {
-            super(2, (x7.d_2) completion);
+        public ProductsCollector(kotlin.coroutines.Continuation<? super ProductsCollector> completion) {
+            super(2, (kotlin.coroutines.Continuation) completion);
         }
 
         @Override
-        public final x7.d_2<t7.i_2> b(Object obj, x7.d_2<?> completion) {
-            ProductsCollector productsCollector = new ProductsCollector((x7.d_2) completion);
+        public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation completion) {
+            ProductsCollector productsCollector = new ProductsCollector((kotlin.coroutines.Continuation) completion);
             productsCollector.L$0 = obj;
-            return (x7.d_2<t7.i_2>) (x7.d_2) productsCollector;
+            return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) productsCollector;
         }
 
         @Override
-        public final Object h(Object $result) {
+        public final Object invokeSuspend(Object $result) {
             a9.f_2.L($result);
             List list = (List)L$0;
             // An empty list leaves the refresh button as it was. 0 is View.VISIBLE, and this is
@@ -173,28 +171,28 @@ public final class FavoritesFragment
         @Override
         public final Object n(Object value, Object completion) {
             // A fresh collector is made per value, so L$0 holds only the current list.
-            return ((ProductsCollector)b((List) value, (x7.d_2) completion)).h(t7.i_2.a);
+            return ((ProductsCollector)create((List) value, (kotlin.coroutines.Continuation) completion)).invokeSuspend(t7.i_2.a);
         }
     }
 
     @Override
-    public final i1_2 b(
-        p2.m_2 viewModel,
-        o_2 property,
-        u_2 deliveryMode,
-        p_2 onFail,
-        p_2 onSuccess
+    public final Job onAsync(
+        com.airbnb.mvrx.MavericksViewModel viewModel,
+        kotlin.reflect.KProperty1 property,
+        DeliveryMode deliveryMode,
+        kotlin.jvm.functions.Function2 onFail,
+        kotlin.jvm.functions.Function2 onSuccess
     ) {
-        return r0_2.a_2.c(this, viewModel, property, deliveryMode, onFail, onSuccess);
+        return MavericksView.DefaultImpls.onAsync(this, viewModel, property, deliveryMode, onFail, onSuccess);
     }
 
     @Override
-    public final String p() {
-        return r0_2.a_2.a(this).d;
+    public final String getMvrxViewId() {
+        return MavericksView.DefaultImpls.getMvrxViewId(this);
     }
 
     @Override
-    public final void t() {
+    public final void invalidate() {
         final class CategoriesStateObserver extends f8.k_2 implements e8.l_2 {
 
             public CategoriesStateObserver() {
@@ -205,25 +203,25 @@ public final class FavoritesFragment
             public final Object q(Object $this$invoke) {
                 FavoritesState $this$getValue = (FavoritesState)$this$invoke;
                 f8.j_2.f($this$getValue, "state");
-                b_2 products = $this$getValue.products;
+                Async products = $this$getValue.products;
                 // Acts only when products, categories and families are all p1_2. If any one is
                 // not, the adapter and the tutorial keep their last state.
-                if (products instanceof p1_2) {
-                    b_2 categories = $this$getValue.categories;
-                    if (categories instanceof p1_2) {
-                        b_2 families = $this$getValue.families;
-                        if (families instanceof p1_2) {
-                            k8.e_2<Object>[] properties = FavoritesFragment.delegatedProperties;
+                if (products instanceof Success) {
+                    Async categories = $this$getValue.categories;
+                    if (categories instanceof Success) {
+                        Async families = $this$getValue.families;
+                        if (families instanceof Success) {
+                            kotlin.reflect.KProperty<Object>[] properties = FavoritesFragment.delegatedProperties;
                             FavoritesFragment fragment = FavoritesFragment.this;
-                            RecyclerView.e_2 adapter = fragment.adapter;
+                            RecyclerView.Adapter adapter = fragment.adapter;
                             j_2.c(adapter);
                             FavoritesAdapter favoritesAdapter = (FavoritesAdapter)adapter;
-                            p1_2 productsSuccess = (p1_2) products;
-                            Iterable productList = (List) productsSuccess.b;
-                            p1_2 categoriesSuccess = (p1_2) categories;
-                            Iterable categoryList = (List) categoriesSuccess.b;
-                            p1_2 familiesSuccess = (p1_2) families;
-                            Iterable familyList = (List) familiesSuccess.b;
+                            Success productsSuccess = (Success) products;
+                            Iterable productList = (List) productsSuccess.invoke();
+                            Success categoriesSuccess = (Success) categories;
+                            Iterable categoryList = (List) categoriesSuccess.invoke();
+                            Success familiesSuccess = (Success) families;
+                            Iterable familyList = (List) familiesSuccess.invoke();
                             f8.j_2.f(productList, "products");
                             f8.j_2.f(categoryList, "categories");
                             f8.j_2.f(familyList, "families");
@@ -231,7 +229,7 @@ public final class FavoritesFragment
                             // parent categories and no products; families carry products but no
                             // parent categories.
                             ArrayList result$iv$iv = new ArrayList();
-                            Collection destination$iv$iv = new ArrayList(u7.j_2.J(productList, 10));
+                            Collection destination$iv$iv = new ArrayList(CollectionsKt.collectionSizeOrDefault(productList, 10));
                                 for (Object item$iv$iv : productList) { 
                                     Product it2 = (Product)item$iv$iv;
                                     UUID uuid = it2.id;
@@ -240,38 +238,38 @@ public final class FavoritesFragment
                                         new FavoritesAdapter.Item(uuid, str1, null, null)
                                     );
                                 }
-                            u7.l_2.K(destination$iv$iv, result$iv$iv);
-                            Collection destination$iv$iv2 = new ArrayList(u7.j_2.J(categoryList, 10));
+                            CollectionsKt.addAll(result$iv$iv, destination$iv$iv);
+                            Collection destination$iv$iv2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(categoryList, 10));
                                 for (Object item$iv$iv2 : categoryList) { 
                                     FavoriteCategory it4 = (FavoriteCategory)item$iv$iv2;
                                     destination$iv$iv2.add(
                                         new FavoritesAdapter.Item(it4.id, it4.name, it4.parentCategories, it4.products)
                                     );
                                 }
-                            u7.l_2.K(destination$iv$iv2, result$iv$iv);
-                            Collection destination$iv$iv3 = new ArrayList(u7.j_2.J(familyList, 10));
+                            CollectionsKt.addAll(result$iv$iv, destination$iv$iv2);
+                            Collection destination$iv$iv3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(familyList, 10));
                                 for (Object item$iv$iv3 : familyList) { 
                                     FavoriteFamily it6 = (FavoriteFamily)item$iv$iv3;
                                     destination$iv$iv3.add(
                                         new FavoritesAdapter.Item(it6.id, it6.name, null, it6.products)
                                     );
                                 }
-                            u7.l_2.K(destination$iv$iv3, result$iv$iv);
+                            CollectionsKt.addAll(result$iv$iv, destination$iv$iv3);
                             // Sorted with ItemNameComparator, so the three kinds interleave by
                             // name instead of staying grouped by kind.
-                            favoritesAdapter.o(
-                                n_2.Z(result$iv$iv, new ItemNameComparator<>())
+                            favoritesAdapter.submitList(
+                                CollectionsKt.sortedWith(result$iv$iv, new ItemNameComparator<>())
                             );
                             // The tutorial shows (0 is View.VISIBLE) only when all three lists are
                             // empty. Otherwise it is removed from layout (8 is View.GONE).
-                            if (((List) productsSuccess.b).isEmpty()
-                                && ((List) categoriesSuccess.b).isEmpty()
-                                && ((List) familiesSuccess.b).isEmpty()) {
-                                x1.a_2 binding = fragment.binding;
+                            if (((List) productsSuccess.invoke()).isEmpty()
+                                && ((List) categoriesSuccess.invoke()).isEmpty()
+                                && ((List) familiesSuccess.invoke()).isEmpty()) {
+                                androidx.viewbinding.ViewBinding binding = fragment.binding;
                                 j_2.c(binding);
                                 ((FragmentFavoritesBinding)binding).tutorial.setVisibility(0);
                             } else {
-                                x1.a_2 binding = fragment.binding;
+                                androidx.viewbinding.ViewBinding binding = fragment.binding;
                                 j_2.c(binding);
                                 ((FragmentFavoritesBinding)binding).tutorial.setVisibility(8);
                             }
@@ -285,11 +283,80 @@ public final class FavoritesFragment
     }
 
     @Override
-    public final void u() {
-        r0_2.a_2.e(this);
+    public final void postInvalidate() {
+        MavericksView.DefaultImpls.postInvalidate(this);
     }
 
-    public final r1_2 createStateKey(String str) {
-        return r0_2.a_2.f(this, str);
+    public final UniqueOnly uniqueOnly(String str) {
+        return MavericksView.DefaultImpls.uniqueOnly(this, str);
+    }
+
+    // The other members of MavericksView, which a Java class must spell out: each hands on to
+    // MavericksView's own default.
+
+    @Override
+    public final com.airbnb.mvrx.MavericksViewInternalViewModel getMavericksViewInternalViewModel() {
+        return MavericksView.DefaultImpls.getMavericksViewInternalViewModel(this);
+    }
+
+    @Override
+    public final Job onEach(com.airbnb.mvrx.MavericksViewModel viewModel, DeliveryMode deliveryMode,
+            kotlin.jvm.functions.Function2 action) {
+        return MavericksView.DefaultImpls.onEach(this, viewModel, deliveryMode, action);
+    }
+
+    @Override
+    public final Job onEach(com.airbnb.mvrx.MavericksViewModel viewModel, kotlin.reflect.KProperty1 prop1,
+            DeliveryMode deliveryMode, kotlin.jvm.functions.Function2 action) {
+        return MavericksView.DefaultImpls.onEach(this, viewModel, prop1, deliveryMode, action);
+    }
+
+    @Override
+    public final Job onEach(com.airbnb.mvrx.MavericksViewModel viewModel, kotlin.reflect.KProperty1 prop1,
+            kotlin.reflect.KProperty1 prop2, DeliveryMode deliveryMode, kotlin.jvm.functions.Function3 action) {
+        return MavericksView.DefaultImpls.onEach(this, viewModel, prop1, prop2, deliveryMode, action);
+    }
+
+    @Override
+    public final Job onEach(com.airbnb.mvrx.MavericksViewModel viewModel, kotlin.reflect.KProperty1 prop1,
+            kotlin.reflect.KProperty1 prop2, kotlin.reflect.KProperty1 prop3, DeliveryMode deliveryMode,
+            kotlin.jvm.functions.Function4 action) {
+        return MavericksView.DefaultImpls.onEach(this, viewModel, prop1, prop2, prop3, deliveryMode, action);
+    }
+
+    @Override
+    public final Job onEach(com.airbnb.mvrx.MavericksViewModel viewModel, kotlin.reflect.KProperty1 prop1,
+            kotlin.reflect.KProperty1 prop2, kotlin.reflect.KProperty1 prop3, kotlin.reflect.KProperty1 prop4,
+            DeliveryMode deliveryMode, kotlin.jvm.functions.Function5 action) {
+        return MavericksView.DefaultImpls.onEach(this, viewModel, prop1, prop2, prop3, prop4, deliveryMode, action);
+    }
+
+    @Override
+    public final Job onEach(com.airbnb.mvrx.MavericksViewModel viewModel, kotlin.reflect.KProperty1 prop1,
+            kotlin.reflect.KProperty1 prop2, kotlin.reflect.KProperty1 prop3, kotlin.reflect.KProperty1 prop4,
+            kotlin.reflect.KProperty1 prop5, DeliveryMode deliveryMode, kotlin.jvm.functions.Function6 action) {
+        return MavericksView.DefaultImpls.onEach(this, viewModel, prop1, prop2, prop3, prop4, prop5, deliveryMode, action);
+    }
+
+    @Override
+    public final Job onEach(com.airbnb.mvrx.MavericksViewModel viewModel, kotlin.reflect.KProperty1 prop1,
+            kotlin.reflect.KProperty1 prop2, kotlin.reflect.KProperty1 prop3, kotlin.reflect.KProperty1 prop4,
+            kotlin.reflect.KProperty1 prop5, kotlin.reflect.KProperty1 prop6, DeliveryMode deliveryMode,
+            kotlin.jvm.functions.Function7 action) {
+        return MavericksView.DefaultImpls.onEach(this, viewModel, prop1, prop2, prop3, prop4, prop5, prop6, deliveryMode, action);
+    }
+
+    @Override
+    public final Job onEach(com.airbnb.mvrx.MavericksViewModel viewModel, kotlin.reflect.KProperty1 prop1,
+            kotlin.reflect.KProperty1 prop2, kotlin.reflect.KProperty1 prop3, kotlin.reflect.KProperty1 prop4,
+            kotlin.reflect.KProperty1 prop5, kotlin.reflect.KProperty1 prop6, kotlin.reflect.KProperty1 prop7,
+            DeliveryMode deliveryMode, kotlin.jvm.functions.Function8 action) {
+        return MavericksView.DefaultImpls.onEach(this, viewModel, prop1, prop2, prop3, prop4, prop5, prop6, prop7, deliveryMode, action);
+    }
+
+    @Override
+    public final Job collectLatest(kotlinx.coroutines.flow.Flow flow, DeliveryMode deliveryMode,
+            kotlin.jvm.functions.Function2 action) {
+        return MavericksView.DefaultImpls.collectLatest(this, flow, deliveryMode, action);
     }
 }

@@ -1,14 +1,14 @@
 package de.miritra.byk.additiveguide.favorites;
 
-import databinding.FragmentFavoritesBinding;
+import de.miritra.byk.additiveguide.databinding.FragmentFavoritesBinding;
 
-import f8.o_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 /**
  * Property reference the base fragment uses to take the list view out of a
  * FragmentFavoritesBinding. get casts, so any other binding type throws ClassCastException.
  */
-public final class RecyclerViewFavoritesProperty extends o_2 {
+public final class RecyclerViewFavoritesProperty extends PropertyReference1Impl {
     public static final RecyclerViewFavoritesProperty INSTANCE = new RecyclerViewFavoritesProperty();
 
     @Override
@@ -17,6 +17,6 @@ public final class RecyclerViewFavoritesProperty extends o_2 {
     }
 
     public RecyclerViewFavoritesProperty() {
-        super(FragmentFavoritesBinding.class, "recyclerViewFavorites", "getRecyclerViewFavorites()Landroidx/recyclerview/widget/RecyclerView;");
+        super(FragmentFavoritesBinding.class, "recyclerViewFavorites", "getRecyclerViewFavorites()Landroidx/recyclerview/widget/RecyclerView;", 0);
     }
 }

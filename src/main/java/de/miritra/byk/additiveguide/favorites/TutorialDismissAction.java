@@ -3,7 +3,7 @@ package de.miritra.byk.additiveguide.favorites;
 import android.os.Build;
 import android.view.View;
 
-import databinding.FragmentFavoritesBinding;
+import de.miritra.byk.additiveguide.databinding.FragmentFavoritesBinding;
 
 import e8.a_2;
 
@@ -33,10 +33,10 @@ public final class TutorialDismissAction extends k_2 implements a_2 {
         // On API 33 and up the fragment's notificationPermissionLauncher is started and no
         // SaveFavoritesAction is sent from here. Below that, favorites are saved directly.
         if (Build.VERSION.SDK_INT >= 33) {
-            favoritesFragment.notificationPermissionLauncher.a();
+            favoritesFragment.notificationPermissionLauncher.launch(android.Manifest.permission.POST_NOTIFICATIONS);
         } else {
             FavoritesViewModel viewModel = favoritesFragment.getViewModel();
-            viewModel.h(new SaveFavoritesAction(viewModel));
+            a9.f_2.Q(viewModel, new SaveFavoritesAction(viewModel));
         }
         return i_2.a;
     }

@@ -1,6 +1,6 @@
 package de.miritra.byk.additiveguide.favorites;
 
-import f8.o_2;
+import kotlin.jvm.internal.PropertyReference1Impl;
 
 import app.favorites.FavoritesState;
 
@@ -8,7 +8,7 @@ import app.favorites.FavoritesState;
  * Property reference that selects updatedDocumentIds from FavoritesState. get casts, so the
  * receiver must be a FavoritesState.
  */
-public final class UpdatedDocumentIdsProperty extends o_2 {
+public final class UpdatedDocumentIdsProperty extends PropertyReference1Impl {
     public static final UpdatedDocumentIdsProperty INSTANCE = new UpdatedDocumentIdsProperty();
 
     @Override
@@ -17,6 +17,6 @@ public final class UpdatedDocumentIdsProperty extends o_2 {
     }
 
     public UpdatedDocumentIdsProperty() {
-        super(FavoritesState.class, "updatedDocumentIds", "getUpdatedDocumentIds()Lcom/airbnb/mvrx/Async;");
+        super(FavoritesState.class, "updatedDocumentIds", "getUpdatedDocumentIds()Lcom/airbnb/mvrx/Async;", 0);
     }
 }

@@ -1,28 +1,28 @@
 package de.miritra.byk.additiveguide.favorites;
 
 import androidx.activity.p_2;
-import androidx.fragment.app.n_2;
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.Fragment;
+import com.airbnb.mvrx.MavericksDelegateProvider;
 
 import e8.l_2;
 
-import f8.e_2;
+import kotlin.reflect.KClass;
 import f8.j_2;
-import f8.t_2;
+import kotlin.jvm.internal.Reflection;
 
 import app.favorites.FavoritesState;
 
-import k8.b_2;
+import kotlin.reflect.KProperty;
 
-import t7.c_2;
+import kotlin.Lazy;
 
 public final class ViewModelDelegate
-    extends w_2 {
-    public final b_2 viewModelClass;
+    extends MavericksDelegateProvider {
+    public final KClass viewModelClass;
     public final l_2 factory;
-    public final b_2 stateClass;
+    public final KClass stateClass;
 
-    public ViewModelDelegate(e_2 viewModelClass, ViewModelFactory viewModelFactory, e_2 keyClass) {
+    public ViewModelDelegate(KClass viewModelClass, ViewModelFactory viewModelFactory, KClass keyClass) {
         super();
         this.viewModelClass = viewModelClass;
         this.factory = viewModelFactory;
@@ -33,12 +33,12 @@ public final class ViewModelDelegate
      * thisRef must be an n_2, or the cast throws ClassCastException. The key comes from
      * ClassNameProvider as stateClass's name, and the state type is again fixed to FavoritesState.
      */
-    public final c_2 E(Object thisRef, k8.e_2 property) {
-        n_2 fe = (n_2)thisRef;
+    public final Lazy provideDelegate(Object thisRef, KProperty property) {
+        Fragment fe = (Fragment)thisRef;
         j_2.f(fe, "thisRef");
         j_2.f(property, "property");
         ClassNameProvider classNameProvider = new ClassNameProvider(this.stateClass);
-        e_2 stateClassReference = t_2.a(FavoritesState.class);
+        KClass stateClassReference = Reflection.getOrCreateKotlinClass(FavoritesState.class);
         return p_2.h.a(fe, property, this.viewModelClass, classNameProvider, stateClassReference, this.factory);
     }
 }
