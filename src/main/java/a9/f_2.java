@@ -45,4 +45,9 @@ public final class f_2 {
 		return com.airbnb.mvrx.MavericksViewModelProvider.INSTANCE.get(viewModelClass, stateClass, viewModelContext, key,
 				false, stateFactory);
 	}
+
+	/** Result.throwOnFailure(result): the first step of a coroutine body. */
+	public static void L(Object result) {
+		kotlin.ResultKt.throwOnFailure(result);
+	}
 }
