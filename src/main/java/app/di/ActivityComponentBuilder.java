@@ -20,8 +20,8 @@ public final class ActivityComponentBuilder extends ActivityComponentBase {
     public final void injectHostActivity() {}
 
     @Override
-    public final w5.b_2 a() {
+    public final dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory a() {
         // Builds a new holder with an empty key set on every call.
-        return (new w5.b_2(Collections.emptySet(), new ViewModelComponentBuilder(activityComponent, viewModelFactory)));
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(Collections.emptySet(), new ViewModelComponentBuilder(activityComponent, viewModelFactory));
     }
 }

@@ -1,6 +1,6 @@
 package app.di;
 
-public final class ActivityModuleHolder {
+public final class ActivityModuleHolder implements dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder {
 	/**
 	 * Holds one AppComponent reference and no other state.
 	 */
@@ -8,5 +8,11 @@ public final class ActivityModuleHolder {
 
 	public ActivityModuleHolder(AppComponent module) {
 		this.module = module;
+	}
+
+	/** Builds the activity-retained component. */
+	@Override
+	public ComponentProvider build() {
+		return new ComponentProvider(module);
 	}
 }

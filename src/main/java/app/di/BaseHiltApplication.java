@@ -9,12 +9,17 @@ public abstract class BaseHiltApplication extends Application implements z5.b_2 
      * Guards against injecting a second time if onCreate runs again.
      */
     public boolean injected = false;
-    public final dagger.hilt.android.internal.managers.d_2 componentManager = new dagger.hilt.android.internal.managers.d_2(new dagger.hilt.android.internal.managers.e_2() {
+    public final dagger.hilt.android.internal.managers.ApplicationComponentManager componentManager = new dagger.hilt.android.internal.managers.ApplicationComponentManager(new dagger.hilt.android.internal.managers.ComponentSupplier() {
+        // The application component, built once with the application as its context.
+        @Override
+        public Object get() {
+            return new AppComponent(new dagger.hilt.android.internal.modules.ApplicationContextModule(BaseHiltApplication.this));
+        }
     });
 
     @Override
     public final Object m() {
-        return componentManager.m();
+        return componentManager.generatedComponent();
     }
 
     @Override

@@ -1,41 +1,35 @@
 package app.di;
 
 import app.base.BaseActivityHost;
-import app.hilt.ViewModelComponentBuilder;
 
 import de.miritra.byk.additiveguide.core.HostActivity;
-import de.miritra.byk.additiveguide.core.HostActivity.ActivityHostBindingInflater;
 
-import java.util.Set;
+import android.view.LayoutInflater;
+
+import kotlin.jvm.functions.Function1;
 
 /**
  * The volatile manager and the lock together ensure a single manager per activity.
  */
-public abstract class BaseHostActivity<T extends x1.a_2> extends BaseActivityHost<T> implements z5.b_2 {
-    public volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+public abstract class BaseHostActivity<T extends androidx.viewbinding.ViewBinding> extends BaseActivityHost<T> implements z5.b_2 {
+    public volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     public final Object lock = new Object();
     public boolean injected = false;
 
-    public BaseHostActivity() {
-        super();
-        ActivityHostBindingInflater inflater = ActivityHostBindingInflater.INSTANCE;
+    public BaseHostActivity(Function1<LayoutInflater, T> inflater) {
+        super(inflater);
         // Injection is registered here and runs later in HostActivityInjector; the subclass must
         // be a HostActivity.
-        I(new HostActivityInjector((HostActivity) this));
+        addOnContextAvailableListener(new HostActivityInjector((HostActivity) this));
     }
 
     // Wraps the default factory so that Hilt view models can be created
     @Override
-    public final androidx.lifecycle.n0_2.b_2 E() {
-        androidx.lifecycle.n0_2.b_2 defaultViewModelProviderFactory = super.E();
-        w5.b_2 factories = ((w5.a_2) ViewModelComponentBuilder.getEntryPoint(w5.a_2.class, this)).a();
-        // Throws NullPointerException if the default factory is null.
-        defaultViewModelProviderFactory.getClass();
-        v5.a_2 supplier = factories.b;
-        Set<String> keys = factories.a;
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        androidx.lifecycle.ViewModelProvider.Factory defaultViewModelProviderFactory = super.getDefaultViewModelProviderFactory();
         // The default factory is passed through, so the wrapper is built around it rather than
         // replacing it.
-        return new w5.d_2(keys, defaultViewModelProviderFactory, supplier);
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, defaultViewModelProviderFactory);
     }
 
     @Override
@@ -45,10 +39,10 @@ public abstract class BaseHostActivity<T extends x1.a_2> extends BaseActivityHos
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.a_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
                 }
             }
         }
-        return componentManager.m();
+        return componentManager.generatedComponent();
     }
 }

@@ -6,7 +6,7 @@ public final class ComponentProvider extends ComponentMixin {
      */
     public final ComponentProvider self = this;
     public final AppComponent component;
-    public s7.a_2<t5.a_2> provider;
+    public s7.a_2<dagger.hilt.android.ActivityRetainedLifecycle> provider;
 
     public ComponentProvider(AppComponent component) {
         this.component = component;
@@ -22,7 +22,7 @@ public final class ComponentProvider extends ComponentMixin {
     }
 
     @Override
-    public final t5.a_2 b() {
+    public final dagger.hilt.android.ActivityRetainedLifecycle b() {
         return provider.get();
     }
 
@@ -30,7 +30,7 @@ public final class ComponentProvider extends ComponentMixin {
         @Override
         public final T get() {
             // Returns a new w5.e_2 on every direct call.
-            return (T) new w5.e_2();
+            return (T) new dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl();
         }
     }
 }

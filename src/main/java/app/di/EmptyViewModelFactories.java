@@ -11,7 +11,7 @@ public final class EmptyViewModelFactories extends BaseDialogMixin  {
    * Always returns the shared immutable empty map, so no view model is registered here.
    */
   @Override
-  public final Map<String, s7.a_2<androidx.lifecycle.k0_2>>      a() {
+  public final Map<String, javax.inject.Provider<androidx.lifecycle.ViewModel>>      a() {
 
     return Collections.emptyMap();
   }

@@ -5,7 +5,7 @@ import de.miritra.byk.additiveguide.core.HostActivity;
 /**
  * Injects the host activity once, as soon as its context is available.
  */
-public final class HostActivityInjector implements b.b_2 {
+public final class HostActivityInjector implements androidx.activity.contextaware.OnContextAvailableListener {
     public final BaseHostActivity activity;
 
     public HostActivityInjector(HostActivity activity) {
@@ -17,7 +17,7 @@ public final class HostActivityInjector implements b.b_2 {
      * receiver.
      */
     @Override
-    public final void a() {
+    public final void onContextAvailable(android.content.Context context) {
         BaseHostActivity host = activity;
         if (!host.injected) {
             host.injected = true;

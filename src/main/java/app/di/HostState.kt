@@ -3,9 +3,12 @@ package app.di
 import app.settings.HomepageDestination
 import de.miritra.byk.additiveguide.contact.Contact
 import java.util.Locale
-import p2.b_2
-import p2.l0_2
-import p2.q1_2
+import com.airbnb.mvrx.Async as b_2
+import com.airbnb.mvrx.MavericksState as l0_2
+import com.airbnb.mvrx.Uninitialized as q1_2
+
+/** Uninitialized under the name the defaults below read it by. */
+private val q1_2.b: q1_2 get() = this
 
 internal data class HostState(
     val sync: b_2<Unit> = q1_2.b,

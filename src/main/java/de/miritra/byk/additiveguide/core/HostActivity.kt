@@ -186,14 +186,14 @@ class HostActivity : BaseHostActivity<ActivityHostBinding>(ActivityHostBinding::
         // A fresh graph is inflated so the start destination can be set before setGraph. A
         // required service agreement overrides the homepage setting.
         viewModel.onAsync(HostState::startDestination, uniqueOnly()) { (serviceAgreeAcceptedRequired, startDestination) ->
-            val graph = navController.navInflater.inflate(R.navigation.nav)
+            val graph = navController.navInflater.inflate(R.xml.nav)
             graph.setStartDestination(
                 when {
                     serviceAgreeAcceptedRequired -> R.id.serviceAgreementConfirmationFragment
                     else -> when (startDestination) {
                         HomepageDestination.START -> R.id.startFragment
                         HomepageDestination.MARKETS -> R.id.marketsFragment
-                        HomepageDestination.ADDITIVES_FAMILY -> R.id.additivesFamilyFragment
+                        HomepageDestination.ADDITIVES -> R.id.additivesFamilyFragment
                         HomepageDestination.FAVORITES -> R.id.favoritesFragment
                     }
                 }
@@ -296,7 +296,7 @@ class HostActivity : BaseHostActivity<ActivityHostBinding>(ActivityHostBinding::
                 invalidateOptionsMenu() // trigger update of action bar
             }
 
-            val hasUpdate = state.hasUpdate
+            val hasUpdate = state.updateAvailable
             // Badge is hidden or shown only once the update check has succeeded.
             if (hasUpdate is Success) settingsBadge.isVisible = hasUpdate()
 
@@ -312,13 +312,14 @@ class HostActivity : BaseHostActivity<ActivityHostBinding>(ActivityHostBinding::
             // hasUpdate() is null unless loaded, so `== true` also skips the loading and failed
             // states. updateAvailable is compared as epoch milliseconds, and the prompt is skipped
             // on the language package screen.
-            if (hasUpdate() == true && state.updateAvailable < System.currentTimeMillis() && navController.currentDestination?.id != R.id.languagePackageSettingsFragment) {
+            if (hasUpdate() == true && state.showUpdateAvailableDialogFrom < System.currentTimeMillis() && navController.currentDestination?.id != R.id.languagePackageSettingsFragment) {
                 AlertDialog.Builder(this)
                     .setMessage(R.string.update_info)
                     .setPositiveButton(R.string.action_check_update) { _, _ ->
+                        viewModel.snoozeUpdate()
                         navController.navigate(R.id.languagePackageSettingsFragment)
                     }
-                    .setNegativeButton(R.string.action_close_message) { d, _ -> d.dismiss() }
+                    .setNegativeButton(R.string.action_close_message) { d, _ -> d.dismiss(); viewModel.snoozeUpdate() }
                     .show()
             }
         }

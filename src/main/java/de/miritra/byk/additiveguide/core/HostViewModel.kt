@@ -6,6 +6,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 
 import app.contact.ContactRepository
 import app.di.HostState
+import app.di.SnoozeUpdate
 
 import app.document.db.DocumentDao
 
@@ -19,14 +20,14 @@ import app.sync2.SyncStatus
 import io.reactivex.Observable
 import io.reactivex.Single
 
-import p2.e1_2
-import p2.m_2
+import com.airbnb.mvrx.BaseMvRxViewModel as m_2
+import com.airbnb.mvrx.MavericksViewModelFactory as e1_2
 
-import q2.d_2
+import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory as d_2
 
 class HostViewModel(
   state: HostState,
-  syncRepository: SyncService,
+  private val syncRepository: SyncService,
   private val settingsRepository: LanguageSettingsRepository,
   private val staticContentRepository: StaticContentRepository,
   documentRepository: DocumentDao,
@@ -52,7 +53,7 @@ class HostViewModel(
       settingsRepository.streamLanguageSettings().distinctUntilChanged(),
       ::Pair
     )
-      .execute { copy(staticContent = it) }
+      .execute { copy(startDestination = it) }
 
     // firstOrError fails the pair if the flag stream completes without a value.
     Single.zip(
@@ -62,7 +63,7 @@ class HostViewModel(
     )
       .execute { copy(firstRun = it) }
 
-    documentRepository.hasFirstPart().execute { copy(startDestination = it) }
+    documentRepository.hasFirstPart().execute { copy(updateAvailable = it) }
 
     contactRepository.get().execute { copy(contact = it) }
 
@@ -85,6 +86,19 @@ class HostViewModel(
       else this
     }
   }
+
+  /** Asks for a sync; one already running is joined (J5). */
+  fun sync() {
+    syncRepository.sync(false).ignoreElements().onErrorComplete().subscribe().disposeOnClear()
+  }
+
+  /** Marks the legacy app language as moved to the per-app locale (J7). */
+  fun updateSequences() {
+    settingsRepository.clearSelection().subscribe().disposeOnClear()
+  }
+
+  /** Puts the update prompt off for an hour (J6). */
+  fun snoozeUpdate() = setState(SnoozeUpdate)
 
   override fun onStop(owner: LifecycleOwner) = Unit
   override fun onDestroy(owner: LifecycleOwner) = Unit

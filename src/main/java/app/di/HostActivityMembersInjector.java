@@ -1,0 +1,6 @@
+package app.di;
+
+/** Injects the host activity's members, as Hilt's HostActivity_GeneratedInjector. */
+public interface HostActivityMembersInjector {
+	void injectHostActivity();
+}
