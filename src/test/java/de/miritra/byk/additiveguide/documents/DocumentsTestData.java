@@ -138,9 +138,14 @@ public final class DocumentsTestData {
 
 	/** The document repository on the database, downloading from the stand-in server. */
 	public static DocumentRepositoryImpl repository(AppDatabase db, Context context) {
+		return repository(db, context, new OkHttpClient());
+	}
+
+	/** The same, downloading through the given client. */
+	public static DocumentRepositoryImpl repository(AppDatabase db, Context context, OkHttpClient client) {
 		return new DocumentRepositoryImpl(db.documentRepository(), db.downloadDao(), db.queueDao(),
 				new DocumentFileStore(documentsDirectory(context)),
-				() -> new HttpDownloadConfig(new OkHttpClient(), HttpUrl.get(baseUrl)), () -> context);
+				() -> new HttpDownloadConfig(client, HttpUrl.get(baseUrl)), () -> context);
 	}
 
 	/** Runs the main looper until the condition holds, for up to ten seconds. */

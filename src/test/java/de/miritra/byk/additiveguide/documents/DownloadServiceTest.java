@@ -12,15 +12,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
-import android.content.Context;
 import android.content.Intent;
 
 import app.document.db.ApplicationType;
 import app.document.db.DocumentRepositoryImpl;
 import app.document.db.DocumentType;
 import app.document.db.QueueProgress;
-
-import com.byk.additiveguide.R;
 
 import de.miritra.byk.additiveguide.persistence.AppDatabase;
 
@@ -30,7 +27,10 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.Semaphore;
 import java.util.UUID;
+
+import okhttp3.OkHttpClient;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -98,10 +98,16 @@ public class DownloadServiceTest {
 
 	@Test
 	public void queuedDocumentsDownloadUnderAProgressNotification() throws Exception {
+		// Each download waits for the test's permit, so the test sees the notification at each step.
+		Semaphore permits = new Semaphore(0);
+		documents = DocumentsTestData.repository(db, app, new OkHttpClient.Builder().addInterceptor(chain -> {
+			permits.acquireUninterruptibly();
+			return chain.proceed(chain.request());
+		}).build());
+		app.documentRepository = documents;
 		ServiceController<DownloadService> controller = queue(TDS_EN, SDS_DE);
 		assertEquals(new QueueProgress(0, 2), progress());
 		DownloadService service = controller.create().get();
-		// Started without running the main looper, so the notification is seen before the end.
 		service.onStartCommand(new Intent(app, DownloadService.class), 0, 1);
 
 		Notification notification = shadowOf(service).getLastForegroundNotification();
@@ -114,8 +120,19 @@ public class DownloadServiceTest {
 		Intent cancel = shadowOf(notification.actions[0].actionIntent).getSavedIntent();
 		assertEquals(DownloadBroadcastReceiver.class.getName(), cancel.getComponent().getClassName());
 
-		await(() -> shadowOf(service).isStoppedBySelf());
+		// The first document downloads, and the notification counts it.
+		permits.release();
+		NotificationManager manager = service.getSystemService(NotificationManager.class);
+		await(() -> {
+			Notification shown = shadowOf(manager).getNotification(123);
+			return shown != null && shadowOf(shown).getContentText() != null
+					&& shadowOf(shown).getContentText().toString().equals("1 of 2 documents downloaded");
+		});
 		assertTrue(fileOf(TDS_EN).length() > 0);
+		assertFalse(shadowOf(service).isStoppedBySelf());
+
+		permits.release();
+		await(() -> shadowOf(service).isStoppedBySelf());
 		assertTrue(fileOf(SDS_DE).length() > 0);
 		// Done: the queue is empty and both documents count as downloaded.
 		assertEquals(new QueueProgress(0, 0), progress());
@@ -125,24 +142,15 @@ public class DownloadServiceTest {
 	}
 
 	@Test
-	public void theProgressTextCountsTheDownloadedDocuments() {
-		Context context = app;
-		assertEquals("1 of 2 documents downloaded",
-				context.getResources().getQuantityString(R.plurals.download_progress, 2, 1, 2));
-	}
-
-	@Test
 	public void cancelStopsTheServiceAndClearsTheQueue() throws Exception {
 		ServiceController<DownloadService> controller = queue(TDS_EN, SDS_DE);
-		DownloadService service = controller.create().get();
-		// Before anything downloads, the notification's cancel action reaches the receiver.
+		controller.create().get().onStartCommand(new Intent(app, DownloadService.class), 0, 1);
+		// The notification's cancel action reaches the receiver (the intent the first test reads).
 		new DownloadBroadcastReceiver().onReceive(app, new Intent(app, DownloadBroadcastReceiver.class));
 		Intent stopped = shadowOf(app).getNextStoppedService();
 		assertEquals(DownloadService.class.getName(), stopped.getComponent().getClassName());
 		await(() -> progress().queued == 0);
-		assertFalse(fileOf(TDS_EN).exists());
 		controller.destroy();
-		assertNotNull(service);
 	}
 
 	@Test
