@@ -1,0 +1,220 @@
+package app.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.os.LocaleListCompat;
+
+import com.byk.additiveguide.R;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
+
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.android.plugins.RxAndroidPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.Locale;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import app.sync2.SyncService;
+import app.sync2.SyncStatus;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+/** The rules of the settings repository that the start screen, the app language and the first run rest on. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsRepositoryTest {
+
+	/** A sync service that counts its syncs and cancels; its sync ends with the given result. */
+	static final class CountingSync implements SyncService {
+		final AtomicInteger syncs = new AtomicInteger();
+		final AtomicInteger cancels = new AtomicInteger();
+		Observable<SyncStatus> result = Observable.just(SyncStatus.COMPLETED);
+
+		@Override
+		public Observable<SyncStatus> sync(boolean forceResync) {
+			return Observable.defer(() -> {
+				syncs.incrementAndGet();
+				return result;
+			});
+		}
+
+		@Override
+		public Completable cancel() {
+			return Completable.fromAction(cancels::incrementAndGet);
+		}
+	}
+
+	private Context context;
+	private SharedPreferences shared;
+	private CountingSync sync;
+	private SettingsRepository repository;
+	private ActivityController<AppCompatActivity> activity;
+
+	@Before
+	public void setUp() {
+		RxAndroidPlugins.setMainThreadSchedulerHandler(scheduler -> Schedulers.trampoline());
+		context = RuntimeEnvironment.getApplication();
+		context.setTheme(R.style.Theme_App);
+		shared = context.getSharedPreferences("settings-test", Context.MODE_PRIVATE);
+		sync = new CountingSync();
+		repository = new SettingsRepository(() -> sync, RxSharedPreferences.create(shared), context);
+	}
+
+	@After
+	public void tearDown() {
+		if (activity != null) {
+			AppCompatDelegate.setApplicationLocales(LocaleListCompat.getEmptyLocaleList());
+			activity.destroy();
+		}
+		RxAndroidPlugins.reset();
+	}
+
+	/** AppCompat reaches the per-app locales of API 33+ through a live AppCompat activity. */
+	private void startActivity() {
+		activity = Robolectric.buildActivity(AppCompatActivity.class);
+		activity.get().setTheme(R.style.Theme_App);
+		activity.setup();
+	}
+
+	@Test
+	public void homepageIsStartUntilAChoiceIsStoredThenTheChoice() {
+		assertEquals(HomepageDestination.START, repository.observeSettings().blockingFirst());
+		repository.updateSettings(HomepageDestination.FAVORITES).blockingAwait();
+		assertEquals("FAVORITES", shared.getString("app_homepage", null));
+		// The next start reads it through a new repository on the same preferences.
+		SettingsRepository nextStart = new SettingsRepository(() -> sync, RxSharedPreferences.create(shared), context);
+		assertEquals(HomepageDestination.FAVORITES, nextStart.observeSettings().blockingFirst());
+		repository.updateSettings(HomepageDestination.MARKETS).blockingAwait();
+		assertEquals(HomepageDestination.MARKETS, nextStart.observeSettings().blockingFirst());
+	}
+
+	@Test
+	public void firstRunIsTrueUntilSetFalse() {
+		assertTrue(repository.getSettingsState().blockingGet());
+		repository.setAutoUpdate(true).blockingAwait();
+		assertTrue(repository.getSettingsState().blockingGet());
+		repository.setAutoUpdate(false).blockingAwait();
+		assertFalse(repository.getSettingsState().blockingGet());
+		assertFalse(new SettingsRepository(() -> sync, RxSharedPreferences.create(shared), context).getSettingsState().blockingGet());
+	}
+
+	@Test
+	public void firstInteractionFlagIsResetByEachRepositoryAndSetByResetSettings() {
+		assertFalse(repository.observeUpdateFlag().blockingFirst());
+		repository.resetSettings().blockingAwait();
+		assertTrue(repository.observeUpdateFlag().blockingFirst());
+		new SettingsRepository(() -> sync, RxSharedPreferences.create(shared), context);
+		assertFalse(repository.observeUpdateFlag().blockingFirst());
+	}
+
+	@Test
+	public void localeFallsBackToTheLocaleResource() {
+		assertEquals(Locale.ENGLISH, repository.observeLocale().blockingFirst());
+	}
+
+	@Test
+	@Config(qualifiers = "de")
+	public void localeResourceFollowsTheDeviceLanguage() {
+		assertEquals(Locale.GERMAN, repository.observeLocale().blockingFirst());
+		assertEquals("", repository.getSelectedPackage().blockingGet());
+	}
+
+	@Test
+	@Config(qualifiers = "ja-rJP")
+	public void selectedPackageIsTheDeviceCountry() {
+		assertEquals("JP", repository.getSelectedPackage().blockingGet());
+	}
+
+	@Test
+	public void legacyLanguageAppliesAndIsOfferedForMigrationUntilMigrated() {
+		shared.edit().putString("app_language", "ko").apply();
+		assertEquals(Locale.KOREAN, repository.observeLocale().blockingFirst());
+		assertEquals(Locale.KOREAN, repository.getDownloadProgress().blockingGet());
+		repository.clearSelection().blockingAwait();
+		assertTrue(shared.getBoolean("app_language_migrated", false));
+		assertEquals(Locale.ENGLISH, repository.observeLocale().blockingFirst());
+		assertNull(repository.getDownloadProgress().blockingGet());
+	}
+
+	@Test
+	public void nothingToMigrateWithoutLegacyLanguage() {
+		assertNull(repository.getDownloadProgress().blockingGet());
+	}
+
+	@Test
+	public void chosenAppLanguageIsAppliedThenResyncedAndObserved() {
+		startActivity();
+		assertEquals(Locale.ENGLISH, repository.observeLocale().blockingFirst());
+		assertTrue(repository.getLocaleDetails(Locale.SIMPLIFIED_CHINESE).blockingGet());
+		assertEquals("zh-CN", AppCompatDelegate.getApplicationLocales().toLanguageTags());
+		// Chinese keeps its region, other app locales are reduced to their language.
+		assertEquals(Locale.SIMPLIFIED_CHINESE, repository.observeLocale().blockingFirst());
+		assertEquals(1, sync.cancels.get());
+		assertEquals(1, sync.syncs.get());
+		assertTrue(repository.getLocaleDetails(Locale.forLanguageTag("ja-JP")).blockingGet());
+		assertEquals(Locale.JAPANESE, repository.observeLocale().blockingFirst());
+		// The app language wins over a legacy one.
+		shared.edit().putString("app_language", "de").apply();
+		assertEquals(Locale.JAPANESE, repository.observeLocale().blockingFirst());
+	}
+
+	@Test
+	public void observedLocaleReEmitsWhenAnAppLanguageIsChosen() {
+		startActivity();
+		io.reactivex.observers.TestObserver<Locale> locales = repository.observeLocale().test();
+		locales.awaitCount(1);
+		repository.getLocaleDetails(Locale.KOREAN).blockingGet();
+		locales.awaitCount(2);
+		assertEquals(Locale.KOREAN, locales.values().get(locales.values().size() - 1));
+		locales.dispose();
+	}
+
+	@Test
+	public void failedResyncAfterALanguageChoiceGivesFalse() {
+		startActivity();
+		sync.result = Observable.error(new java.io.IOException("offline"));
+		assertFalse(repository.getLocaleDetails(Locale.GERMAN).blockingGet());
+		assertEquals("de", AppCompatDelegate.getApplicationLocales().toLanguageTags());
+	}
+
+	@Test
+	public void systemLocaleChangeResyncsUnlessItIsThePendingAppLanguage() {
+		startActivity();
+		repository.getLocaleDetails(Locale.GERMAN).blockingGet();
+		assertEquals(1, sync.syncs.get());
+		// The broadcast that carries the language just chosen is skipped once.
+		repository.getLanguageStatus(Locale.GERMAN).blockingAwait();
+		assertEquals(1, sync.syncs.get());
+		assertEquals(1, sync.cancels.get());
+		io.reactivex.observers.TestObserver<Locale> locales = repository.observeLocale().test();
+		locales.awaitCount(1);
+		repository.getLanguageStatus(Locale.KOREAN).blockingAwait();
+		assertEquals(2, sync.cancels.get());
+		assertEquals(2, sync.syncs.get());
+		locales.awaitCount(2);
+		locales.dispose();
+	}
+
+	@Test
+	public void onMobileDataAndConnectedComeFromTheConnectivity() throws Exception {
+		// Robolectric's default network is a connected mobile network.
+		assertTrue(repository.fetchUpdates().blockingFirst());
+		assertTrue(repository.fetchLanguagePackages().blockingFirst());
+	}
+}
