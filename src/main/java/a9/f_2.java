@@ -22,4 +22,28 @@ public final class f_2 {
 			Function1<? super Throwable, Unit> onCancellation) {
 		DispatchedContinuationKt.resumeCancellableWith(continuation, result, onCancellation);
 	}
+
+	/** ViewBindings.findChildViewById(rootView, id). */
+	public static android.view.View p(android.view.View rootView, int id) {
+		return androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+	}
+
+	/** withState(viewModel, block): runs block on the view model's current state. */
+	@SuppressWarnings({"rawtypes", "unchecked"})
+	public static Object Q(com.airbnb.mvrx.MavericksViewModel viewModel, Function1 block) {
+		return com.airbnb.mvrx.ViewModelStateContainerKt.withState(viewModel, block);
+	}
+
+	/** MavericksViewModelProvider.get(...) with forExistingViewModel = false (the mask 16). */
+	@SuppressWarnings({"rawtypes", "unchecked"})
+	public static com.airbnb.mvrx.MavericksViewModel r(Class viewModelClass, Class stateClass,
+			com.airbnb.mvrx.ViewModelContext viewModelContext, String key,
+			com.airbnb.mvrx.MavericksStateFactory stateFactory, int mask) {
+		return com.airbnb.mvrx.MavericksViewModelProvider.INSTANCE.get(viewModelClass, stateClass, viewModelContext, key, false, stateFactory);
+	}
+
+	/** Result.throwOnFailure(result). */
+	public static void L(Object result) {
+		ResultKt.throwOnFailure(result);
+	}
 }

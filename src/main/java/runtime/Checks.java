@@ -20,4 +20,9 @@ public final class Checks {
 	public static String withPrefix(Object value, String prefix) {
 		return prefix + value;
 	}
+
+	/** Intrinsics.checkNotNull(value): throws NullPointerException for null. */
+	public static void checkNotNull(Object value) {
+		Intrinsics.checkNotNull(value);
+	}
 }

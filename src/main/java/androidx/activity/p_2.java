@@ -71,4 +71,25 @@ public final class p_2 {
 		String name = locale.getDisplayLanguage(locale);
 		return name.isEmpty() ? code : name.substring(0, 1).toUpperCase(locale) + name.substring(1);
 	}
+
+	/** Mavericks' view-model delegate factory, whose a(...) is createLazyViewModel. */
+	public static final ViewModelDelegates h = new ViewModelDelegates();
+
+	/** The fragment's Mavericks arguments (MavericksExtensionsKt._fragmentArgsProvider). */
+	public static Object d(androidx.fragment.app.Fragment fragment) {
+		return com.airbnb.mvrx.MavericksExtensionsKt._fragmentArgsProvider(fragment);
+	}
+
+	/** Mavericks.viewModelDelegateFactory, read when a fragment's view-model delegate is made. */
+	public static final class ViewModelDelegates {
+
+		/** createLazyViewModel(fragment, property, viewModelClass, key, stateClass, existingViewModel = false, provider). */
+		@SuppressWarnings({"rawtypes", "unchecked"})
+		public kotlin.Lazy a(androidx.fragment.app.Fragment fragment, kotlin.reflect.KProperty property,
+				kotlin.reflect.KClass viewModelClass, kotlin.jvm.functions.Function0 keyFactory,
+				kotlin.reflect.KClass stateClass, kotlin.jvm.functions.Function1 viewModelProvider) {
+			com.airbnb.mvrx.ViewModelDelegateFactory factory = com.airbnb.mvrx.Mavericks.INSTANCE.getViewModelDelegateFactory();
+			return factory.createLazyViewModel((androidx.fragment.app.Fragment & com.airbnb.mvrx.MavericksView) fragment, property, viewModelClass, keyFactory, stateClass, false, viewModelProvider);
+		}
+	}
 }

@@ -12,8 +12,8 @@ data class ActionSettingsFragmentToStaticContentFragment(val mavericksArg: Stati
     /**
      * The argument goes under "mavericks:arg", the key Mavericks reads fragment arguments from.
      */
-    override fun getActionId() = R.id.action_settingsFragment_to_staticContentFragment
-    override fun getArguments() = Bundle().apply {
+    override val actionId get() = R.id.action_settingsFragment_to_staticContentFragment
+    override val arguments get() = Bundle().apply {
         when {
             // Parcelable is checked first, so a type implementing both goes as Parcelable.
             Parcelable::class.java.isAssignableFrom(StaticContentType::class.java) -> {

@@ -14,7 +14,7 @@ import com.byk.additiveguide.R;
 import de.miritra.byk.additiveguide.databinding.BaseSettingItemBinding;
 
 import kotlin.jvm.functions.Function3;
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import runtime.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

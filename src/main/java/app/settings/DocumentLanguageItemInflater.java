@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 
 import de.miritra.byk.additiveguide.databinding.ItemDocumentLanguageItemBinding;
 import kotlin.jvm.functions.Function3;
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import runtime.FunctionReferenceImpl;
 
 /**
  * Shared function reference to ItemDocumentLanguageItemBinding.inflate. The Boolean is

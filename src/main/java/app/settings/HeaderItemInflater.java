@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import de.miritra.byk.additiveguide.databinding.BaseSettingHeaderItemBinding;
 import kotlin.jvm.functions.Function3;
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import runtime.FunctionReferenceImpl;
 
 /**
  * Shared factory for header row holders. Its Boolean is attachToRoot and is passed unchanged to

@@ -1,7 +1,6 @@
 package app.settings;
 
 import kotlin.jvm.internal.Intrinsics;
-import util.HashCodes;
 
 /**
  * isCurrentHomepage is mutable and takes part in equals and hashCode. Changing it alters equality,
@@ -40,7 +39,7 @@ public final class HomepageAdapterItem {
     public final int hashCode() {
         // Combines the same four fields as equals. headerText and destination must be non-null, or
         // this throws NullPointerException.
-        return ((this.destination.hashCode() + HashCodes.combine(this.bodyText, this.headerText.hashCode() * 31, 31)) * 31) + (this.isCurrentHomepage ? 1 : 0);
+        return ((this.destination.hashCode() + (this.headerText.hashCode() * 31 + this.bodyText.hashCode()) * 31) * 31) + (this.isCurrentHomepage ? 1 : 0);
     }
 
     public final String toString() {

@@ -10,7 +10,7 @@ import kotlin.reflect.KProperty;
  * Click callback for HomepageSettingsAdapter. It stores the chosen destination through the
  * fragment's view model.
  */
-public final class HomepageSelectionHandler extends Lambda implements Function1<HomepageDestination, Unit> {
+public final class HomepageSelectionHandler extends Lambda<Unit> implements Function1<HomepageDestination, Unit> {
     public final HomepageSettingsFragment fragment;
 
     public HomepageSelectionHandler(HomepageSettingsFragment homepageSettingsFragment) {
@@ -20,12 +20,12 @@ public final class HomepageSelectionHandler extends Lambda implements Function1<
 
     @Override
     public final Unit invoke(HomepageDestination homepageDestination) {
-        KProperty<?>[] delegatedProperties = HomepageSettingsFragment.$$delegatedProperties;
+        KProperty<?>[] delegatedProperties = HomepageSettingsFragment.properties;
         HomepageSettingsViewModel viewModel = (HomepageSettingsViewModel) this.fragment.viewModelDelegate.getValue();
         // Subscribing starts the write. The handle goes into the view model's disposables, so its
         // lifetime follows that container rather than this click.
-        b7.i_2 subscription = viewModel.repository.updateSettings(homepageDestination).h();
-        viewModel.disposables.a(subscription);
+        io.reactivex.disposables.Disposable subscription = viewModel.getRepository().updateSettings(homepageDestination).subscribe();
+        viewModel.disposables.add(subscription);
         return Unit.INSTANCE;
     }
 }

@@ -9,12 +9,12 @@ import androidx.viewbinding.ViewBinding;
 import app.snackbar.ClickDispatcher;
 import de.miritra.byk.additiveguide.databinding.BaseSecondarySettingItemBinding;
 import de.miritra.byk.additiveguide.databinding.BaseSettingHeaderItemBinding;
-import errors.NoMatchingBranchException;
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import ui.BindingViewHolder;
+import app.viewholder.BindingViewHolder;
 
 /**
  * Shows header rows and homepage option rows. Clicking an option row passes its item to a
@@ -105,7 +105,7 @@ public final class HomepageSettingsAdapter extends ListAdapter<HomepageSettingsA
         if (item instanceof AdapterItem.SettingItem) {
             return 1;
         }
-        throw new NoMatchingBranchException();
+        throw new NoWhenBranchMatchedException();
     }
 
     @Override

@@ -17,6 +17,15 @@ class HomepageSettingsViewModel(
                 .execute(HomepageReducer)
     }
 
+    /** The writes HomepageSelectionHandler starts; disposed with the view model. */
+    @JvmField
+    val disposables = io.reactivex.disposables.CompositeDisposable()
+
+    override fun onCleared() {
+        super.onCleared()
+        disposables.dispose()
+    }
+
     /**
      * Creation and the initial state are both left to the reflection-based factory; initialState
      * may return null.

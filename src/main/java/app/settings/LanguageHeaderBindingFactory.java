@@ -13,7 +13,7 @@ import com.byk.additiveguide.R;
 import de.miritra.byk.additiveguide.databinding.ItemDocumentLanguageHeaderBinding;
 
 import kotlin.jvm.functions.Function3;
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import runtime.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

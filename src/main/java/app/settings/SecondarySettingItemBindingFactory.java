@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import de.miritra.byk.additiveguide.databinding.BaseSecondarySettingItemBinding;
 
 import kotlin.jvm.functions.Function3;
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import runtime.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

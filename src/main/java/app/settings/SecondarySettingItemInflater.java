@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import de.miritra.byk.additiveguide.databinding.BaseSecondarySettingItemBinding;
 import kotlin.jvm.functions.Function3;
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import runtime.FunctionReferenceImpl;
 
 /**
  * Shared factory for homepage option row holders. Its Boolean is attachToRoot and is passed

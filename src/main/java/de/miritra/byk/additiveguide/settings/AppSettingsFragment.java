@@ -6,43 +6,45 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
 
 import base.BaseRecyclerFragment;
 
 import com.byk.additiveguide.R;
 
-import core.LazyValue;
-import core.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import coroutines.JobHandle;
+import kotlinx.coroutines.Job;
 
-import databinding.FragmentAppSettingsBinding;
+import de.miritra.byk.additiveguide.databinding.FragmentAppSettingsBinding;
 
 import de.miritra.byk.additiveguide.staticcontent.StaticContentType;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function2;
 import functions.OneArgFunction;
 
 import helpers.ViewBindings;
 
-import mavericks.AsyncValue;
-import mavericks.DeliveryPolicy;
-import mavericks.Loaded;
+import com.airbnb.mvrx.Async;
+import com.airbnb.mvrx.DeliveryMode;
+import com.airbnb.mvrx.Success;
 import mavericks.StateView;
-import mavericks.StateViewModel;
+import com.airbnb.mvrx.MavericksViewModel;
 
 import menu.MenuCallbacks;
 
-import navigation.ActionDirections;
-import navigation.NavDirections;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
-import reflect.PropertyHandle;
+import kotlin.reflect.KProperty;
 
 import runtime.Checks;
-import runtime.ClassRef;
+import kotlin.reflect.KClass;
 import runtime.LambdaBase;
+import kotlin.reflect.KProperty1;
 import runtime.PropertyReference;
 import runtime.ReflectionSupport;
 
@@ -53,7 +55,7 @@ import app.settings.AppSettingsState;
 import app.settings.AppSettingsViewModel;
 import app.settings.SettingsNavigationHandler;
 
-import utils.DbUtil;
+import app.util.DbUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,9 +66,9 @@ import java.util.List;
  */
 public final class AppSettingsFragment extends BaseRecyclerFragment implements StateView, MenuCallbacks {
     
-    public static final PropertyHandle<Object>[] properties;
+    public static final KProperty<Object>[] properties;
     
-    public final LazyValue viewModelDelegate;
+    public final Lazy viewModelDelegate;
     
     @Override
     public void onCreateOptionsMenu(final Menu menu, final MenuInflater menuInflater) {
@@ -77,11 +79,11 @@ public final class AppSettingsFragment extends BaseRecyclerFragment implements S
     }
     
     @Override
-    public RecyclerView.e_2 createAdapter() {
+    public RecyclerView.Adapter createAdapter() {
         // The list order is the display order. Only the language packages entry has a non-null
         // update flag, and only the service agreement entry requires the agreement. The observer
         // in subscribeToViewModel relies on both.
-        final List<AppSetting> toList = DbUtil.asList(new AppSetting(R.string.applanguage_settings, new ActionDirections(R.id.action_settingsFragment_to_languageSettingsFragment), null, false, 12), new AppSetting(R.string.languagepackages_settings, new ActionDirections(R.id.action_settingsFragment_to_languagePackageSettingsFragment), Boolean.FALSE, false, 8), new AppSetting(R.string.startscreen_settings, new ActionDirections(R.id.action_settingsFragment_to_homepageSettingsFragment), null, false, 12), new AppSetting(R.string.data_protection_setting, new ActionSettingsFragmentToStaticContentFragment(StaticContentType.DATA_PRIVACY_STATEMENT), null, false, 12), new AppSetting(R.string.title_service_agreement, new ActionSettingsFragmentToStaticContentFragment(StaticContentType.SERVICE_AGREEMENT), null, true, 4), new AppSetting(R.string.legal_setting, new ActionSettingsFragmentToStaticContentFragment(StaticContentType.IMPRINT), null, false, 12));
+        final List<AppSetting> toList = DbUtil.asList(new AppSetting(R.string.applanguage_settings, new ActionOnlyNavDirections(R.id.action_settingsFragment_to_languageSettingsFragment), null, false, 12), new AppSetting(R.string.languagepackages_settings, new ActionOnlyNavDirections(R.id.action_settingsFragment_to_languagePackageSettingsFragment), Boolean.FALSE, false, 8), new AppSetting(R.string.startscreen_settings, new ActionOnlyNavDirections(R.id.action_settingsFragment_to_homepageSettingsFragment), null, false, 12), new AppSetting(R.string.data_protection_setting, new ActionSettingsFragmentToStaticContentFragment(StaticContentType.DATA_PRIVACY_STATEMENT), null, false, 12), new AppSetting(R.string.title_service_agreement, new ActionSettingsFragmentToStaticContentFragment(StaticContentType.SERVICE_AGREEMENT), null, true, 4), new AppSetting(R.string.legal_setting, new ActionSettingsFragmentToStaticContentFragment(StaticContentType.IMPRINT), null, false, 12));
         // The handler gets this fragment, so navigation runs from this screen.
         final SettingsNavigationHandler selectionHandler = new SettingsNavigationHandler(this);
         return new AppSettingsAdapter(toList, selectionHandler);
@@ -98,25 +100,25 @@ public final class AppSettingsFragment extends BaseRecyclerFragment implements S
             @Override
             public Object invoke(final Object obj) {
                 final AppSettingsState state = (AppSettingsState) obj;
-                final AsyncValue<Boolean> updateAvailable = state.updateAvailable;
+                final Async<Boolean> updateAvailable = state.getUpdateAvailable();
                 // Nothing changes until both values are Loaded. While either is loading or failed,
                 // the adapter keeps the list built in createAdapter.
-                if (updateAvailable instanceof Loaded) {
-                    final AsyncValue<Boolean> serviceAgreement = state.serviceAgreement;
-                    if (serviceAgreement instanceof Loaded) {
-                        final RecyclerView.e_2 adapter = AppSettingsFragment.this.adapter;
+                if (updateAvailable instanceof Success) {
+                    final Async<Boolean> serviceAgreement = state.getServiceAgreement();
+                    if (serviceAgreement instanceof Success) {
+                        final RecyclerView.Adapter adapter = AppSettingsFragment.this.adapter;
                         // The adapter must already exist when state arrives. If it does not,
                         // checkNotNull throws.
                         Checks.checkNotNull(adapter);
                         final AppSettingsAdapter settingsAdapter = (AppSettingsAdapter) adapter;
                         // Unboxing throws if a Loaded value holds null.
-                        final boolean updateAvailableValue = (Boolean) ((Loaded) updateAvailable).value;
-                        final boolean serviceAgreementValue = (Boolean) ((Loaded) serviceAgreement).value;
+                        final boolean updateAvailableValue = (Boolean) updateAvailable.invoke();
+                        final boolean serviceAgreementValue = (Boolean) serviceAgreement.invoke();
                         // Drop entries that need the service agreement and refresh the entries carrying an indicator
                         final ArrayList<AppSetting> settings = new ArrayList<>();
                         // This filters the items the adapter currently holds, not the list built
                         // in createAdapter.
-                        for (AppSetting setting : settingsAdapter.items) {
+                        for (AppSetting setting : settingsAdapter.getCurrentList()) {
                             if (setting.requiresServiceAgreement && !serviceAgreementValue) {
                                 // null marks an entry to drop. The check below skips it.
                                 setting = null;
@@ -124,13 +126,13 @@ public final class AppSettingsFragment extends BaseRecyclerFragment implements S
                                 final NavDirections target = setting.target;
                                 // Only entries created with a non-null flag get the current value.
                                 // Entries created with null never show an update indicator.
-                                setting = new AppSetting(setting.titleRes, target, updateAvailableValue, setting.requiresServiceAgreement);
+                                setting = new AppSetting(setting.label, target, updateAvailableValue, setting.requiresServiceAgreement);
                             }
                             if (setting != null) {
                                 settings.add(setting);
                             }
                         }
-                        settingsAdapter.o(settings);
+                        settingsAdapter.submitList(settings);
                     }
                 }
                 return Unit.INSTANCE;
@@ -138,31 +140,31 @@ public final class AppSettingsFragment extends BaseRecyclerFragment implements S
         }
 
         // The view model is taken from the lazy delegate set up in the constructor.
-        final LazyValue viewModelDelegate = this.viewModelDelegate;
+        final Lazy viewModelDelegate = this.viewModelDelegate;
         ViewBindings.withState((AppSettingsViewModel) viewModelDelegate.getValue(), new SettingsStateObserver());
     }
     
     @Override
-    public q_2 getLifecycleOwner() {
+    public LifecycleOwner getLifecycleOwner() {
         return StateView.Defaults.lifecycleOwner(this);
     }
     
     @Override
-    public void W(final View view, final Bundle bundle) {
-        super.W(view, bundle);
+    public void onViewCreated(final View view, final Bundle bundle) {
+        super.onViewCreated(view, bundle);
         final Object viewBinding = this.binding;
         Checks.checkNotNull(viewBinding);
         final FragmentAppSettingsBinding fragmentAppSettingsBinding2 = (FragmentAppSettingsBinding) viewBinding;
         // The list needs the binding, so this must run after the base class has set it.
-        fragmentAppSettingsBinding2.recyclerAppSettings.g(new androidx.recyclerview.widget.o_2(this.b0()));
+        fragmentAppSettingsBinding2.recyclerAppSettings.addItemDecoration(new DividerItemDecoration(this.requireContext(), DividerItemDecoration.VERTICAL));
         final Object viewBinding2 = this.binding;
         Checks.checkNotNull(viewBinding2);
         ((FragmentAppSettingsBinding) viewBinding2).recyclerAppSettings.setItemAnimator(null);
-        this.a0().H(this, this.D());
+        this.requireActivity().addMenuProvider(this, this.getViewLifecycleOwner());
     }
     
     @Override
-    public JobHandle createViewModelHost(final StateViewModel fragment, final PropertyReference stateProperty, final DeliveryPolicy viewModelContext, final Callback initialStateProvider, final Callback stateKeyProvider) {
+    public Job onAsync(final MavericksViewModel fragment, final KProperty1 stateProperty, final DeliveryMode viewModelContext, final Function2 initialStateProvider, final Function2 stateKeyProvider) {
         return StateView.Defaults.subscribe(this, fragment, stateProperty, viewModelContext, initialStateProvider, stateKeyProvider);
     }
     
@@ -173,7 +175,7 @@ public final class AppSettingsFragment extends BaseRecyclerFragment implements S
     public AppSettingsFragment() {
         super(RecyclerAppSettingsProperty.INSTANCE, FragmentAppSettingsBindingInflater.INSTANCE);
 
-        final ClassRef vmClass = ReflectionSupport.classReference(AppSettingsViewModel.class);
+        final KClass vmClass = ReflectionSupport.classReference(AppSettingsViewModel.class);
         // The same class reference fills both the view model slot and the state slot. The factory
         // therefore builds its name from the view model class.
         final AppSettingsViewModelFactory staticContentViewModelDelegateFactory = new AppSettingsViewModelFactory(vmClass, this, vmClass);
@@ -200,14 +202,14 @@ public final class AppSettingsFragment extends BaseRecyclerFragment implements S
     }
     
     @Override
-    public void invalidate() {
+    public void postInvalidate() {
         // Re-rendering is posted rather than run inline.
         StateView.Defaults.postInvalidate(this);
     }
     
     static {
         // Index 0 is the viewModel property that the constructor hands to the delegate provider.
-        final PropertyHandle<Object>[] references = (PropertyHandle<Object>[]) new PropertyHandle[] { new PropertyReference(AppSettingsFragment.class, "viewModel", "getViewModel()Lde/miritra/byk/additiveguide/settings/AppSettingsViewModel;") };
+        final KProperty<Object>[] references = (KProperty<Object>[]) new KProperty[] { new PropertyReference(AppSettingsFragment.class, "viewModel", "getViewModel()Lde/miritra/byk/additiveguide/settings/AppSettingsViewModel;") };
         properties = references;
     }
 }

@@ -1,16 +1,14 @@
 package de.miritra.byk.additiveguide.settings;
 
-import androidx.fragment.app.n_2;
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.Fragment;
 
-import core.LazyValue;
+import kotlin.Lazy;
 
 import functions.OneArgFunction;
 
-import reflect.ClassHandle;
-import reflect.PropertyHandle;
+import kotlin.reflect.KClass;
+import kotlin.reflect.KProperty;
 
-import runtime.ClassRef;
 import runtime.ReflectionSupport;
 
 import app.settings.AppSettingsState;
@@ -19,23 +17,23 @@ import app.settings.AppSettingsState;
  * Gives a fragment its settings view model through a lazy delegate. The delegate builds the view
  * model with AppSettingsViewModelFactory.
  */
-public final class AppSettingsViewModelDelegateProvider extends w_2
+public final class AppSettingsViewModelDelegateProvider
 {
-    public final ClassHandle viewModelClass;
+    public final KClass viewModelClass;
     public final OneArgFunction viewModelFactory;
-    public final ClassHandle stateClass;
+    public final KClass stateClass;
 
-    public AppSettingsViewModelDelegateProvider(final ClassRef viewModelClass, final AppSettingsViewModelFactory viewModelFactory, final ClassRef stateClass) {
+    public AppSettingsViewModelDelegateProvider(final KClass viewModelClass, final AppSettingsViewModelFactory viewModelFactory, final KClass stateClass) {
         super();
         this.viewModelClass = viewModelClass;
         this.viewModelFactory = viewModelFactory;
         this.stateClass = stateClass;
     }
     
-    public final LazyValue E(final Object thisRef, final PropertyHandle property) {
+    public final Lazy E(final Object thisRef, final KProperty property) {
         // thisRef must be the fragment itself, or the cast throws. Callers pass their own
         // properties[0].
-        final n_2 fragment = (n_2) thisRef;
+        final Fragment fragment = (Fragment) thisRef;
         return androidx.activity.p_2.h.a(fragment, property, this.viewModelClass, new ViewModelNameSupplier(this.stateClass), ReflectionSupport.classReference(AppSettingsState.class), this.viewModelFactory);
     }
 }

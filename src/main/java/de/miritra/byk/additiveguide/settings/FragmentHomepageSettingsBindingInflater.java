@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.byk.additiveguide.R;
 
-import databinding.FragmentHomepageSettingsBinding;
+import de.miritra.byk.additiveguide.databinding.FragmentHomepageSettingsBinding;
 
 import functions.ThreeArgFunction;
 

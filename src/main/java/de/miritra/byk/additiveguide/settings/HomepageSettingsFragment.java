@@ -6,41 +6,43 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.RecyclerView;
 
 import base.BaseRecyclerFragment;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.byk.additiveguide.R;
 
-import core.LazyValue;
-import core.Pair;
-import core.Unit;
+import kotlin.Lazy;
+import kotlin.Pair;
+import kotlin.Unit;
 
-import coroutines.JobHandle;
+import kotlinx.coroutines.Job;
 
-import databinding.FragmentHomepageSettingsBinding;
+import de.miritra.byk.additiveguide.databinding.FragmentHomepageSettingsBinding;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function2;
 import functions.OneArgFunction;
 
 import helpers.ViewBindings;
 
-import mavericks.AsyncValue;
-import mavericks.DeliveryPolicy;
-import mavericks.Loaded;
+import com.airbnb.mvrx.Async;
+import com.airbnb.mvrx.DeliveryMode;
+import com.airbnb.mvrx.Success;
 import mavericks.StateView;
-import mavericks.StateViewModel;
+import com.airbnb.mvrx.MavericksViewModel;
 
 import menu.MenuCallbacks;
 
-import reflect.PropertyHandle;
+import kotlin.reflect.KProperty;
 
 import runtime.Checks;
-import runtime.ClassRef;
+import kotlin.reflect.KClass;
 import runtime.LambdaBase;
+import kotlin.reflect.KProperty1;
 import runtime.PropertyReference;
 import runtime.ReflectionSupport;
 
@@ -49,9 +51,9 @@ import app.settings.HomepageDestination;
 import app.settings.HomepageSelectionHandler;
 import app.settings.HomepageSettingsAdapter;
 import app.settings.HomepageSettingsState;
-import settingsmodel.HomepageSettingsViewModel;
+import app.settings.HomepageSettingsViewModel;
 
-import utils.DbUtil;
+import app.util.DbUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,18 +64,18 @@ import java.util.List;
  */
 public final class HomepageSettingsFragment extends BaseRecyclerFragment implements StateView, MenuCallbacks {
     
-    public static final PropertyHandle<Object>[] properties;
+    public static final KProperty<Object>[] properties;
     
-    public final LazyValue viewModelDelegate;
+    public final Lazy viewModelDelegate;
     
     @Override
-    public q_2 getLifecycleOwner() {
+    public LifecycleOwner getLifecycleOwner() {
         return StateView.Defaults.lifecycleOwner(this);
     }
 
     @Override
-    public void W(final View view, final Bundle bundle) {
-        super.W(view, bundle);
+    public void onViewCreated(final View view, final Bundle bundle) {
+        super.onViewCreated(view, bundle);
         final Object viewBinding = this.binding;
         Checks.checkNotNull(viewBinding);
         ((FragmentHomepageSettingsBinding)viewBinding).recyclerHomepage.setItemAnimator(null);
@@ -81,12 +83,12 @@ public final class HomepageSettingsFragment extends BaseRecyclerFragment impleme
         Checks.checkNotNull(viewBinding2);
         final FragmentHomepageSettingsBinding fragmentHomepageSettingsBinding = (FragmentHomepageSettingsBinding) viewBinding2;
         // The list needs the binding, so this must run after the base class has set it.
-        fragmentHomepageSettingsBinding.recyclerHomepage.g(new androidx.recyclerview.widget.o_2(this.b0()));
-        this.a0().H(this, this.D());
+        fragmentHomepageSettingsBinding.recyclerHomepage.addItemDecoration(new DividerItemDecoration(this.requireContext(), DividerItemDecoration.VERTICAL));
+        this.requireActivity().addMenuProvider(this, this.getViewLifecycleOwner());
     }
     
     @Override
-    public JobHandle createViewModelHost(final StateViewModel fragment, final PropertyReference stateProperty, final DeliveryPolicy viewModelContext, final Callback initialStateProvider, final Callback stateKeyProvider) {
+    public Job onAsync(final MavericksViewModel fragment, final KProperty1 stateProperty, final DeliveryMode viewModelContext, final Function2 initialStateProvider, final Function2 stateKeyProvider) {
         return StateView.Defaults.subscribe(this, fragment, stateProperty, viewModelContext, initialStateProvider, stateKeyProvider);
     }
     
@@ -101,7 +103,7 @@ public final class HomepageSettingsFragment extends BaseRecyclerFragment impleme
     }
     
     @Override
-    public RecyclerView.e_2 createAdapter() {
+    public RecyclerView.Adapter createAdapter() {
         // The adapter starts with no rows. Rows only arrive once the homepage value is Loaded.
         return new HomepageSettingsAdapter(new HomepageSelectionHandler(this));
     }
@@ -109,7 +111,7 @@ public final class HomepageSettingsFragment extends BaseRecyclerFragment impleme
     public HomepageSettingsFragment() {
         super(RecyclerHomepageProperty.INSTANCE, FragmentHomepageSettingsBindingInflater.INSTANCE);
 
-        final ClassRef vmClass = ReflectionSupport.classReference(HomepageSettingsViewModel.class);
+        final KClass vmClass = ReflectionSupport.classReference(HomepageSettingsViewModel.class);
         final HomepageViewModelFactory staticContentViewModelDelegateFactory = new HomepageViewModelFactory(vmClass, this, vmClass);
         final HomepageViewModelDelegateProvider vmDelegateProvider = new HomepageViewModelDelegateProvider(vmClass, staticContentViewModelDelegateFactory, vmClass);
         // properties is filled in the static initializer, which runs before any instance is
@@ -134,37 +136,37 @@ public final class HomepageSettingsFragment extends BaseRecyclerFragment impleme
             @Override
             public Object invoke(final Object obj) {
                 final HomepageSettingsState state = (HomepageSettingsState) obj;
-                final AsyncValue homepage = state.homepage;
+                final Async homepage = state.getHomepage();
                 // If the value is not Loaded, the adapter keeps its previous rows, which are empty
                 // at first.
-                if (homepage instanceof Loaded) {
-                    final Pair header = new Pair((Object)HomepageSettingsFragment.this.a0().getString(R.string.startscreen_title), (Object)HomepageSettingsFragment.this.a0().getString(R.string.startscreen_description));
-                    final String string = HomepageSettingsFragment.this.a0().getString(R.string.title_start);
-                    final String string2 = HomepageSettingsFragment.this.a0().getString(R.string.title_start);
+                if (homepage instanceof Success) {
+                    final Pair header = new Pair((Object)HomepageSettingsFragment.this.requireActivity().getString(R.string.startscreen_title), (Object)HomepageSettingsFragment.this.requireActivity().getString(R.string.startscreen_description));
+                    final String string = HomepageSettingsFragment.this.requireActivity().getString(R.string.title_start);
+                    final String string2 = HomepageSettingsFragment.this.requireActivity().getString(R.string.title_start);
                     // One entry per destination, in display order. The list is rebuilt on every
                     // state delivery.
-                    final List<HomepageAdapterItem> toList = DbUtil.asList(new HomepageAdapterItem(string, string2, HomepageDestination.START), new HomepageAdapterItem(HomepageSettingsFragment.this.a0().getString(R.string.markets_tabbar), HomepageSettingsFragment.this.a0().getString(R.string.markets_description), HomepageDestination.MARKETS), new HomepageAdapterItem(HomepageSettingsFragment.this.a0().getString(R.string.additives_tabbar), HomepageSettingsFragment.this.a0().getString(R.string.additives_description), HomepageDestination.ADDITIVES), new HomepageAdapterItem(HomepageSettingsFragment.this.a0().getString(R.string.favorites_tabbar), HomepageSettingsFragment.this.a0().getString(R.string.favorites_description), HomepageDestination.FAVORITES));
+                    final List<HomepageAdapterItem> toList = DbUtil.asList(new HomepageAdapterItem(string, string2, HomepageDestination.START), new HomepageAdapterItem(HomepageSettingsFragment.this.requireActivity().getString(R.string.markets_tabbar), HomepageSettingsFragment.this.requireActivity().getString(R.string.markets_description), HomepageDestination.MARKETS), new HomepageAdapterItem(HomepageSettingsFragment.this.requireActivity().getString(R.string.additives_tabbar), HomepageSettingsFragment.this.requireActivity().getString(R.string.additives_description), HomepageDestination.ADDITIVES), new HomepageAdapterItem(HomepageSettingsFragment.this.requireActivity().getString(R.string.favorites_tabbar), HomepageSettingsFragment.this.requireActivity().getString(R.string.favorites_description), HomepageDestination.FAVORITES));
 
                     // Mark the entry matching the current start screen as selected
-                    final ArrayList<Unit> results = new ArrayList<>(CollectionUtils.sizeOrDefault(toList, 10));
+                    final ArrayList<Unit> results = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(toList, 10));
                     for (final HomepageAdapterItem adapterItem : toList) {
                         // This is a reference comparison. If the loaded value matches no
                         // destination, no entry is selected.
-                        adapterItem.selected = adapterItem.destination == ((Loaded) homepage).value;
+                        adapterItem.isCurrentHomepage = adapterItem.destination == homepage.invoke();
                         results.add(Unit.INSTANCE);
                     }
-                    final RecyclerView.e_2 homepageAdapter = HomepageSettingsFragment.this.adapter;
+                    final RecyclerView.Adapter homepageAdapter = HomepageSettingsFragment.this.adapter;
                     Checks.checkNotNull(homepageAdapter);
                     final HomepageSettingsAdapter localHomepageAdapter = (HomepageSettingsAdapter)homepageAdapter;
                     ArrayList list = new ArrayList();
                     // The header is always row 0, so entry rows sit one position after their index
                     // in toList.
-                    list.add(new HomepageSettingsAdapter.Row.Header(header));
+                    list.add(new HomepageSettingsAdapter.AdapterItem.HeaderItem(header));
                     for (final HomepageAdapterItem adapterItem2 : toList) {
-                        list.add(new HomepageSettingsAdapter.Row.Entry(adapterItem2));
+                        list.add(new HomepageSettingsAdapter.AdapterItem.SettingItem(adapterItem2));
                     }
                     // The adapter receives a full new row list each time.
-                    localHomepageAdapter.o(list);
+                    localHomepageAdapter.submitList(list);
                 }
                 return Unit.INSTANCE;
             }
@@ -186,14 +188,14 @@ public final class HomepageSettingsFragment extends BaseRecyclerFragment impleme
     }
     
     @Override
-    public void invalidate() {
+    public void postInvalidate() {
         // Re-rendering is posted rather than run inline.
         StateView.Defaults.postInvalidate(this);
     }
     
     static {
         // Index 0 is the viewModel property that the constructor hands to the delegate provider.
-        final PropertyHandle<Object>[] references = (PropertyHandle<Object>[]) new PropertyHandle[] { new PropertyReference(HomepageSettingsFragment.class, "viewModel", "getViewModel()Lde/miritra/byk/additiveguide/settings/HomepageSettingsViewModel;") };
+        final KProperty<Object>[] references = (KProperty<Object>[]) new KProperty[] { new PropertyReference(HomepageSettingsFragment.class, "viewModel", "getViewModel()Lde/miritra/byk/additiveguide/settings/HomepageSettingsViewModel;") };
         properties = references;
     }
 }

@@ -1,23 +1,22 @@
 package de.miritra.byk.additiveguide.settings;
 
 import androidx.activity.p_2;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 
 import functions.OneArgFunction;
 
 import helpers.ViewBindings;
 
-import mavericks.FragmentContext;
-import mavericks.StateFactory;
+import com.airbnb.mvrx.FragmentViewModelContext;
+import com.airbnb.mvrx.MavericksStateFactory;
 
-import reflect.ClassHandle;
+import kotlin.reflect.KClass;
 
-import runtime.ClassRef;
 import runtime.LambdaBase;
 
 import app.settings.HomepageSettingsState;
 
-import utils.DbUtil;
+import app.util.DbUtil;
 
 /**
  * Builds the start screen view model from a state factory. The view model uses the host fragment's
@@ -25,11 +24,11 @@ import utils.DbUtil;
  */
 public final class HomepageViewModelFactory extends LambdaBase implements OneArgFunction
 {
-    public final ClassHandle viewModelClass;
-    public final n_2 fragment;
-    public final ClassHandle stateClass;
+    public final KClass viewModelClass;
+    public final Fragment fragment;
+    public final KClass stateClass;
 
-    public HomepageViewModelFactory(final ClassRef viewModelClass, final n_2 fragment, final ClassRef stateClass) {
+    public HomepageViewModelFactory(final KClass viewModelClass, final Fragment fragment, final KClass stateClass) {
         super(1);
         this.viewModelClass = viewModelClass;
         this.fragment = fragment;
@@ -38,10 +37,10 @@ public final class HomepageViewModelFactory extends LambdaBase implements OneArg
     
     @Override
     public final Object invoke(final Object o) {
-        final StateFactory stateFactory = (StateFactory) o;
-        final n_2 hostFragment = this.fragment;
+        final MavericksStateFactory stateFactory = (MavericksStateFactory) o;
+        final Fragment hostFragment = this.fragment;
         // The key is the stateClass name. The fragment passes its view model class there, so this
         // is the view model's class name.
-        return ViewBindings.createViewModel(DbUtil.javaClassOf(this.viewModelClass), HomepageSettingsState.class, new FragmentContext(hostFragment.a0(), p_2.d(hostFragment), hostFragment), DbUtil.javaClassOf(this.stateClass).getName(), stateFactory, 16);
+        return ViewBindings.createViewModel(DbUtil.javaClassOf(this.viewModelClass), HomepageSettingsState.class, new FragmentViewModelContext(hostFragment.requireActivity(), p_2.d(hostFragment), hostFragment, hostFragment, hostFragment.getSavedStateRegistry()), DbUtil.javaClassOf(this.stateClass).getName(), stateFactory, 16);
     }
 }

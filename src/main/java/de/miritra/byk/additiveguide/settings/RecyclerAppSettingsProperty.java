@@ -1,6 +1,6 @@
 package de.miritra.byk.additiveguide.settings;
 
-import databinding.FragmentAppSettingsBinding;
+import de.miritra.byk.additiveguide.databinding.FragmentAppSettingsBinding;
 
 import runtime.PropertyReference;
 

@@ -1,6 +1,6 @@
 package de.miritra.byk.additiveguide.settings;
 
-import databinding.FragmentHomepageSettingsBinding;
+import de.miritra.byk.additiveguide.databinding.FragmentHomepageSettingsBinding;
 
 import runtime.PropertyReference;
 
