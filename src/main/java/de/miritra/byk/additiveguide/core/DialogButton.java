@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.activity.Dimensions;
+import androidx.activity.p_2;
 import androidx.core.widget.TextViewCompat;
 
 import com.byk.additiveguide.R;
@@ -31,7 +31,7 @@ public final class DialogButton extends FrameLayout {
 
 		inflate(context, R.layout.widget_dialog_button, this);
 		setBackgroundResource(R.drawable.dialog_button_background);
-		setElevation(Dimensions.dpToPx(1f, context));
+		setElevation(p_2.r(1f, context));
 
 		View labelView = findViewById(R.id.label);
 		label = (TextView) labelView;
