@@ -8,14 +8,14 @@ import com.byk.additiveguide.R;
 /**
  * A dialog that warns the user before an action is performed on a cellular connection.
  */
-public final class CellularWarningDialogFragment extends androidx.fragment.app.l_2 {
+public final class CellularWarningDialogFragment extends androidx.fragment.app.DialogFragment {
 
   /**
    * Called once per press of OK, and never on Cancel.
    */
-  public final e8.a_2<t7.i_2> onConfirm;
+  public final e8.a_2<kotlin.Unit> onConfirm;
 
-  public CellularWarningDialogFragment(CellularWarningConfirmAction onConfirm) {
+  public CellularWarningDialogFragment(e8.a_2<kotlin.Unit> onConfirm) {
     this.onConfirm = onConfirm;
   }
 
@@ -24,15 +24,15 @@ public final class CellularWarningDialogFragment extends androidx.fragment.app.l
    * CellularWarningConfirmListener, and Cancel only closes the dialog.
    */
   @Override
-  public final Dialog i0() {
+  public final Dialog onCreateDialog(android.os.Bundle savedInstanceState) {
     AlertDialog dialog = null;
 
-    androidx.fragment.app.t_2 activity = q();
+    androidx.fragment.app.FragmentActivity activity = getActivity();
     if (activity != null) {
       AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-      builder.setMessage(z().getString(R.string.cellular_warning_message))
+      builder.setMessage(getResources().getString(R.string.cellular_warning_message))
           .setPositiveButton(R.string.ok_buttontext, new CellularWarningConfirmListener(this))
-          .setNegativeButton(z().getString(R.string.cancel_buttontext), new CellularWarningCancelListener());
+          .setNegativeButton(getResources().getString(R.string.cancel_buttontext), new CellularWarningCancelListener());
       dialog = builder.create();
     }
 

@@ -22,6 +22,16 @@ public final class AppLanguageAdapterItem {
         this.current = current;
     }
 
+    /** label, as the fragment reads it. */
+    public String getLabel() {
+        return label;
+    }
+
+    /** locale, as the fragment reads it. */
+    public Locale getLocale() {
+        return locale;
+    }
+
     @Override
     public boolean equals(Object other) {
         if (this == other) return true;

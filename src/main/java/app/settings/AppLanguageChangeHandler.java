@@ -28,9 +28,9 @@ public final class AppLanguageChangeHandler extends Lambda implements Function1 
         Locale locale = (Locale) obj;
         // A null locale throws here, before the view model is read.
         Intrinsics.checkNotNullParameter(locale, "it");
-        KProperty<Object>[] kPropertyArr = AppLanguageSettingsFragment.viewModelProperties;
-        AppLanguageSettingsViewModel appLanguageSettingsViewModel = (AppLanguageSettingsViewModel) this.fragment.viewModel.getValue();
-        appLanguageSettingsViewModel.execute(appLanguageSettingsViewModel.repository.getLocaleDetails(locale), AppLanguageSetUpdateReducer.INSTANCE);
+        KProperty<Object>[] kPropertyArr = AppLanguageSettingsFragment.$$delegatedProperties;
+        AppLanguageSettingsViewModel appLanguageSettingsViewModel = (AppLanguageSettingsViewModel) this.fragment.viewModel$delegate.getValue();
+        appLanguageSettingsViewModel.execute(appLanguageSettingsViewModel.getRepository().getLocaleDetails(locale), AppLanguageSetUpdateReducer.INSTANCE);
         return Unit.INSTANCE;
     }
 }

@@ -35,20 +35,20 @@ public final class LanguagePackageDialogClickListener implements View.OnClickLis
         switch (which) {
             case 0:
                 Intrinsics.checkNotNullParameter(languagePackageSettingsDialogFragment, "this$0");
-                KProperty<Object>[] kPropertyArr = LanguagePackageSettingsDialogFragment.viewModelProperties;
+                KProperty<Object>[] kPropertyArr = LanguagePackageSettingsDialogFragment.delegatedProperties;
                 // Pops the dialog through a navigation graph action, so the back stack stays
                 // consistent with the graph.
                 FragmentKt.findNavController(languagePackageSettingsDialogFragment).navigate(new ActionOnlyNavDirections(R.id.action_languagePackageSettingsDialogFragment_pop));
                 return;
             default:
                 Intrinsics.checkNotNullParameter(languagePackageSettingsDialogFragment, "this$0");
-                KProperty<Object>[] kPropertyArr2 = LanguagePackageSettingsDialogFragment.viewModelProperties;
+                KProperty<Object>[] kPropertyArr2 = LanguagePackageSettingsDialogFragment.delegatedProperties;
                 LanguagePackageSettingsDialogViewModel viewModel = languagePackageSettingsDialogFragment.getViewModel();
                 viewModel.getClass();
                 // Reads the view model's current state when clicked, so selectPackage gets the
                 // languageCode at that moment. It does not use a value captured when the listener
                 // was built.
-                viewModel.withState(new PackageSelectionHandler(viewModel));
+                com.airbnb.mvrx.ViewModelStateContainerKt.withState(viewModel, new PackageSelectionHandler(viewModel));
                 return;
         }
     }

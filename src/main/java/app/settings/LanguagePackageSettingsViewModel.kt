@@ -10,7 +10,7 @@ import java.util.concurrent.TimeUnit
 
 class LanguagePackageSettingsViewModel(
     state: LanguagePackageSettingsState,
-    private val documentRepository: DocumentDao
+    val documentRepository: DocumentDao
 ) : BaseMvRxViewModel<LanguagePackageSettingsState>(state) {
 
     init {

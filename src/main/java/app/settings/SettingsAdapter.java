@@ -129,13 +129,13 @@ public final class SettingsAdapter extends ListAdapter<SettingsAdapter.SettingsL
             BaseSecondarySettingItemBinding baseSecondarySettingItemBinding = (BaseSecondarySettingItemBinding) bindingViewHolder.binding;
             AppLanguageAdapterItem item = ((SettingsListItem.SettingItem) settingsListItem).setting;
             baseSecondarySettingItemBinding.title.setText(item.label);
-            TextView textView = baseSecondarySettingItemBinding.subtitle;
+            TextView textView = baseSecondarySettingItemBinding.description;
             // The subtitle is cleared and set to 8 (GONE), so a recycled row never shows stale
             // subtitle text.
             textView.setText("");
             textView.setVisibility(8);
             // 0 is VISIBLE and 8 is GONE, so only the current language shows the indicator.
-            baseSecondarySettingItemBinding.selectedIndicator.setVisibility(item.current ? 0 : 8);
+            baseSecondarySettingItemBinding.selectedIcon.setVisibility(item.current ? 0 : 8);
             // A fresh listener is set on every bind with this row's item, so a recycled view
             // carries the item now bound to it.
             baseSecondarySettingItemBinding.rootView.setOnClickListener(new MultiClickListener(this, 8, item));

@@ -12,7 +12,7 @@ public final class ActionPropertyRef extends o_2 {
 
     @Override
     public final Object get(Object o) {
-        return ((LanguagePackageSettingsDialogState) o).action;
+        return ((LanguagePackageSettingsDialogState) o).getAction();
     }
 
     public ActionPropertyRef() {

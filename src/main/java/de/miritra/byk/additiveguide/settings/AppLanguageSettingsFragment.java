@@ -15,7 +15,7 @@ import com.airbnb.mvrx.DeliveryMode;
 import com.airbnb.mvrx.Loading;
 import com.airbnb.mvrx.MavericksView;
 import com.airbnb.mvrx.MavericksViewModel;
-import com.airbnb.mvrx.MavericksViewModelKt;
+import com.airbnb.mvrx.ViewModelStateContainerKt;
 import com.airbnb.mvrx.Success;
 import com.airbnb.mvrx.UniqueOnly;
 import com.byk.additiveguide.R;
@@ -49,15 +49,17 @@ import app.settings.AppLanguageSettingsState;
 import app.settings.AppLanguageSettingsViewModel;
 import app.settings.SettingsAdapter;
 
-import base.BaseFragment;
+import base.BaseRecyclerFragment;
 
-import databinding.FragmentAppLanguageSettingsBinding;
+import de.miritra.byk.additiveguide.databinding.FragmentAppLanguageSettingsBinding;
+
+import mavericks.StateView;
 
 /**
  * Settings screen that lists the selectable app languages, renders view model state into a
  * recycler and hides the host's search and settings menu entries.
  */
-public final class AppLanguageSettingsFragment extends BaseFragment implements MavericksView, MenuProvider {
+public final class AppLanguageSettingsFragment extends BaseRecyclerFragment implements StateView, MenuProvider {
 
     /**
      * Index 0 is the viewModel property; the static block fills it before any constructor reads
@@ -101,11 +103,11 @@ public final class AppLanguageSettingsFragment extends BaseFragment implements M
         super.onViewCreated(view, savedInstanceState);
         ((FragmentAppLanguageSettingsBinding) this.binding).recyclerAppLanguage.setItemAnimator(null);
         FragmentAppLanguageSettingsBinding recyclerBinding = (FragmentAppLanguageSettingsBinding) this.binding;
-        recyclerBinding.recyclerAppLanguage.addItemDecoration(new androidx.recyclerview.widget.o_2(requireContext()));
+        recyclerBinding.recyclerAppLanguage.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(requireContext(), androidx.recyclerview.widget.DividerItemDecoration.VERTICAL));
 
         // Remembers a failed update so the error can be shown again after recreation.
         @DebugMetadata(c = "de.miritra.byk.additiveguide.settings.AppLanguageSettingsFragment$onViewCreated$2", f = "AppLanguageSettingsFragment.kt", l = {}, m = "invokeSuspend")
-        final class UpdateResultHandler extends SuspendLambda implements Function2 {
+        final class UpdateResultHandler extends SuspendLambda implements Function2<Object, Object, Object> {
             // Set by create from the delivered value; false means the update did not succeed.
             public boolean updated;
 
@@ -143,7 +145,7 @@ public final class AppLanguageSettingsFragment extends BaseFragment implements M
         }
         // With uniqueOnly, a given update result is delivered once and not again when the
         // lifecycle restarts, so it cannot set the flag twice.
-        MavericksView.DefaultImpls.onAsync$default(this, (AppLanguageSettingsViewModel) viewModel$delegate.getValue(), UpdateStateProperty.INSTANCE, uniqueOnly(null), null, new UpdateResultHandler(null), 4, null);
+        MavericksView.DefaultImpls.onAsync(this, (AppLanguageSettingsViewModel) viewModel$delegate.getValue(), UpdateStateProperty.INSTANCE, uniqueOnly(null), null, new UpdateResultHandler(null));
         // The provider is bound to the view lifecycle, so it is removed with the view and not
         // added twice on recreation.
         requireActivity().addMenuProvider(this, getViewLifecycleOwner());
@@ -193,7 +195,7 @@ public final class AppLanguageSettingsFragment extends BaseFragment implements M
     }
 
     @Override
-    public RecyclerView.Adapter getAdapter() {
+    public RecyclerView.Adapter createAdapter() {
         // Builds a new adapter on each call, and its change handler holds this fragment.
         return new SettingsAdapter(new AppLanguageChangeHandler(this));
     }
@@ -205,7 +207,7 @@ public final class AppLanguageSettingsFragment extends BaseFragment implements M
 
     @Override
     public String getMvrxViewId() {
-        return MavericksView.DefaultImpls.getMavericksViewInternalViewModel(this).getMavericksViewId();
+        return MavericksView.DefaultImpls.getMvrxViewId(this);
     }
 
     @Override
@@ -300,7 +302,7 @@ public final class AppLanguageSettingsFragment extends BaseFragment implements M
             }
         }
         // withState runs the renderer synchronously on the current state.
-        MavericksViewModelKt.withState((AppLanguageSettingsViewModel) viewModel$delegate.getValue(), new StateRenderer());
+        ViewModelStateContainerKt.withState((AppLanguageSettingsViewModel) viewModel$delegate.getValue(), new StateRenderer());
     }
 
     @Override

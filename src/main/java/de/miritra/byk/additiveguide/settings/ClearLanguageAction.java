@@ -27,10 +27,10 @@ public final class ClearLanguageAction extends k_2 implements e8.a_2 {
         // On API 33 and later the install launcher runs first. Older versions pass a
         // PackageInstallHandler straight to the view model.
         if (Build.VERSION.SDK_INT >= 33) {
-            fragment.installPermissionLauncher.a();
+            fragment.contentLauncher.launch(android.Manifest.permission.POST_NOTIFICATIONS);
         } else {
             LanguagePackageSettingsDialogViewModel viewModel = fragment.getViewModel();
-            viewModel.h(new PackageInstallHandler(viewModel));
+            com.airbnb.mvrx.ViewModelStateContainerKt.withState(viewModel, new PackageInstallHandler(viewModel));
         }
         return i_2.a;
     }

@@ -9,11 +9,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.settings.DocumentLanguageItemInflater
 import app.settings.LanguageHeaderBindingFactory
 import com.byk.additiveguide.R
-import compat.TextViewHelper
+import androidx.core.widget.TextViewCompat
 import de.miritra.byk.additiveguide.databinding.ItemDocumentLanguageHeaderBinding
 import de.miritra.byk.additiveguide.databinding.ItemDocumentLanguageItemBinding
 import app.document.db.DocumentLanguage
-import ui.BindingViewHolder
+import app.viewholder.BindingViewHolder
 
 class DocumentLanguageAdapter(
     val listener: Listener
@@ -23,7 +23,7 @@ class DocumentLanguageAdapter(
     var headerVisible = false
 
     init {
-        m(2)
+        stateRestorationPolicy = StateRestorationPolicy.PREVENT_WHEN_EMPTY
     }
 
     /**
@@ -52,7 +52,7 @@ class DocumentLanguageAdapter(
 
                 // The third slot is the end drawable. Passing 0 clears it, so a recycled row does
                 // not keep the update icon.
-                TextViewHelper.Impl.setCompoundDrawablesRelativeWithIntrinsicBounds(
+                TextViewCompat.setCompoundDrawablesRelativeWithIntrinsicBounds(
                     binding.name,
                     0,
                     0,
@@ -77,17 +77,17 @@ class DocumentLanguageAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = when(viewType) {
-        0 -> BindingViewHolder(parent, LanguageHeaderBindingFactory)
-        else -> BindingViewHolder(parent, DocumentLanguageItemInflater)
+        0 -> BindingViewHolder(parent, LanguageHeaderBindingFactory.INSTANCE)
+        else -> BindingViewHolder(parent, DocumentLanguageItemInflater.instance)
     }
 
     /**
      * Languages are matched by code and compared by full equality.
      */
     class DiffCallback: DiffUtil.ItemCallback<DocumentLanguage>(){
-        override fun a(oldItem: DocumentLanguage, newItem: DocumentLanguage): Boolean = oldItem == newItem
+        override fun areContentsTheSame(oldItem: DocumentLanguage, newItem: DocumentLanguage): Boolean = oldItem == newItem
 
-        override fun b(oldItem: DocumentLanguage, newItem: DocumentLanguage): Boolean {
+        override fun areItemsTheSame(oldItem: DocumentLanguage, newItem: DocumentLanguage): Boolean {
             return oldItem.code == newItem.code;
         }
     }
@@ -98,3 +98,13 @@ class DocumentLanguageAdapter(
         fun onLanguageSelected(code: String)
     }
 }
+
+/** The header's "update all" action, as the adapter names it. */
+private val ItemDocumentLanguageHeaderBinding.headerAction get() = updateAll
+
+/** A language row's name, document count and clickable container, as the adapter names them. */
+private val ItemDocumentLanguageItemBinding.name get() = title
+
+private val ItemDocumentLanguageItemBinding.documentCount get() = description
+
+private val ItemDocumentLanguageItemBinding.container get() = root

@@ -11,10 +11,10 @@ import androidx.viewbinding.ViewBindings;
 
 import com.byk.additiveguide.R;
 
-import databinding.FragmentAppLanguageSettingsBinding;
+import de.miritra.byk.additiveguide.databinding.FragmentAppLanguageSettingsBinding;
 
 import kotlin.jvm.functions.Function3;
-import kotlin.jvm.internal.FunctionReferenceImpl;
+import runtime.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -8,9 +8,8 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.m_2;
-import androidx.lifecycle.LiveData;
-import androidx.lifecycle.q_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.lifecycle.LifecycleOwner;
 
 import de.miritra.byk.additiveguide.core.DialogButton;
 
@@ -18,43 +17,44 @@ import app.di.MenuOrCallbackListener;
 
 import e8.p_2;
 
-import f6.DialogLanguagePackageSettingsBinding;
+import de.miritra.byk.additiveguide.databinding.DialogLanguagePackageSettingsBinding;
 
 import f8.o_2;
-import f8.t_2;
+import kotlin.jvm.internal.Reflection;
 
 import app.settings.LanguagePackageSettingsDialogViewModel;
 
-import coroutines.i1_2;
+import kotlinx.coroutines.Job;
 
 import p2.r0_2;
-import p2.r1_2;
-import p2.u_2;
+import com.airbnb.mvrx.UniqueOnly;
+import com.airbnb.mvrx.DeliveryMode;
 
-import z7.i_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Bottom-sheet dialog for one language package. StateRenderer draws the state, and a successful
  * action closes the dialog through PopOnSuccess.
  */
-public final class LanguagePackageSettingsDialogFragment extends com.google.android.material.bottomsheet.c_2
+public final class LanguagePackageSettingsDialogFragment extends com.google.android.material.bottomsheet.BottomSheetDialogFragment
         implements r0_2 {
     /**
      * Holds the reference for the viewModel property. The constructor reads index 0, which the
      * static block fills before any instance exists.
      */
-    public static final k8.e_2<Object>[] delegatedProperties;
+    public static final kotlin.reflect.KProperty<Object>[] delegatedProperties;
     /**
      * Set in N and cleared in P, so it is non-null only while the view exists. StateRenderer
      * re-reads and checks it before every use.
      */
     public DialogLanguagePackageSettingsBinding binding;
-    public final t7.c_2 viewModel;
-    public final m_2 contentLauncher;
-    public final m_2 intentLauncher;
+    public final kotlin.Lazy viewModel;
+    public final ActivityResultLauncher<String> contentLauncher;
+    public final ActivityResultLauncher<String> intentLauncher;
 
     static {
-        k8.e_2[] properties = new k8.e_2[1];
+        kotlin.reflect.KProperty[] properties = new kotlin.reflect.KProperty[1];
         o_2 viewModelProperty = new o_2(LanguagePackageSettingsDialogFragment.class, "viewModel",
                 "getViewModel()Lde/miritra/byk/additiveguide/settings/LanguagePackageSettingsDialogViewModel;");
         properties[0] = viewModelProperty;
@@ -63,15 +63,14 @@ public final class LanguagePackageSettingsDialogFragment extends com.google.andr
 
     // Uses the view's lifecycle owner while the view exists, otherwise the fragment itself.
     @Override
-    public final q_2 A() {
-        Object owner = V.e;
-        // A value equal to LiveData.j counts as unset, and the fragment itself is then returned.
-        q_2 viewLifecycleOwner = (q_2) (owner == LiveData.j ? null : owner);
+    public final LifecycleOwner A() {
+        // Without a view the fragment itself is returned.
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwnerLiveData().getValue();
         return viewLifecycleOwner == null ? this : viewLifecycleOwner;
     }
 
     @Override
-    public final View N(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(com.byk.additiveguide.R.layout.dialog_language_package_settings, container, false);
         // id is advanced before each lookup, so a null result names the first missing view in the
         // exception below. description and topBackground must exist but are not kept in the
@@ -119,39 +118,39 @@ public final class LanguagePackageSettingsDialogFragment extends com.google.andr
     }
 
     @Override
-    public final void P() {
+    public final void onDestroyView() {
         // Cleared before super so no reference to the destroyed view hierarchy remains.
         binding = null;
-        super.P();
+        super.onDestroyView();
     }
 
     @Override
-    public final void W(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         // Closes the dialog once the action has succeeded.
-        @z7.e_2(c = "de.miritra.byk.additiveguide.settings.LanguagePackageSettingsDialogFragment$onViewCreated$2", f = "LanguagePackageSettingsDialogFragment.kt", l = {}, m = "invokeSuspend")
-        final class PopOnSuccess extends i_2 implements p_2 {
-            public PopOnSuccess(x7.d_2<? super PopOnSuccess> continuation) {
-                super(2, (x7.d_2) continuation);
+        @kotlin.coroutines.jvm.internal.DebugMetadata(c = "de.miritra.byk.additiveguide.settings.LanguagePackageSettingsDialogFragment$onViewCreated$2", f = "LanguagePackageSettingsDialogFragment.kt", l = {}, m = "invokeSuspend")
+        final class PopOnSuccess extends SuspendLambda implements p_2<Object, Object, Object> {
+            public PopOnSuccess(Continuation<? super PopOnSuccess> continuation) {
+                super(2, (Continuation) continuation);
             }
 
             @Override
-            public final x7.d_2<t7.Unit> b(Object o, x7.d_2<?> continuation) {
-                return (x7.d_2<t7.Unit>) (x7.d_2) new PopOnSuccess((x7.d_2) continuation);
+            public final Continuation<kotlin.Unit> create(Object o, Continuation<?> continuation) {
+                return (Continuation<kotlin.Unit>) (Continuation) new PopOnSuccess((Continuation) continuation);
             }
 
             @Override
-            public final Object h(Object result) {
+            public final Object invokeSuspend(Object result) {
                 a9.f_2.L(result);
                 LanguagePackageSettingsDialogFragment fragment = LanguagePackageSettingsDialogFragment.this;
                 // Navigates with the pop action, which closes this dialog.
                 e0.b_2.l(fragment)
-                        .n(new d1.a_2(com.byk.additiveguide.R.id.action_languagePackageSettingsDialogFragment_pop));
-                return t7.Unit.a;
+                        .navigate(new androidx.navigation.ActionOnlyNavDirections(com.byk.additiveguide.R.id.action_languagePackageSettingsDialogFragment_pop));
+                return kotlin.Unit.INSTANCE;
             }
 
             @Override
             public final Object n(Object o, Object continuation) {
-                return ((PopOnSuccess) (Object) b(o, (x7.d_2) continuation)).h(t7.Unit.a);
+                return ((PopOnSuccess) (Object) create(o, (Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
             }
         }
         // Watches the state's action field through ActionPropertyRef, with PopOnSuccess as the
@@ -160,7 +159,7 @@ public final class LanguagePackageSettingsDialogFragment extends com.google.andr
     }
 
     @Override
-    public final i1_2 b(p2.m_2 viewModel, o_2 property, u_2 deliveryMode, p_2 onFail, p_2 onSuccess) {
+    public final Job onAsync(com.airbnb.mvrx.MavericksViewModel viewModel, kotlin.reflect.KProperty1 property, DeliveryMode deliveryMode, kotlin.jvm.functions.Function2 onFail, kotlin.jvm.functions.Function2 onSuccess) {
         return r0_2.a_2.c(this, viewModel, property, deliveryMode, onFail, onSuccess);
     }
 
@@ -169,7 +168,7 @@ public final class LanguagePackageSettingsDialogFragment extends com.google.andr
         return (LanguagePackageSettingsDialogViewModel) viewModel.getValue();
     }
 
-    public final r1_2 subscriptionMode(String customId) {
+    public final UniqueOnly subscriptionMode(String customId) {
         return r0_2.a_2.f(this, customId);
     }
 
@@ -192,14 +191,14 @@ public final class LanguagePackageSettingsDialogFragment extends com.google.andr
     public LanguagePackageSettingsDialogFragment() {
         // The same class is passed as model class and key class. Its name therefore becomes the
         // view-model key, for example the full name of LanguagePackageSettingsDialogViewModel.
-        f8.e_2 viewModelClass = t_2.a(LanguagePackageSettingsDialogViewModel.class);
+        kotlin.reflect.KClass viewModelClass = Reflection.getOrCreateKotlinClass(LanguagePackageSettingsDialogViewModel.class);
         ViewModelFactoryLambda viewModelFactory = new ViewModelFactoryLambda(viewModelClass, this, viewModelClass);
         viewModel = new ViewModelDelegate(viewModelClass, viewModelFactory, viewModelClass)
                 .provideDelegate(this, delegatedProperties[0]);
-        c.c_2 contentContract = new c.c_2();
+        androidx.activity.result.contract.ActivityResultContracts.RequestPermission contentContract = new androidx.activity.result.contract.ActivityResultContracts.RequestPermission();
         // Each launcher gets its own contract instance.
-        contentLauncher = Z(new MenuOrCallbackListener(1, this), contentContract);
-        c.c_2 intentContract = new c.c_2();
-        intentLauncher = Z(new p0.e_2(this), intentContract);
+        contentLauncher = registerForActivityResult(contentContract, new MenuOrCallbackListener(1, this));
+        androidx.activity.result.contract.ActivityResultContracts.RequestPermission intentContract = new androidx.activity.result.contract.ActivityResultContracts.RequestPermission();
+        intentLauncher = registerForActivityResult(intentContract, granted -> com.airbnb.mvrx.ViewModelStateContainerKt.withState(getViewModel(), new app.settings.PackageRemovalHandler(getViewModel())));
     }
 }

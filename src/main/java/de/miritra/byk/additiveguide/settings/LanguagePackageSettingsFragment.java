@@ -13,11 +13,11 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.Window;
 
-import androidx.fragment.app.m_2;
-import androidx.lifecycle.q_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.BaseRecyclerFragment;
+import base.BaseRecyclerFragment;
 import app.di.MenuOrCallbackListener;
 import app.document.db.DocumentLanguage;
 import app.settings.ActionToLanguagePackageSettingsDialog;
@@ -33,22 +33,22 @@ import e8.p_2;
 import f8.j_2;
 import f8.k_2;
 import f8.o_2;
-import f8.t_2;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.List;
 
 import app.view.r_2;
 
-import coroutines.i1_2;
+import kotlinx.coroutines.Job;
 
-import p2.b0_2;
-import p2.p1_2;
+import com.airbnb.mvrx.Loading;
+import com.airbnb.mvrx.Success;
 import p2.r0_2;
-import p2.u_2;
+import com.airbnb.mvrx.DeliveryMode;
 
 import t7.i_2;
 
-import u7.n_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Settings screen listing document languages. A row tap opens that language's dialog, and the
@@ -56,42 +56,42 @@ import u7.n_2;
  */
 public final class LanguagePackageSettingsFragment extends BaseRecyclerFragment implements r0_2, DocumentLanguageAdapter.Listener, r_2 {
 
-    public final t7.c_2 viewModelLazy;
+    public final kotlin.Lazy viewModelLazy;
 
-    public final m_2 permissionLauncher;
+    public final ActivityResultLauncher<String> permissionLauncher;
     public DialogInterface progressDialog;
     /**
      * Holds a single entry, the viewModel property. The constructor reads index 0 and hands it to
      * the view model delegate.
      */
-    public static final k8.e_2<Object>[] PROPERTIES;
+    public static final kotlin.reflect.KProperty<Object>[] PROPERTIES;
 
     static {
-        k8.e_2[] properties = new k8.e_2[1];
+        kotlin.reflect.KProperty[] properties = new kotlin.reflect.KProperty[1];
         properties[0] = new o_2(LanguagePackageSettingsFragment.class, "viewModel",
                 "getViewModel()Lde/miritra/byk/additiveguide/settings/LanguagePackageSettingsViewModel;");
         PROPERTIES = properties;
     }
 
     public LanguagePackageSettingsFragment() {
-        super(RecyclerLanguagePackageProperty.INSTANCE, FragmentBindingInflater.INSTANCE);
-        f8.e_2 viewModelClass = t_2.a(LanguagePackageSettingsViewModel.class);
+        super(RecyclerLanguagePackageProperty.INSTANCE, FragmentLanguagePackageSettingsBindingInflater.INSTANCE);
+        kotlin.reflect.KClass viewModelClass = Reflection.getOrCreateKotlinClass(LanguagePackageSettingsViewModel.class);
         // The same class is passed twice: once as the view model type and once as the key class.
         ViewModelFactory factory = new ViewModelFactory(viewModelClass, this, viewModelClass);
-        this.viewModelLazy = new ViewModelDelegate(viewModelClass, factory, viewModelClass).E(this, PROPERTIES[0]);
-        c.c_2 contract = new c.c_2();
+        this.viewModelLazy = new LanguagePackageViewModelDelegate(viewModelClass, factory, viewModelClass).E(this, PROPERTIES[0]);
+        androidx.activity.result.contract.ActivityResultContracts.RequestPermission contract = new androidx.activity.result.contract.ActivityResultContracts.RequestPermission();
         // Kept as a field so onHeaderClicked can run it on API 33 and later instead of starting
         // the download directly.
-        this.permissionLauncher = Z(new MenuOrCallbackListener(2, this), contract);
+        this.permissionLauncher = registerForActivityResult(contract, new MenuOrCallbackListener(2, this));
     }
 
     @Override
-    public final i1_2 b(p2.m_2 viewModel, o_2 property, u_2 deliveryMode, p_2 onFail, p_2 onSuccess) {
+    public final Job onAsync(com.airbnb.mvrx.MavericksViewModel viewModel, kotlin.reflect.KProperty1 property, DeliveryMode deliveryMode, kotlin.jvm.functions.Function2 onFail, kotlin.jvm.functions.Function2 onSuccess) {
         return r0_2.a_2.c(this, viewModel, property, deliveryMode, onFail, onSuccess);
     }
 
     @Override
-    public final RecyclerView.e_2 createAdapter() {
+    public final RecyclerView.Adapter createAdapter() {
         return new DocumentLanguageAdapter(this);
     }
 
@@ -106,41 +106,41 @@ public final class LanguagePackageSettingsFragment extends BaseRecyclerFragment 
             public final Object q(Object o) {
                 LanguagePackageSettingsState state = (LanguagePackageSettingsState) o;
                 j_2.f(state, "state");
-                p2.b_2<List<DocumentLanguage>> languages = state.languages;
+                com.airbnb.mvrx.Async<List<DocumentLanguage>> languages = state.getLanguages();
                 LanguagePackageSettingsFragment fragment = LanguagePackageSettingsFragment.this;
                 // Only a loaded list updates the adapter. Any other state of languages leaves the
                 // current rows as they are.
-                if (languages instanceof p1_2) {
-                    RecyclerView.e_2 adapter = fragment.adapter;
+                if (languages instanceof Success) {
+                    RecyclerView.Adapter adapter = fragment.adapter;
                     j_2.c(adapter);
                     DocumentLanguageAdapter languageAdapter = (DocumentLanguageAdapter) adapter;
-                    List list = (List) ((p1_2) languages).b;
+                    List list = (List) languages.invoke();
                     j_2.f(list, "languages");
                     // Becomes true once any language has at least one downloaded item. An empty
                     // list leaves it false.
                     boolean hasDownloads = false;
                     for (Object item : list) {
-                        if (((DocumentLanguage) item).downloadedCount > 0) {
+                        if (((DocumentLanguage) item).downloadedDocuments > 0) {
                             hasDownloads = true;
                             break;
                         }
                     }
                     // The first row is refreshed when the download state of the list changes
-                    if (hasDownloads != languageAdapter.hasDownloads) {
-                        languageAdapter.hasDownloads = hasDownloads;
+                    if (hasDownloads != languageAdapter.getHeaderVisible()) {
+                        languageAdapter.setHeaderVisible(hasDownloads);
                         // Row 0 is notified only when the adapter holds at least one item, so an
                         // empty adapter gets no change event.
-                        if (languageAdapter.a() > 0) {
-                            languageAdapter.a_5.d(0, 1, null);
+                        if (languageAdapter.getItemCount() > 0) {
+                            languageAdapter.notifyItemChanged(0);
                         }
                     }
-                    languageAdapter.o(n_2.V(list, c9.u_2.z(null)));
+                    languageAdapter.submitList(CollectionsKt.plus(c9.u_2.z(null), list));
                 }
-                if (state.download instanceof b0_2) {
+                if (state.getDownload() instanceof Loading) {
                     // The null check stops repeated downloading states from stacking a second
                     // dialog on top of the first.
                     if (fragment.progressDialog == null) {
-                        Context context = fragment.b0();
+                        Context context = fragment.requireContext();
                         Dialog dialog = new Dialog(context);
                         dialog.setContentView(LayoutInflater.from(context)
                                 .inflate(R.layout.progress_dialog, null, false));
@@ -149,7 +149,7 @@ public final class LanguagePackageSettingsFragment extends BaseRecyclerFragment 
                         dialog.setCancelable(false);
                         Window window = dialog.getWindow();
                         j_2.c(window);
-                        int color = d0.a_2.b(context, R.color.dialogBackground);
+                        int color = androidx.core.content.ContextCompat.getColor(context, R.color.dialogBackground);
                         window.setBackgroundDrawable(new ColorDrawable(color));
                         dialog.show();
                         fragment.progressDialog = dialog;
@@ -194,13 +194,13 @@ public final class LanguagePackageSettingsFragment extends BaseRecyclerFragment 
     }
 
     @Override
-    public final void W(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         j_2.f(view, "view");
-        super.W(view, bundle);
+        super.onViewCreated(view, bundle);
         RecyclerView recyclerView = this.recyclerView;
         j_2.c(recyclerView);
-        recyclerView.g(new androidx.recyclerview.widget.o_2(b0()));
-        a0().H(this, D());
+        recyclerView.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(requireContext(), androidx.recyclerview.widget.DividerItemDecoration.VERTICAL));
+        requireActivity().addMenuProvider(this, getViewLifecycleOwner());
     }
 
     @Override
@@ -212,7 +212,7 @@ public final class LanguagePackageSettingsFragment extends BaseRecyclerFragment 
     public final void onLanguageSelected(String languageCode) {
         j_2.f(languageCode, "languageCode");
         // Opens the per-language dialog, passing the selected code as its argument.
-        e0.b_2.l(this).n(new ActionToLanguagePackageSettingsDialog(languageCode));
+        e0.b_2.l(this).navigate(new ActionToLanguagePackageSettingsDialog(languageCode));
     }
 
     @Override
@@ -220,15 +220,15 @@ public final class LanguagePackageSettingsFragment extends BaseRecyclerFragment 
         // On API 33 and later the launcher runs first. Older versions call download(null) right
         // away and apply the result with SetDownloadReducer.
         if (Build.VERSION.SDK_INT >= 33) {
-            this.permissionLauncher.a();
+            this.permissionLauncher.launch(android.Manifest.permission.POST_NOTIFICATIONS);
         } else {
             LanguagePackageSettingsViewModel viewModel = (LanguagePackageSettingsViewModel) viewModelLazy.getValue();
-            viewModel.l(viewModel.languageRepository.download(null), SetDownloadReducer.INSTANCE);
+            viewModel.execute(viewModel.getDocumentRepository().removeLanguage(null), SetDownloadReducer.INSTANCE);
         }
     }
 
     @Override
-    public final q_2 A() {
+    public final LifecycleOwner A() {
         return r0_2.a_2.b(this);
     }
 

@@ -1,6 +1,6 @@
 package de.miritra.byk.additiveguide.settings;
 
-import databinding.FragmentAppLanguageSettingsBinding;
+import de.miritra.byk.additiveguide.databinding.FragmentAppLanguageSettingsBinding;
 
 import kotlin.jvm.internal.PropertyReference1Impl;
 

@@ -1,6 +1,6 @@
 package de.miritra.byk.additiveguide.settings;
 
-import app.databinding.FragmentLanguagePackageSettingsBinding;
+import de.miritra.byk.additiveguide.databinding.FragmentLanguagePackageSettingsBinding;
 
 import f8.o_2;
 

@@ -27,10 +27,10 @@ public final class ResetLanguageAction extends k_2 implements e8.a_2 {
         // On API 33 and later the removal launcher runs first. Older versions pass a
         // PackageRemovalHandler straight to the view model.
         if (Build.VERSION.SDK_INT >= 33) {
-            fragment.removalPermissionLauncher.a();
+            fragment.intentLauncher.launch(android.Manifest.permission.POST_NOTIFICATIONS);
         } else {
             LanguagePackageSettingsDialogViewModel viewModel = fragment.getViewModel();
-            viewModel.h(new PackageRemovalHandler(viewModel));
+            com.airbnb.mvrx.ViewModelStateContainerKt.withState(viewModel, new PackageRemovalHandler(viewModel));
         }
         return i_2.a;
     }

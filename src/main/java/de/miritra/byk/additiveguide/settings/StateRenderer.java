@@ -4,7 +4,7 @@ import app.di.CellularWarningDialogFragment;
 
 import e8.l_2;
 
-import f6.DialogLanguagePackageSettingsBinding;
+import de.miritra.byk.additiveguide.databinding.DialogLanguagePackageSettingsBinding;
 
 import f8.j_2;
 import f8.k_2;
@@ -14,9 +14,9 @@ import app.document.db.DocumentLanguage;
 import app.settings.LanguagePackageDialogClickListener;
 import app.settings.LanguagePackageSettingsDialogState;
 
-import p2.p1_2;
+import com.airbnb.mvrx.Success;
 
-import t7.Unit;
+import kotlin.Unit;
 
 /**
  * Updates the dialog once the language and the connection type have been loaded.
@@ -29,7 +29,7 @@ public final class StateRenderer extends k_2 implements l_2 {
             LanguagePackageSettingsDialogFragment fragment, e8.a_2<Unit> onProceed) {
         // Cast without a check. Listeners that reach here are only created in q after isMobile has
         // proven to be a p1_2.
-        if ((Boolean) ((p1_2) state.isMobile).b) {
+        if ((Boolean) state.isMobile().invoke()) {
             final class ProceedAction extends k_2 implements e8.a_2 {
                 public ProceedAction() {
                     super(0);
@@ -38,12 +38,12 @@ public final class StateRenderer extends k_2 implements l_2 {
                 @Override
                 public final Object k() {
                     onProceed.k();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }
             // Shown with the tag "LanguagePackageSettings". onProceed runs only when the warning's
             // ProceedAction is invoked.
-            new CellularWarningDialogFragment(new ProceedAction()).l0(fragment.a0().K(), "LanguagePackageSettings");
+            new CellularWarningDialogFragment(new ProceedAction()).show(fragment.requireActivity().getSupportFragmentManager(), "LanguagePackageSettings");
         } else {
             onProceed.k();
         }
@@ -52,11 +52,11 @@ public final class StateRenderer extends k_2 implements l_2 {
     @Override
     public final Object q(Object o) {
         LanguagePackageSettingsDialogState state = (LanguagePackageSettingsDialogState) o;
-        p2.b_2<DocumentLanguage> languageAsync = state.language;
+        com.airbnb.mvrx.Async<DocumentLanguage> languageAsync = state.getLanguage();
         // Draws nothing until both language and isMobile have loaded. Any other state leaves the
         // views as they are.
-        if (languageAsync instanceof p1_2 && state.isMobile instanceof p1_2) {
-            DocumentLanguage language = (DocumentLanguage) ((p1_2) languageAsync).b;
+        if (languageAsync instanceof Success && state.isMobile() instanceof Success) {
+            DocumentLanguage language = (DocumentLanguage) languageAsync.invoke();
             LanguagePackageSettingsDialogFragment fragment = this.fragment;
             DialogLanguagePackageSettingsBinding binding = fragment.binding;
             j_2.c(binding);
@@ -68,7 +68,7 @@ public final class StateRenderer extends k_2 implements l_2 {
             if (updatesAvailable > 0) {
                 binding = fragment.binding;
                 j_2.c(binding);
-                String quantityString = fragment.z()
+                String quantityString = fragment.getResources()
                         .getQuantityString(com.byk.additiveguide.R.plurals.updates_available, updatesAvailable,
                                 Integer.valueOf(updatesAvailable));
                 binding.availableUpdates.setText(quantityString);
@@ -121,7 +121,7 @@ public final class StateRenderer extends k_2 implements l_2 {
             LanguagePackageDialogClickListener deleteListener = new LanguagePackageDialogClickListener(fragment, 1);
             binding.delete.setOnClickListener(deleteListener);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public StateRenderer(LanguagePackageSettingsDialogFragment fragment) {

@@ -15,7 +15,7 @@ import kotlin.reflect.KProperty;
  * Holds the view model class, name class and state factory until E binds them to a fragment
  * property.
  */
-public final class ViewModelDelegateProvider extends androidx.fragment.app.w_2 {
+public final class ViewModelDelegateProvider {
     public final KClass $viewModelClass;
     public final Function1 $factory;
     public final KClass $viewModelNameClass;

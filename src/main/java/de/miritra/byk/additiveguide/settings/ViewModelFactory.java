@@ -1,7 +1,7 @@
 package de.miritra.byk.additiveguide.settings;
 
 import androidx.activity.p_2;
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.Fragment;
 
 import app.settings.LanguagePackageSettingsState;
 
@@ -12,8 +12,8 @@ import e8.l_2;
 import f8.j_2;
 import f8.k_2;
 
-import p2.a0_2;
-import p2.m0_2;
+import com.airbnb.mvrx.FragmentViewModelContext;
+import com.airbnb.mvrx.MavericksStateFactory;
 
 /**
  * Creates the view model from the state factory it is given. It passes along a context built from
@@ -21,12 +21,12 @@ import p2.m0_2;
  */
 public final class ViewModelFactory extends k_2 implements l_2 {
 
-    public final k8.b_2 viewModelClass;
+    public final kotlin.reflect.KClass viewModelClass;
 
-    public final n_2 fragment;
-    public final k8.b_2 keyClass;
+    public final Fragment fragment;
+    public final kotlin.reflect.KClass keyClass;
 
-    public ViewModelFactory(f8.e_2 viewModelClass, n_2 fragment, f8.e_2 keyClass) {
+    public ViewModelFactory(kotlin.reflect.KClass viewModelClass, Fragment fragment, kotlin.reflect.KClass keyClass) {
         super(1);
         this.viewModelClass = viewModelClass;
         this.fragment = fragment;
@@ -35,10 +35,10 @@ public final class ViewModelFactory extends k_2 implements l_2 {
 
     @Override
     public final Object q(Object o) {
-        m0_2 stateFactory = (m0_2) o;
+        MavericksStateFactory stateFactory = (MavericksStateFactory) o;
         j_2.f(stateFactory, "stateFactory");
-        n_2 fragment = this.fragment;
+        Fragment fragment = this.fragment;
         return a9.f_2.r(u_2.q(this.viewModelClass), LanguagePackageSettingsState.class,
-                new a0_2(fragment.a0(), p_2.d(fragment), fragment), u_2.q(this.keyClass).getName(), stateFactory, 16);
+                new FragmentViewModelContext(fragment.requireActivity(), p_2.d(fragment), fragment, fragment, fragment.getSavedStateRegistry()), u_2.q(this.keyClass).getName(), stateFactory, 16);
     }
 }

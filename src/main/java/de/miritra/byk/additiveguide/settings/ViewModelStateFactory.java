@@ -37,6 +37,6 @@ public final class ViewModelStateFactory extends Lambda implements Function1 {
         Fragment fragment = this.$this_fragmentViewModel;
         // requireActivity throws unless the fragment is attached, so this runs only after
         // attachment.
-        return MavericksViewModelProvider.get$default(MavericksViewModelProvider.INSTANCE, JvmClassMappingKt.getJavaClass(this.$viewModelClass), AppLanguageSettingsState.class, new FragmentViewModelContext(fragment.requireActivity(), androidx.activity.p_2.d(fragment), fragment, fragment, fragment.getSavedStateRegistry()), JvmClassMappingKt.getJavaClass(this.$viewModelNameClass).getName(), false, stateFactory, 16, null);
+        return MavericksViewModelProvider.INSTANCE.get(JvmClassMappingKt.getJavaClass(this.$viewModelClass), AppLanguageSettingsState.class, new FragmentViewModelContext(fragment.requireActivity(), androidx.activity.p_2.d(fragment), fragment, fragment, fragment.getSavedStateRegistry()), JvmClassMappingKt.getJavaClass(this.$viewModelNameClass).getName(), false, stateFactory);
     }
 }

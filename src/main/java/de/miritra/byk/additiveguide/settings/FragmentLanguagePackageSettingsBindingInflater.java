@@ -7,23 +7,23 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.FragmentLanguagePackageSettingsBinding;
+import de.miritra.byk.additiveguide.databinding.FragmentLanguagePackageSettingsBinding;
 
 import com.byk.additiveguide.R;
 
 import e8.q_2;
 
-import f8.i_2;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 import f8.j_2;
 
 /**
  * Three-argument inflate function (inflater, parent, attach) that builds this screen's binding. It
  * is shared as one instance.
  */
-public final class FragmentBindingInflater extends i_2 implements q_2 {
-    public static final FragmentBindingInflater INSTANCE = new FragmentBindingInflater();
+public final class FragmentLanguagePackageSettingsBindingInflater extends FunctionReferenceImpl implements q_2 {
+    public static final FragmentLanguagePackageSettingsBindingInflater INSTANCE = new FragmentLanguagePackageSettingsBindingInflater();
 
-    public FragmentBindingInflater() {
+    public FragmentLanguagePackageSettingsBindingInflater() {
         super(3, FragmentLanguagePackageSettingsBinding.class, "inflate",
                 "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lde/miritra/byk/additiveguide/databinding/FragmentLanguagePackageSettingsBinding;",
                 0);
