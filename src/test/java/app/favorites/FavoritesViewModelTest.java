@@ -45,14 +45,14 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class FavoritesViewModelTest {
 
-	static final Family WETTING = new Family(new UUID(1, 1), "Wetting agents");
-	static final Product BYK_310 = product(1, "BYK-310", WETTING.id);
-	static final Product BYK_333 = product(2, "BYK-333", WETTING.id);
-	static final Product DISPERBYK_110 = product(3, "DISPERBYK-110", null);
-	static final Category COATINGS = new Category(new UUID(2, 1), null, "Coatings", null);
-	static final Category AUTOMOTIVE = new Category(new UUID(2, 2), COATINGS.id, "Automotive", null);
-	static final Document TDS = new Document(new UUID(4, 1), "en", null, DocumentType.TECHNICAL_DATA_SHEET, null, new Date(2000));
-	static final Document SDS = new Document(new UUID(4, 2), "en", "DE", DocumentType.SAFETY_DATA_SHEET, null, new Date(2000));
+	public static final Family WETTING = new Family(new UUID(1, 1), "Wetting agents");
+	public static final Product BYK_310 = product(1, "BYK-310", WETTING.id);
+	public static final Product BYK_333 = product(2, "BYK-333", WETTING.id);
+	public static final Product DISPERBYK_110 = product(3, "DISPERBYK-110", null);
+	public static final Category COATINGS = new Category(new UUID(2, 1), null, "Coatings", null);
+	public static final Category AUTOMOTIVE = new Category(new UUID(2, 2), COATINGS.id, "Automotive", null);
+	public static final Document TDS = new Document(new UUID(4, 1), "en", null, DocumentType.TECHNICAL_DATA_SHEET, null, new Date(2000));
+	public static final Document SDS = new Document(new UUID(4, 2), "en", "DE", DocumentType.SAFETY_DATA_SHEET, null, new Date(2000));
 
 	private AppDatabase database;
 	private FavoritesRepositoryImpl repository;
@@ -64,7 +64,7 @@ public class FavoritesViewModelTest {
 	}
 
 	/** The catalogue the favorites tests share: two families' worth of products, a category path, documents. */
-	static void fill(AppDatabase database) {
+	public static void fill(AppDatabase database) {
 		database.familyDao().replaceModels(Collections.singletonList(WETTING));
 		database.productDao().replaceModels(Arrays.asList(BYK_310, BYK_333, DISPERBYK_110));
 		database.categoryDao().replaceModels(Arrays.asList(COATINGS, AUTOMOTIVE));
@@ -78,7 +78,7 @@ public class FavoritesViewModelTest {
 		database.downloadDao().insert(new DocumentDownload(new Document(SDS.id, "en", "DE", SDS.type, null, new Date(1000)))).blockingAwait();
 	}
 
-	static FavoritesRepositoryImpl repository(AppDatabase database) {
+	public static FavoritesRepositoryImpl repository(AppDatabase database) {
 		return new FavoritesRepositoryImpl(database.productDao(), database.categoryDao(), database.documentRepository(),
 				database.productCategoryDao(), database.familyDao(), database.favoritesRepository());
 	}
