@@ -72,54 +72,77 @@ public final class p_2 {
 		return name.isEmpty() ? code : name.substring(0, 1).toUpperCase(locale) + name.substring(1);
 	}
 
-	/** The arguments Mavericks hands to a fragment's view model: the "mavericks:arg" entry. */
+	/** Opens a link outside the app (the browser); nothing happens for null or when no app handles it. */
+	public static void I(Context context, String url) {
+		if (url == null) {
+			return;
+		}
+		try {
+			context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+		} catch (android.content.ActivityNotFoundException ignored) {
+		}
+	}
+
+	/** The Mavericks arguments of a fragment (its "mavericks:arg"), for its view-model context. */
 	public static Object d(androidx.fragment.app.Fragment fragment) {
 		return com.airbnb.mvrx.MavericksExtensionsKt._fragmentArgsProvider(fragment);
 	}
 
-	/** Mavericks.viewModelDelegateFactory, whose a(...) makes a fragment's view-model delegate. */
-	public static final ViewModelDelegates h = new ViewModelDelegates();
+	/** Mavericks' view-model delegate factory (Mavericks.viewModelDelegateFactory), read at each call. */
+	public static final DelegateFactory h = new DelegateFactory();
 
-	public static final class ViewModelDelegates {
+	public static final class DelegateFactory {
 
-		/** createLazyViewModel(fragment, ...) for a new view model (existingViewModel false); the
-		 * fragment must be a MavericksView. */
-		@SuppressWarnings({"rawtypes", "unchecked"})
-		public kotlin.Lazy a(androidx.fragment.app.Fragment fragment, kotlin.reflect.KProperty property,
-				kotlin.reflect.KClass viewModelClass, kotlin.jvm.functions.Function0 keyFactory,
-				kotlin.reflect.KClass stateClass, kotlin.jvm.functions.Function1 viewModelProvider) {
-			return com.airbnb.mvrx.Mavericks.INSTANCE.getViewModelDelegateFactory().createLazyViewModel(
+		private DelegateFactory() {
+		}
+
+		/**
+		 * ViewModelDelegateFactory.createLazyViewModel for a new view model (existingViewModel false,
+		 * the constant the shrinker dropped); the fragment must be a MavericksView.
+		 */
+		@SuppressWarnings({"unchecked", "rawtypes"})
+		public <VM extends com.airbnb.mvrx.MavericksViewModel<S>, S extends com.airbnb.mvrx.MavericksState> kotlin.Lazy<VM> a(androidx.fragment.app.Fragment fragment, kotlin.reflect.KProperty<?> property,
+				kotlin.reflect.KClass<VM> viewModelClass, kotlin.jvm.functions.Function0<String> keyFactory,
+				kotlin.reflect.KClass<S> stateClass,
+				kotlin.jvm.functions.Function1<? super com.airbnb.mvrx.MavericksStateFactory<VM, S>, ? extends VM> viewModelProvider) {
+			com.airbnb.mvrx.ViewModelDelegateFactory factory = com.airbnb.mvrx.Mavericks.INSTANCE.getViewModelDelegateFactory();
+			return (kotlin.Lazy<VM>) factory.createLazyViewModel(
 					(androidx.fragment.app.Fragment & com.airbnb.mvrx.MavericksView) fragment, property,
-					viewModelClass, keyFactory, stateClass, false, viewModelProvider);
+					(kotlin.reflect.KClass) viewModelClass, keyFactory, (kotlin.reflect.KClass) stateClass, false,
+					(kotlin.jvm.functions.Function1) viewModelProvider);
 		}
 	}
 
 	/**
-	 * A category path: rootLabel (if any), then each item's name, joined by " > ". With a callback,
-	 * the root (LinkSpan) and each item (DocumentLinkSpan, given the item's id) are links.
+	 * The path of categories as one text: the root label, then each item's name, after " > ". The root
+	 * label is a link to onRoot and each name a link to onItem with the item's id, where they are given.
 	 */
 	public static CharSequence f(java.util.List<? extends app.markets.Identifiable> items, String rootLabel,
-			kotlin.jvm.functions.Function1<? super java.util.UUID, kotlin.Unit> onItem,
-			kotlin.jvm.functions.Function0<kotlin.Unit> onRoot) {
-		android.text.SpannableStringBuilder text = new android.text.SpannableStringBuilder();
+			kotlin.jvm.functions.Function1<? super java.util.UUID, ?> onItem, kotlin.jvm.functions.Function0<?> onRoot) {
+		android.text.SpannableStringBuilder path = new android.text.SpannableStringBuilder();
 		if (rootLabel != null) {
-			text.append(rootLabel);
-			if (onRoot != null) {
-				text.setSpan(new app.di.LinkSpan(onRoot), 0, text.length(),
-						android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-			}
+			appendLink(path, rootLabel, onRoot != null ? new app.di.LinkSpan(() -> {
+				onRoot.invoke();
+				return kotlin.Unit.INSTANCE;
+			}) : null);
 		}
 		for (app.markets.Identifiable item : items) {
-			if (text.length() > 0) {
-				text.append(" > ");
+			if (path.length() > 0) {
+				path.append(" > ");
 			}
-			int start = text.length();
-			text.append(item.getName());
-			if (onItem != null) {
-				text.setSpan(new app.di.DocumentLinkSpan(item.getId(), (e8.l_2) id -> onItem.invoke((java.util.UUID) id)), start, text.length(),
-						android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-			}
+			appendLink(path, item.getName(), onItem != null ? new app.di.DocumentLinkSpan(item.getId(), id -> {
+				onItem.invoke(id);
+				return null;
+			}) : null);
 		}
-		return text;
+		return path;
+	}
+
+	private static void appendLink(android.text.SpannableStringBuilder text, String part, Object link) {
+		if (link != null) {
+			text.append(part, link, android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+		} else {
+			text.append(part);
+		}
 	}
 }
