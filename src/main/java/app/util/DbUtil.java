@@ -32,4 +32,9 @@ public final class DbUtil {
 	public static <T> java.util.List<T> asList(T... elements) {
 		return kotlin.collections.CollectionsKt.listOf(elements);
 	}
+
+	/** The application's Hilt component, the entry point a broadcast receiver injects itself from. */
+	public static Object getEntryPoint(android.content.Context context) {
+		return dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager.generatedComponent(context);
+	}
 }
