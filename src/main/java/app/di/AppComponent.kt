@@ -62,6 +62,7 @@ import dagger.internal.DelegateFactory
 import dagger.internal.DoubleCheck
 import dagger.internal.MapBuilder
 import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
@@ -310,13 +311,13 @@ class AppComponent(@JvmField val appModule: dagger.hilt.android.internal.modules
                         val persistence: PersistenceRepository = component.repositoryProvider.get()
                         val syncService: app.sync2.SyncRestService = component.syncServiceProvider.get()
                         val sources: Set<app.sync2.Uploader> = Collections.emptySet()
-                        val syncServices = Collections.singleton(component.syncServiceProvider.get())
+                        val syncServices = Collections.singleton<app.sync2.SyncCompletedListener>(component.syncServiceProvider.get())
                         val owner = component
                         val downloadDao = owner.downloadDaoProvider.get()
                         val favoriteDao = owner.favoriteDaoProvider.get()
                         val queueDao = owner.queueDaoProvider.get()
                         val fileStore = owner.documentFileStoreProvider.get()
-                        val listeners = Collections.singleton(OfflineDataStore(downloadDao, favoriteDao, queueDao, fileStore))
+                        val listeners = Collections.singleton<SourceProvider>(OfflineDataStore(downloadDao, favoriteDao, queueDao, fileStore))
                         SyncManager(persistence, syncService, sources, syncServices, listeners) as T
                     }
                     // Each entity class maps to the DAO used to persist it, eight entries in all.
@@ -454,7 +455,7 @@ class AppComponent(@JvmField val appModule: dagger.hilt.android.internal.modules
                         val preferences = component.preferencesProvider.get()
                         val moshi = component.moshiProvider.get()
                         val serializer = MoshiProvider(moshi)
-                        PreferenceModelRepository(preferences, serializer, Collections.emptySet()) as T
+                        PreferenceModelRepository(preferences, serializer, Collections.emptySet<Any>()) as T
                     }
                     19 -> {
                         // Adapters are registered on the builder before the instance is created.
@@ -503,7 +504,7 @@ class AppComponent(@JvmField val appModule: dagger.hilt.android.internal.modules
                     25 -> {
                         // The server's address: the base_url setting, or the system property
                         // additiveguide.baseUrl where a run or a test points the app elsewhere.
-                        HttpUrl.get(System.getProperty("additiveguide.baseUrl") ?: component.contextProvider.get().getString(R.string.base_url)) as T
+                        (System.getProperty("additiveguide.baseUrl") ?: component.contextProvider.get().getString(R.string.base_url)).toHttpUrl() as T
                     }
                     26 -> {
                         val database = component.databaseProvider.get()
@@ -526,9 +527,9 @@ class AppComponent(@JvmField val appModule: dagger.hilt.android.internal.modules
                         val queueDao = component.queueDaoProvider.get()
                         val fileStore = component.documentFileStoreProvider.get()
                         val clientProvider = component.downloadClientProvider
-                        val lazyClient: dagger.Lazy<DownloadClient> = DoubleCheck.lazy(clientProvider)
+                        val lazyClient: dagger.Lazy<DownloadClient> = DoubleCheck.lazy<Provider<DownloadClient>, DownloadClient>(clientProvider)
                         val contextProvider = component.contextProvider
-                        val lazyContext: dagger.Lazy<Context> = DoubleCheck.lazy(contextProvider)
+                        val lazyContext: dagger.Lazy<Context> = DoubleCheck.lazy<Provider<Context>, Context>(contextProvider)
                         DocumentRepositoryImpl(documentDao, downloadDao, queueDao, fileStore, lazyClient, lazyContext) as T
                     }
                     // This uses the same OkHttp client and base URL providers as the REST client

@@ -2,6 +2,6 @@ package app.di;
 
 import app.core.ApplicationEntryPoint;
 
-public abstract class BaseHostMixin implements com.airbnb.mvrx.hilt.CreateMavericksViewModelComponent, dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+public abstract class BaseHostMixin implements com.airbnb.mvrx.hilt.CreateMavericksViewModelComponent, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
         dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint, z5.a_2, ApplicationInjector, LocaleReceiverInjector, ApplicationEntryPoint {
 }

@@ -4,7 +4,7 @@ package app.di;
  * Has no members; ComponentProvider extends it and supplies every interface method.
  */
 public abstract class ComponentMixin implements dagger.hilt.android.components.ActivityRetainedComponent, dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint,
-        dagger.hilt.android.internal.managers.ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint, z5.a_2 {
+        dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, z5.a_2 {
 
     /** The activity component's builder. */
     public abstract ActivityComponentDeps a();

@@ -24,19 +24,19 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         if (this.index != 0) {
-            androidx.fragment.app.n_2 connectionErrorDialogFragment = (ConnectionErrorDialogFragment) this.payload;
-            int dialogId = ConnectionErrorDialogFragment.DIALOG_ID;
+            androidx.fragment.app.Fragment connectionErrorDialogFragment = (ConnectionErrorDialogFragment) this.payload;
+            int dialogId = ConnectionErrorDialogFragment.DEFAULT_CODE;
             Intrinsics.checkNotNullParameter(connectionErrorDialogFragment, "this$0");
             // Finishes the activity, then ends the whole process; the throw below only runs if
             // System.exit returns.
-            connectionErrorDialogFragment.a0().finish();
+            connectionErrorDialogFragment.requireActivity().finish();
             System.exit(0);
             throw new RuntimeException("System.exit returned normally, while it was supposed to halt JVM.");
         }
         HostActivity activity = (HostActivity) this.payload;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Set<Integer> set = HostActivity.topLevelDestinationIds;
-        // Updates the host view model state with HostStateReducer.
-        activity.getViewModel().g(HostStateReducer.INSTANCE);
+        // Puts the update prompt off (SnoozeUpdate).
+        activity.getViewModel().snoozeUpdate();
     }
 }

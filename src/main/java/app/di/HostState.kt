@@ -10,7 +10,7 @@ import com.airbnb.mvrx.Uninitialized as q1_2
 /** Uninitialized under the name the defaults below read it by. */
 private val q1_2.b: q1_2 get() = this
 
-internal data class HostState(
+data class HostState(
     val sync: b_2<Unit> = q1_2.b,
     val startDestination: b_2<Pair<Boolean, HomepageDestination>> = q1_2.b,
     val firstRun: b_2<Pair<Boolean, Boolean>> = q1_2.b,

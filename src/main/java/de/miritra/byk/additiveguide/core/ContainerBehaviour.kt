@@ -13,7 +13,7 @@ open class ContainerBehaviour(private val context: Context, attrs: AttributeSet)
     private var bottomInset = 0
     override fun onAttachedToLayoutParams(params: CoordinatorLayout.LayoutParams) {
         // The bottom inset is the declared bottom margin plus the value from p_2.r for 56.
-        val navigationBottomHeight = p_2.r(56, context).toInt()
+        val navigationBottomHeight = p_2.r(56f, context).toInt()
         bottomInset = params.bottomMargin + navigationBottomHeight
     }
 

@@ -51,12 +51,12 @@ import timber.log.Timber
  */
 class HostActivity : BaseHostActivity<ActivityHostBinding>(ActivityHostBinding::inflate),
     NavController.OnDestinationChangedListener, MavericksView {
-    private companion object {
+    companion object {
         /**
          * Destinations that get no Up arrow and that show the logo and top toolbar background in
          * onDestinationChanged.
          */
-        val topLevelDestinationIds = setOf(
+        @JvmField val topLevelDestinationIds = setOf(
             R.id.startFragment,
             R.id.marketsFragment,
             R.id.additivesFamilyFragment,
@@ -66,7 +66,7 @@ class HostActivity : BaseHostActivity<ActivityHostBinding>(ActivityHostBinding::
     }
 
     /** The [NavController] whose navigation graph is managed by the [NavHost]. */
-    private lateinit var navController: NavController
+    lateinit var navController: NavController
     /**
      * The [AppBarConfiguration] used to configure the display of the action bar
      *
@@ -79,7 +79,7 @@ class HostActivity : BaseHostActivity<ActivityHostBinding>(ActivityHostBinding::
     private lateinit var fragmentLayoutParams: CoordinatorLayout.LayoutParams
     private lateinit var fragmentBehaviour: CoordinatorLayout.Behavior<*>
 
-    private val viewModel: HostViewModel by viewModel()
+    val viewModel: HostViewModel by viewModel()
     // used to hide options menu while the bottom bar is hidden
     private var optionsMenuEnabled: Boolean = true
 
@@ -120,7 +120,7 @@ class HostActivity : BaseHostActivity<ActivityHostBinding>(ActivityHostBinding::
         // The original behavior is kept so invalidate() can restore it after swapping in
         // ScrollingViewBehavior. The `!!` throws if the layout gives the fragment container no
         // behavior.
-        fragmentLayoutParams = binding.root.findViewById<View>(R.id.fragment).layoutParams as CoordinatorLayout.LayoutParams
+        fragmentLayoutParams = binding.root.findViewById<View>(R.id.fragment)!!.layoutParams as CoordinatorLayout.LayoutParams
         fragmentBehaviour = fragmentLayoutParams.behavior!!
 
         binding.defaultNavigation.setOnClickListener {
@@ -236,11 +236,11 @@ class HostActivity : BaseHostActivity<ActivityHostBinding>(ActivityHostBinding::
      * Both navigation branches yield true through let. The else branch returns the superclass
      * result directly.
      */
-    override fun onOptionsItemSelected(item: MenuItem): Boolean = when (item.itemId) {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean { return when (item.itemId) {
         R.id.settings -> navController.navigate(R.id.settingsFragment)
         R.id.search -> navController.navigate(R.id.action_global_searchFragment)
         else -> return super.onOptionsItemSelected(item)
-    }.let { true }
+    }.let { true } }
 
     override fun onDestinationChanged(controller: NavController, destination: NavDestination, arguments: Bundle?) {
         when (destination.id) {

@@ -6,9 +6,6 @@ import android.os.Build;
 import android.os.LocaleList;
 
 import com.byk.additiveguide.R;
-import com.google.android.material.datepicker.LocaleLists;
-
-import compat.IntentExtras;
 
 import app.di.BaseLocaleReceiver;
 
@@ -41,7 +38,7 @@ public final class LocaleBroadcastReceiver extends BaseLocaleReceiver {
 
 		// Only API 33 and above is handled. On older versions the broadcast is ignored.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-			locales = (LocaleList) IntentExtras.getParcelableExtra(intent, LocaleList.class);
+			locales = intent.getParcelableExtra(Intent.EXTRA_LOCALE_LIST, LocaleList.class);
 
 			// A missing extra is treated like an empty list, so it reaches the resource fallback
 			// below.
@@ -52,7 +49,7 @@ public final class LocaleBroadcastReceiver extends BaseLocaleReceiver {
 			Locale locale;
 
 			if (!locales.isEmpty()) {
-				locale = LocaleLists.first(locales);
+				locale = locales.get(0);
 				Objects.requireNonNull(locale);
 			} else {
 				// Fall back to the locale of the app's resources
@@ -60,7 +57,7 @@ public final class LocaleBroadcastReceiver extends BaseLocaleReceiver {
 			}
 
 			// Only the first locale in the list is passed on.
-			settingsRepository.getLanguageStatus(locale).execute();
+			settingsRepository.getLanguageStatus(locale).subscribe();
 		}
 	}
 
