@@ -4,5 +4,5 @@ package app.search;
  * Implementations receive query text as a String.
  */
 public interface QueryListener {
-    void query(String text);
+    void setQueryText(String text);
 }

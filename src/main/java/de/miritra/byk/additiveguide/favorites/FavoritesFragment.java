@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.di.MenuOrCallbackListener;
 import app.snackbar.ClickDispatcher;
 
-import base.BaseRecyclerFragment;
+import base.MavericksRecyclerFragment;
 
 import de.miritra.byk.additiveguide.databinding.FragmentFavoritesBinding;
 
@@ -51,7 +51,7 @@ import java.util.List;
 import java.util.UUID;
 
 public final class FavoritesFragment
-    extends BaseRecyclerFragment
+    extends MavericksRecyclerFragment
     implements MavericksView {
     /**
      * Holds the property reference the view model delegate is bound with. Index 0 is read in the
@@ -289,74 +289,5 @@ public final class FavoritesFragment
 
     public final UniqueOnly uniqueOnly(String str) {
         return MavericksView.DefaultImpls.uniqueOnly(this, str);
-    }
-
-    // The other members of MavericksView, which a Java class must spell out: each hands on to
-    // MavericksView's own default.
-
-    @Override
-    public final com.airbnb.mvrx.MavericksViewInternalViewModel getMavericksViewInternalViewModel() {
-        return MavericksView.DefaultImpls.getMavericksViewInternalViewModel(this);
-    }
-
-    @Override
-    public final Job onEach(com.airbnb.mvrx.MavericksViewModel viewModel, DeliveryMode deliveryMode,
-            kotlin.jvm.functions.Function2 action) {
-        return MavericksView.DefaultImpls.onEach(this, viewModel, deliveryMode, action);
-    }
-
-    @Override
-    public final Job onEach(com.airbnb.mvrx.MavericksViewModel viewModel, kotlin.reflect.KProperty1 prop1,
-            DeliveryMode deliveryMode, kotlin.jvm.functions.Function2 action) {
-        return MavericksView.DefaultImpls.onEach(this, viewModel, prop1, deliveryMode, action);
-    }
-
-    @Override
-    public final Job onEach(com.airbnb.mvrx.MavericksViewModel viewModel, kotlin.reflect.KProperty1 prop1,
-            kotlin.reflect.KProperty1 prop2, DeliveryMode deliveryMode, kotlin.jvm.functions.Function3 action) {
-        return MavericksView.DefaultImpls.onEach(this, viewModel, prop1, prop2, deliveryMode, action);
-    }
-
-    @Override
-    public final Job onEach(com.airbnb.mvrx.MavericksViewModel viewModel, kotlin.reflect.KProperty1 prop1,
-            kotlin.reflect.KProperty1 prop2, kotlin.reflect.KProperty1 prop3, DeliveryMode deliveryMode,
-            kotlin.jvm.functions.Function4 action) {
-        return MavericksView.DefaultImpls.onEach(this, viewModel, prop1, prop2, prop3, deliveryMode, action);
-    }
-
-    @Override
-    public final Job onEach(com.airbnb.mvrx.MavericksViewModel viewModel, kotlin.reflect.KProperty1 prop1,
-            kotlin.reflect.KProperty1 prop2, kotlin.reflect.KProperty1 prop3, kotlin.reflect.KProperty1 prop4,
-            DeliveryMode deliveryMode, kotlin.jvm.functions.Function5 action) {
-        return MavericksView.DefaultImpls.onEach(this, viewModel, prop1, prop2, prop3, prop4, deliveryMode, action);
-    }
-
-    @Override
-    public final Job onEach(com.airbnb.mvrx.MavericksViewModel viewModel, kotlin.reflect.KProperty1 prop1,
-            kotlin.reflect.KProperty1 prop2, kotlin.reflect.KProperty1 prop3, kotlin.reflect.KProperty1 prop4,
-            kotlin.reflect.KProperty1 prop5, DeliveryMode deliveryMode, kotlin.jvm.functions.Function6 action) {
-        return MavericksView.DefaultImpls.onEach(this, viewModel, prop1, prop2, prop3, prop4, prop5, deliveryMode, action);
-    }
-
-    @Override
-    public final Job onEach(com.airbnb.mvrx.MavericksViewModel viewModel, kotlin.reflect.KProperty1 prop1,
-            kotlin.reflect.KProperty1 prop2, kotlin.reflect.KProperty1 prop3, kotlin.reflect.KProperty1 prop4,
-            kotlin.reflect.KProperty1 prop5, kotlin.reflect.KProperty1 prop6, DeliveryMode deliveryMode,
-            kotlin.jvm.functions.Function7 action) {
-        return MavericksView.DefaultImpls.onEach(this, viewModel, prop1, prop2, prop3, prop4, prop5, prop6, deliveryMode, action);
-    }
-
-    @Override
-    public final Job onEach(com.airbnb.mvrx.MavericksViewModel viewModel, kotlin.reflect.KProperty1 prop1,
-            kotlin.reflect.KProperty1 prop2, kotlin.reflect.KProperty1 prop3, kotlin.reflect.KProperty1 prop4,
-            kotlin.reflect.KProperty1 prop5, kotlin.reflect.KProperty1 prop6, kotlin.reflect.KProperty1 prop7,
-            DeliveryMode deliveryMode, kotlin.jvm.functions.Function8 action) {
-        return MavericksView.DefaultImpls.onEach(this, viewModel, prop1, prop2, prop3, prop4, prop5, prop6, prop7, deliveryMode, action);
-    }
-
-    @Override
-    public final Job collectLatest(kotlinx.coroutines.flow.Flow flow, DeliveryMode deliveryMode,
-            kotlin.jvm.functions.Function2 action) {
-        return MavericksView.DefaultImpls.collectLatest(this, flow, deliveryMode, action);
     }
 }

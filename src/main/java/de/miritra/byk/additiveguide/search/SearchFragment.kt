@@ -65,7 +65,7 @@ class SearchFragment :
     }
 
     /** A recent query chosen among the suggestions (HostActivity.onNewIntent) becomes the query. */
-    override fun query(text: String?) {
+    override fun setQueryText(text: String?) {
         searchView.setQuery(text, false)
     }
 

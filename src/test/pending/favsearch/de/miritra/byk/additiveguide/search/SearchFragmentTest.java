@@ -177,8 +177,8 @@ public class SearchFragmentTest {
 	public void aChosenRecentQueryBecomesTheQuery() {
 		until(() -> titles().size() == 4, "all products listed");
 
-		// what HostActivity.onNewIntent does with a chosen suggestion
-		((QueryListener) fragment).query("Terra");
+		// what HostActivity.onNewIntent does with a chosen suggestion (through HostCalls' query())
+		((QueryListener) fragment).setQueryText("Terra");
 
 		assertEquals("Terra", fragment.searchView.getQuery().toString());
 		until(() -> titles().equals(Collections.singletonList("Anti-Terra-U")), "narrowed to the recent query");
