@@ -37,8 +37,8 @@ class CategoryProductsListAdapter(
     }
 
     /**
-     * The count and onBindViewHolder read currentList directly rather than getItem, so both must
-     * refer to the same list for positions to match.
+     * The count and onBindViewHolder read currentList directly rather than getItem, so both must refer to
+     * the same list for positions to match.
      */
     override fun getItemCount(): Int = currentList.size
 
@@ -226,7 +226,7 @@ class CategoryProductsListAdapter(
     inner class ExtendedProductViewHolder(parent: RecyclerView) :
         BaseRecyclerViewHolder<ExtendedProduct, ExtendedProductBinding>(
             parent,
-            ExtendedProductItemBindingInflater.INSTANCE
+            ExtendedProductItemBindingInflater
         ) {
 
         /**
@@ -238,10 +238,10 @@ class CategoryProductsListAdapter(
     }
 
     inner class HeaderViewHolder(parent: RecyclerView) :
-        BaseRecyclerViewHolder<Item.HeaderItem, HeaderBinding>(parent, CategoryHeaderItemBindingInflater.INSTANCE)
+        BaseRecyclerViewHolder<Item.HeaderItem, HeaderBinding>(parent, CategoryHeaderItemBindingInflater)
 
     inner class ProductViewHolder(parent: RecyclerView) :
-        BaseRecyclerViewHolder<Product, BaseItemBinding>(parent, BaseItemBindingInflater.INSTANCE)
+        BaseRecyclerViewHolder<Product, BaseItemBinding>(parent, BaseItemBindingInflater)
 
     /**
      * HeaderItem carries the path categories, the spinner entries and the count shown beside them.
@@ -257,3 +257,8 @@ class CategoryProductsListAdapter(
         data class ExtendedProductItem(@JvmField val extendedProduct: ExtendedProduct) : Item()
     }
 }
+
+/** The inflaters the view holders use: the shared instances of the Java inflater classes. */
+private val ExtendedProductItemBindingInflater = app.markets.ExtendedProductItemBindingInflater.INSTANCE
+private val CategoryHeaderItemBindingInflater = app.markets.CategoryHeaderItemBindingInflater.INSTANCE
+private val BaseItemBindingInflater = app.markets.BaseItemBindingInflater.INSTANCE

@@ -48,13 +48,13 @@ class MarketsListAdapter(
         if (h is MarketViewHolder) {
             val market = (item as Item.MarketItem).market
             val binding = h.binding as MarketBinding
-            binding.textHeader.setText(market.label)
+            binding.textViewName.setText(market.label)
         } else if (h is CategoryViewHolder) {
             val category = (item as Item.CategoryItem).category
             val binding = h.binding as CategoryBinding2
-            binding.textViewMarkt.setText(category.name)
+            binding.textViewName.setText(category.name)
             val image = category.image
-            val imageView = binding.imageViewMarkt
+            val imageView = binding.imageView
             // A category without an image clears the recycled view's request, so the previous
             // row's picture does not stay visible.
             if (image != null) {
@@ -76,7 +76,7 @@ class MarketsListAdapter(
                 val glide = Glide.with(
                     p_2.z(binding)
                 )
-                glide.clear(binding.imageViewMarkt)
+                glide.clear(binding.imageView)
             }
             val root: View = binding.rootView
             // Set on every bind so that a recycled row reports its current category.
@@ -97,13 +97,13 @@ class MarketsListAdapter(
     }
 
     inner class CategoryViewHolder(parent: RecyclerView) :
-        BaseRecyclerViewHolder<Category, CategoryBinding2>(parent, MarketItemBindingInflater.INSTANCE)
+        BaseRecyclerViewHolder<Category, CategoryBinding2>(parent, CategoryItemBindingInflater)
 
     inner class FooterViewHolder(parent: RecyclerView) :
-        BaseRecyclerViewHolder<Unit, FooterBinding>(parent, FooterItemBindingInflater.INSTANCE)
+        BaseRecyclerViewHolder<Unit, FooterBinding>(parent, FooterItemBindingInflater)
 
     inner class MarketViewHolder(parent: RecyclerView) :
-        BaseRecyclerViewHolder<Market, MarketBinding>(parent, HeaderItemBindingInflater.INSTANCE)
+        BaseRecyclerViewHolder<Market, MarketBinding>(parent, HeaderItemBindingInflater)
 
     /**
      * Row models. FooterItem is a single object because the footer carries no data.
@@ -114,3 +114,13 @@ class MarketsListAdapter(
         object FooterItem : Item()
     }
 }
+
+/** The adapter's names for the views of the layouts' bindings. */
+private val MarketBinding.textViewName get() = textHeader
+private val CategoryBinding2.textViewName get() = textViewMarkt
+private val CategoryBinding2.imageView get() = imageViewMarkt
+
+/** The inflaters the view holders use: the shared instances of the Java inflater classes. */
+private val CategoryItemBindingInflater = MarketItemBindingInflater.INSTANCE
+private val FooterItemBindingInflater = app.markets.FooterItemBindingInflater.INSTANCE
+private val HeaderItemBindingInflater = app.markets.HeaderItemBindingInflater.INSTANCE
