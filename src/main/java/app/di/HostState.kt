@@ -3,11 +3,14 @@ package app.di
 import app.settings.HomepageDestination
 import de.miritra.byk.additiveguide.contact.Contact
 import java.util.Locale
-import p2.b_2
-import p2.l0_2
-import p2.q1_2
+import com.airbnb.mvrx.Async as b_2
+import com.airbnb.mvrx.MavericksState as l0_2
+import com.airbnb.mvrx.Uninitialized as q1_2
 
-internal data class HostState(
+/** Uninitialized under the name the defaults below read it by. */
+private val q1_2.b: q1_2 get() = this
+
+data class HostState(
     val sync: b_2<Unit> = q1_2.b,
     val startDestination: b_2<Pair<Boolean, HomepageDestination>> = q1_2.b,
     val firstRun: b_2<Pair<Boolean, Boolean>> = q1_2.b,
