@@ -200,7 +200,7 @@ public final class MarketsFragment extends MavericksRecyclerFragment {
                             animation.playAnimation();
                         }
                     } else if (animation.getVisibility() != View.GONE) {
-                        // The animation is stopped before the view is hidden.
+                        // The drawable is stopped before the view is hidden.
                         animation.cancelAnimation();
                         animation.setVisibility(View.GONE);
                     }
