@@ -116,9 +116,9 @@ public final class AppSettingsFragment extends BaseRecyclerFragment implements S
                         final boolean serviceAgreementValue = (Boolean) serviceAgreement.invoke();
                         // Drop entries that need the service agreement and refresh the entries carrying an indicator
                         final ArrayList<AppSetting> settings = new ArrayList<>();
-                        // This filters the items the adapter currently holds, not the list built
-                        // in createAdapter.
-                        for (AppSetting setting : settingsAdapter.getCurrentList()) {
+                        // This filters the list built in createAdapter, which the adapter keeps as
+                        // settings, so a row dropped earlier comes back.
+                        for (AppSetting setting : settingsAdapter.settings) {
                             if (setting.requiresServiceAgreement && !serviceAgreementValue) {
                                 // null marks an entry to drop. The check below skips it.
                                 setting = null;
