@@ -168,7 +168,7 @@ public class AppLanguageScreenTest {
 
 		controller.recreate();
 		SettingsScreens.idle();
-		String message = "The data could not be updated. Please check your internet connection.";
+		String message = "The data could not be updated. Please check the connection.";
 		assertTrue(shows(controller.get().getWindow().getDecorView(), message));
 		assertNotNull(controller.get().getSupportFragmentManager().getFragments().get(0));
 	}
