@@ -23,7 +23,7 @@ public final class PairMapper implements x6.b_2 {
             case 0:
                 return (List) this.mapper.n(obj, obj2);
             default:
-                return (t7.d_2) this.mapper.n(obj, obj2);
+                return (kotlin.Pair) this.mapper.n(obj, obj2);
         }
     }
 }

@@ -19,7 +19,7 @@ public final class MarketCategoryListMapper extends f8.k_2 implements e8.l_2 {
 	@Override
 	public final Object q(final Object p0_1) {
 		final Iterable<DocumentStatus> items = (List<DocumentStatus>) p0_1;
-		final ArrayList<DocumentItem> result = new ArrayList<>(u7.j_2.J(items, 10));
+		final ArrayList<DocumentItem> result = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(items, 10));
 		for (final DocumentStatus item : items) {
 			result.add(new DocumentItem(item, true));
 		}

@@ -6,6 +6,6 @@ public final class NamedPairComparator<T> implements Comparator {
     @Override
     public final int compare(Object a, Object b) {
         // Both arguments must be t7.d_2 whose g field holds a String.
-        return c9.u_2.j((String) ((t7.d_2) a).g, (String) ((t7.d_2) b).g);
+        return c9.u_2.j((String) ((kotlin.Pair) a).getFirst(), (String) ((kotlin.Pair) b).getFirst());
     }
 }

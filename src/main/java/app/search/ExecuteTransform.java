@@ -3,7 +3,7 @@ package app.search;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-import p2.b_2;
+import com.airbnb.mvrx.Async;
 
 public final class ExecuteTransform extends Lambda implements Function2 {
     public static final ExecuteTransform INSTANCE = new ExecuteTransform();
@@ -15,7 +15,7 @@ public final class ExecuteTransform extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         SearchState receiver = (SearchState) obj;
-        b_2 it = (b_2) obj2;
+        Async it = (Async) obj2;
         return new SearchState(it);
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.byk.additiveguide.R;
 
-import databinding.ItemCategoryBinding;
+import de.miritra.byk.additiveguide.databinding.ItemCategoryBinding;
 
 import e8.q_2;
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.byk.additiveguide.R;
 
-import databinding.ItemFamilyBinding;
+import de.miritra.byk.additiveguide.databinding.ItemFamilyBinding;
 
 import e8.q_2;
 
