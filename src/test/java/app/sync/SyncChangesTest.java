@@ -28,10 +28,6 @@ import de.miritra.byk.additiveguide.markets.MarketCategory;
 import de.miritra.byk.additiveguide.markets.ProductCategory;
 import de.miritra.byk.additiveguide.persistence.AppDatabase;
 
-import java.io.BufferedReader;
-import java.io.File;
-import java.io.InputStreamReader;
-import java.net.ServerSocket;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
@@ -57,6 +53,8 @@ import retrofit2.converter.moshi.MoshiConverterFactory;
 
 import store.ModelStoreImpl;
 
+import testing.StandInServer;
+
 /**
  * The stand-in server's changes (stubs/server, started on a free port) fetched through ChangesService
  * and the app's Moshi adapters, and written through the sync persistence (app/sync3) into the
@@ -69,29 +67,16 @@ public class SyncChangesTest {
 	private static final long APRIL = 1711929600000L; // 2024-04-01, before REMOVED was deleted
 	private static final long NEWEST = 1715324400000L; // 2024-05-10T07:00Z, the newest change
 
-	private static Process server;
 	private static String baseUrl;
 
 	@BeforeClass
 	public static void startServer() throws Exception {
-		int port;
-		try (ServerSocket socket = new ServerSocket(0)) {
-			port = socket.getLocalPort();
-		}
-		File source = new File(System.getProperty("user.dir"), "stubs/server/StubServer.java");
-		if (!source.isFile()) {
-			source = new File(new File(System.getProperty("user.dir")).getParentFile(), "stubs/server/StubServer.java");
-		}
-		String java = System.getProperty("java.home") + "/bin/java";
-		server = new ProcessBuilder(java, source.getPath(), String.valueOf(port)).redirectErrorStream(true).start();
-		// The server prints one line once it listens.
-		new BufferedReader(new InputStreamReader(server.getInputStream())).readLine();
-		baseUrl = "http://127.0.0.1:" + port + "/";
+		baseUrl = StandInServer.start();
 	}
 
 	@AfterClass
 	public static void stopServer() {
-		server.destroy();
+		StandInServer.stop();
 	}
 
 	/** The order of DownloadRunnable's sync branch, for a reply that is not a resync. */

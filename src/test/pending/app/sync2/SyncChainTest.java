@@ -1,5 +1,7 @@
 package app.sync2;
 
+import testing.StandInServer;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -33,11 +35,7 @@ import de.miritra.byk.additiveguide.staticcontent.StaticContentType;
 
 import io.reactivex.subjects.BehaviorSubject;
 
-import java.io.BufferedReader;
-import java.io.File;
-import java.io.InputStreamReader;
 import java.lang.reflect.Proxy;
-import java.net.ServerSocket;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
@@ -81,30 +79,16 @@ public class SyncChainTest {
 	private static final long APRIL = 1711929600000L; // 2024-04-01, before REMOVED was deleted
 	private static final long NEWEST = 1715324400000L; // 2024-05-10T07:00Z, the newest change
 
-	private static Process server;
 	private static String baseUrl;
 
 	@BeforeClass
 	public static void startServer() throws Exception {
-		int port;
-		try (ServerSocket socket = new ServerSocket(0)) {
-			port = socket.getLocalPort();
-		}
-		File root = new File(System.getProperty("user.dir"));
-		File source = new File(root, "stubs/server/StubServer.java");
-		if (!source.isFile()) {
-			source = new File(root.getParentFile(), "stubs/server/StubServer.java");
-		}
-		String java = System.getProperty("java.home") + "/bin/java";
-		server = new ProcessBuilder(java, source.getPath(), String.valueOf(port)).redirectErrorStream(true).start();
-		// The server prints one line once it listens.
-		new BufferedReader(new InputStreamReader(server.getInputStream())).readLine();
-		baseUrl = "http://127.0.0.1:" + port + "/";
+		baseUrl = StandInServer.start();
 	}
 
 	@AfterClass
 	public static void stopServer() {
-		server.destroy();
+		StandInServer.stop();
 	}
 
 	private static Product product(UUID id, String name) {

@@ -15,7 +15,7 @@ import android.view.Menu;
 import android.view.View;
 
 import app.di.HostState;
-import app.di.StandInServer;
+import testing.StandInServer;
 
 import com.airbnb.mvrx.Success;
 import com.airbnb.mvrx.ViewModelStateContainerKt;

@@ -1,5 +1,7 @@
 package de.miritra.byk.additiveguide.documents;
 
+import testing.StandInServer;
+
 import android.content.Context;
 
 import androidx.room.Room;
@@ -27,10 +29,7 @@ import de.miritra.byk.additiveguide.markets.MarketCategory;
 import de.miritra.byk.additiveguide.markets.ProductCategory;
 import de.miritra.byk.additiveguide.persistence.AppDatabase;
 
-import java.io.BufferedReader;
 import java.io.File;
-import java.io.InputStreamReader;
-import java.net.ServerSocket;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
@@ -66,40 +65,17 @@ public final class DocumentsTestData {
 	public static final UUID SDS_DE = UUID.fromString("38d0328b-8f6b-402b-bb86-e8081a20a770");
 	public static final UUID FOOD_CONTACT = UUID.fromString("8cfd8ebd-d48e-4b54-ac8d-579571887cee");
 
-	private static Process server;
 	public static String baseUrl;
 
 	private DocumentsTestData() {
 	}
 
 	public static synchronized void startServer() throws Exception {
-		int port;
-		try (ServerSocket socket = new ServerSocket(0)) {
-			port = socket.getLocalPort();
-		}
-		File source = new File(System.getProperty("user.dir"), "stubs/server/StubServer.java");
-		if (!source.isFile()) {
-			source = new File(new File(System.getProperty("user.dir")).getParentFile(), "stubs/server/StubServer.java");
-		}
-		String java = System.getProperty("java.home") + "/bin/java";
-		server = new ProcessBuilder(java, source.getPath(), String.valueOf(port)).redirectErrorStream(true).start();
-		// The server prints one line once it listens, then one per request; the rest is drained.
-		BufferedReader out = new BufferedReader(new InputStreamReader(server.getInputStream()));
-		out.readLine();
-		Thread drain = new Thread(() -> {
-			try {
-				while (out.readLine() != null) {
-				}
-			} catch (Exception ignored) {
-			}
-		});
-		drain.setDaemon(true);
-		drain.start();
-		baseUrl = "http://127.0.0.1:" + port + "/";
+		baseUrl = StandInServer.start();
 	}
 
 	public static synchronized void stopServer() {
-		server.destroy();
+		StandInServer.stop();
 	}
 
 	/** An in-memory database with the server's whole catalogue in English. */

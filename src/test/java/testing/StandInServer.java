@@ -1,4 +1,4 @@
-package app.di;
+package testing;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -15,9 +15,10 @@ public final class StandInServer {
 	private StandInServer() {
 	}
 
-	public static synchronized void start() throws Exception {
+	/** Starts the server once and returns the base URL that points at it. */
+	public static synchronized String start() throws Exception {
 		if (server != null) {
-			return;
+			return System.getProperty("additiveguide.baseUrl");
 		}
 		int port;
 		try (ServerSocket socket = new ServerSocket(0)) {
@@ -30,9 +31,20 @@ public final class StandInServer {
 		}
 		server = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", source.getPath(), String.valueOf(port))
 				.redirectErrorStream(true).start();
-		// The server prints one line once it listens.
-		new BufferedReader(new InputStreamReader(server.getInputStream())).readLine();
+		// The server prints one line once it listens, then one per request; the rest is drained.
+		BufferedReader out = new BufferedReader(new InputStreamReader(server.getInputStream()));
+		out.readLine();
+		Thread drain = new Thread(() -> {
+			try {
+				while (out.readLine() != null) {
+				}
+			} catch (Exception ignored) {
+			}
+		});
+		drain.setDaemon(true);
+		drain.start();
 		System.setProperty("additiveguide.baseUrl", "http://127.0.0.1:" + port + "/");
+		return System.getProperty("additiveguide.baseUrl");
 	}
 
 	public static synchronized void stop() {
