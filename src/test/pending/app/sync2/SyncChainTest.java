@@ -1,7 +1,5 @@
 package app.sync2;
 
-import testing.StandInServer;
-
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -58,6 +56,8 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.moshi.MoshiConverterFactory;
 import store.ModelStoreImpl;
+
+import testing.StandInServer;
 
 /*
  * Kept out of src/test/java until the app/sync2 chain compiles: SyncManager needs

@@ -1,7 +1,5 @@
 package de.miritra.byk.additiveguide.documents;
 
-import testing.StandInServer;
-
 import android.content.Context;
 
 import androidx.room.Room;
@@ -49,6 +47,8 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.moshi.MoshiConverterFactory;
 
 import static org.robolectric.Shadows.shadowOf;
+
+import testing.StandInServer;
 
 /**
  * What the document tests share: the stand-in server (stubs/server) on a free port, the in-memory
