@@ -53,13 +53,13 @@ public final class DialogClickListener2
 
     // The snooze action is dispatched before navigating, so it is sent even if navigation then
     // fails.
-    self.getViewModel().dispatch( SnoozeUpdate.INSTANCE );
+    self.getViewModel().snoozeUpdate();
 
-    d1.j_2 navController = self.navController;
+    androidx.navigation.NavController navController = self.navController;
     if ( navController == null )
       f8.j_2.l("navController");
 
-    navController.l(R.id.languagePackageSettingsFragment, null, null);
+    navController.navigate(R.id.languagePackageSettingsFragment, null, null);
 
   }
 

@@ -2,11 +2,10 @@ package app.di;
 
 import android.view.MenuItem;
 
-import app.content.StaticContentHolder;
-import app.favorites.FavoritesUpdateFunction;
+import app.favorites.SaveFavoritesAction;
 import app.favorites.FavoritesViewModel;
-import app.settings.LanguagePackageDialogUpdateFunction;
-import app.settings.LanguagePackageResultFunction;
+import app.settings.PackageInstallHandler;
+import app.settings.SetDownloadReducer;
 import app.settings.LanguagePackageSettingsDialogViewModel;
 import app.settings.LanguagePackageSettingsViewModel;
 import app.sync2.SyncStatus;
@@ -24,10 +23,10 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * The index chooses behavior per method: b uses 0, 1 or other; c uses 0 or other; d uses 3 or
+ * The index chooses behavior per method: onActivityResult uses 0, 1 or other; apply uses 0 or other; accept uses 3 or
  * other. The target type must match, or a cast throws.
  */
-public final class MenuOrCallbackListener implements x6.b_2, p4.g_2.b_2, androidx.activity.result.b_2, x6.e_2 {
+public final class MenuOrCallbackListener implements io.reactivex.functions.BiFunction, com.google.android.material.navigation.NavigationBarView.OnItemSelectedListener, androidx.activity.result.ActivityResultCallback, io.reactivex.functions.Consumer {
     public final int index;
     public final Object target;
 
@@ -40,18 +39,18 @@ public final class MenuOrCallbackListener implements x6.b_2, p4.g_2.b_2, android
      * Ignores the index; the target must always be a HostActivity.
      */
     @Override
-    public boolean a(MenuItem menuItem) {
+    public boolean onNavigationItemSelected(MenuItem menuItem) {
         HostActivity activity = (HostActivity) target;
         Set<Integer> set = HostActivity.topLevelDestinationIds;
         Intrinsics.checkNotNullParameter(activity, "this$0");
         Intrinsics.checkNotNullParameter(menuItem, "item");
-        d1.j_2 navController = activity.navController;
+        androidx.navigation.NavController navController = activity.navController;
         // navController must be assigned before any menu item is clicked, or this throws.
         if (navController != null) {
-            g1.e_2.b(menuItem, navController);
-            d1.j_2 navController2 = activity.navController;
+            androidx.navigation.ui.NavigationUI.onNavDestinationSelected(menuItem, navController);
+            androidx.navigation.NavController navController2 = activity.navController;
             if (navController2 != null) {
-                navController2.p(menuItem.getItemId(), false);
+                navController2.popBackStack(menuItem.getItemId(), false);
                 // Returning true reports the item as handled.
                 return true;
             }
@@ -63,39 +62,39 @@ public final class MenuOrCallbackListener implements x6.b_2, p4.g_2.b_2, android
     }
 
     @Override
-    public void b(Object obj) {
+    public void onActivityResult(Object obj) {
         Object target = this.target;
         switch (index) {
             case 0:
                 // The Boolean result is ignored; every case refreshes whatever its value.
                 Boolean bool = (Boolean) obj;
-                k8.e_2<Object>[] properties = FavoritesFragment.delegatedProperties;
+                kotlin.reflect.KProperty<Object>[] properties = FavoritesFragment.delegatedProperties;
                 Intrinsics.checkNotNullParameter((FavoritesFragment) target, "this$0");
                 FavoritesViewModel favoritesViewModel = ((FavoritesFragment) target).getViewModel();
-                favoritesViewModel.h(new FavoritesUpdateFunction(favoritesViewModel));
+                a9.f_2.Q(favoritesViewModel, new SaveFavoritesAction(favoritesViewModel));
                 return;
             case 1:
                 Boolean bool2 = (Boolean) obj;
-                k8.e_2<Object>[] dialogProperties = LanguagePackageSettingsDialogFragment.viewModelProperties;
+                kotlin.reflect.KProperty<Object>[] dialogProperties = LanguagePackageSettingsDialogFragment.delegatedProperties;
                 Intrinsics.checkNotNullParameter((LanguagePackageSettingsDialogFragment) target, "this$0");
                 LanguagePackageSettingsDialogViewModel dialogViewModel = ((LanguagePackageSettingsDialogFragment) target).getViewModel();
-                dialogViewModel.h(new LanguagePackageDialogUpdateFunction(dialogViewModel));
+                a9.f_2.Q(dialogViewModel, new PackageInstallHandler(dialogViewModel));
                 return;
             // Covers every index other than 0 and 1.
             default:
                 Boolean bool3 = (Boolean) obj;
-                k8.e_2<Object>[] settingsProperties = LanguagePackageSettingsFragment.viewModelProperties;
+                kotlin.reflect.KProperty<Object>[] settingsProperties = LanguagePackageSettingsFragment.PROPERTIES;
                 Intrinsics.checkNotNullParameter((LanguagePackageSettingsFragment) target, "this$0");
-                LanguagePackageSettingsViewModel value = (LanguagePackageSettingsViewModel) ((LanguagePackageSettingsFragment) target).viewModelDelegate.getValue();
-                // Reloads with a null argument, then applies LanguagePackageResultFunction to the
+                LanguagePackageSettingsViewModel value = (LanguagePackageSettingsViewModel) ((LanguagePackageSettingsFragment) target).viewModelLazy.getValue();
+                // Downloads with a null argument (all packages), then applies SetDownloadReducer to the
                 // result.
-                value.l(value.documentRepository.load(null), LanguagePackageResultFunction.INSTANCE);
+                value.execute(value.getDocumentRepository().removeLanguage(null), SetDownloadReducer.INSTANCE);
                 return;
         }
     }
 
     @Override
-    public Object c(Object obj, Object obj2) {
+    public Object apply(Object obj, Object obj2) {
         int i = this.index;
         Object obj3 = this.target;
         // Both branches call the wrapped function; they differ only in the cast of the result, so
@@ -104,14 +103,12 @@ public final class MenuOrCallbackListener implements x6.b_2, p4.g_2.b_2, android
             case 0:
                 {
                     Function2 function = (Function2) obj3;
-                    int viewModelId = HostViewModel.VIEW_MODEL_ID;
                     Intrinsics.checkNotNullParameter(function, "$tmp0");
-                    return (t7.d_2) function.invoke(obj, obj2);
+                    return (kotlin.Pair) function.invoke(obj, obj2);
                 }
             default:
                 {
                     Function2 function = (Function2) obj3;
-                    StaticContent defaultContent = StaticContentHolder.DEFAULT;
                     Intrinsics.checkNotNullParameter(function, "$tmp0");
                     return (Boolean) function.invoke(obj, obj2);
                 }
@@ -119,17 +116,17 @@ public final class MenuOrCallbackListener implements x6.b_2, p4.g_2.b_2, android
     }
 
     @Override
-    public void d(Object obj) {
+    public void accept(Object obj) {
         int i = this.index;
         Object target = this.target;
         switch (i) {
-            // Only index 3 goes to r7.c_2; every other index, including 0 to 2, needs an r7.a_2
+            // Only index 3 goes to onNext; every other index, including 0 to 2, forwards an error to the
             // target.
             case 3:
-                ((r7.c_2) target).f((SyncStatus) obj);
+                ((io.reactivex.subjects.Subject) target).onNext((SyncStatus) obj);
                 return;
             default:
-                ((r7.a_2) target).a((Throwable) obj);
+                ((io.reactivex.subjects.Subject) target).onError((Throwable) obj);
                 return;
         }
     }

@@ -9,24 +9,20 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.AdapterItem;
-import app.adapter.ItemAdapter;
-import app.adapter.hooks.ItemClickHook;
-import app.adapter.hooks.ViewHolderHooks;
-import app.adapter.items.ProductComparisonAdapter;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.FastAdapter;
+import com.mikepenz.fastadapter.listeners.ClickEventHook;
+import com.mikepenz.fastadapter.listeners.EventHook;
 import app.di.DocumentDownloadWarningDialogFragment;
-import app.dialog.DialogBuilder;
 import app.favorites.FavoritesAdapter;
-import app.listeners.AboutDialogListener;
-import app.listeners.AboutLinkListener;
+import com.mikepenz.aboutlibraries.ui.item.HeaderItem;
 import app.markets.DocumentItem;
 import app.markets.ProductPageViewModel;
-import app.markets.SetProductsReducer;
 import app.settings.AppSetting;
 import app.settings.AppSettingsAdapter;
 import app.settings.HomepageAdapterItem;
 import app.settings.HomepageSettingsAdapter;
-import app.text.HtmlText;
+import androidx.core.text.HtmlCompat;
 
 import com.byk.additiveguide.R;
 import com.google.android.material.snackbar.Snackbar;
@@ -68,7 +64,7 @@ public final class ClickDispatcher implements View.OnClickListener{
         final Object payload = this.payload;
         final Object target = this.target;
 
-        // Kinds not listed below, including values above 9, take the default comparison branch.
+        // Kinds not listed below (2, and values above 9) take the default comparison branch.
         switch(kind){
 
             case 0:
@@ -76,21 +72,22 @@ public final class ClickDispatcher implements View.OnClickListener{
 
                 View.OnClickListener onClickListener = (View.OnClickListener) payload;
 
-                // The wrapped listener runs before b(1). If the listener throws, b(1) is skipped.
+                // The wrapped listener runs before dismiss(). If the listener throws, dismiss() is skipped.
                 onClickListener.onClick(view);
-                snackbar.b(1);
+                snackbar.dismiss();
                 break;
 
             case 1:
-                AboutDialogListener aboutDialogListener = (AboutDialogListener) target;
+                HeaderItem aboutDialogListener = (HeaderItem) target;
                 Context context = (Context) payload;
 
                 // Nothing is shown when the subtitle is null or empty.
-                if (!TextUtils.isEmpty(aboutDialogListener.config.subtitleText)) {
+                // The third of the header's three special buttons (guess: each has its own lambda).
+                if (!TextUtils.isEmpty(aboutDialogListener.getLibsBuilder().getAboutAppSpecial3Description())) {
                     try {
-                        DialogBuilder alertDialogBuilder = new DialogBuilder(context);
-                        String string = aboutDialogListener.config.subtitleText;
-                        alertDialogBuilder.params.message = HtmlText.parse(string != null ? string : "");
+                        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
+                        String string = aboutDialogListener.getLibsBuilder().getAboutAppSpecial3Description();
+                        alertDialogBuilder.setMessage(HtmlCompat.fromHtml(string != null ? string : "", 0));
                         AlertDialog alertDialog = alertDialogBuilder.create();
                         // show() comes before findViewById because the message view is only found
                         // once the dialog has been shown.
@@ -113,7 +110,7 @@ public final class ClickDispatcher implements View.OnClickListener{
                 FavoritesFragment favoritesFragment = (FavoritesFragment) payload;
 
                 // The dialog gets the list's size and is shown under the tag "FavoritesFragment".
-                new DocumentDownloadWarningDialogFragment(list.size(), new TutorialDismissAction(favoritesFragment)).l0(favoritesFragment.a0().K(), "FavoritesFragment");
+                new DocumentDownloadWarningDialogFragment(list.size(), new TutorialDismissAction(favoritesFragment)).show(favoritesFragment.requireActivity().getSupportFragmentManager(), "FavoritesFragment");
                 break;
 
             case 8:
@@ -142,31 +139,30 @@ public final class ClickDispatcher implements View.OnClickListener{
                 DocumentItem documentItem = (DocumentItem) payload;
 
                 ProductPageViewModel viewModel = (ProductPageViewModel) productPageFragment.viewModel.getValue();
-                UUID uuid = documentItem.documentId;
-                // Finds the document by id and loads it. The result is applied through
-                // SetProductsReducer.
-                viewModel.execute(viewModel.documentRepository.find(uuid).load(uuid), SetProductsReducer.instance);
+                UUID uuid = documentItem.id;
+                // Downloads the document by id; the result lands in ProductPageState.download.
+                viewModel.downloadDocument(uuid);
                 break;
 
             case 3:
                 RecyclerView.ViewHolder viewHolder = (RecyclerView.ViewHolder) target;
-                ViewHolderHooks viewHolderHooks = (ViewHolderHooks) payload;
+                EventHook viewHolderHooks = (EventHook) payload;
 
                 View itemView = viewHolder.itemView;
                 // The adapter and item come from view tags. If either tag is missing or has
                 // another type, the click is ignored.
                 Object tag = itemView.getTag(R.id.fastadapter_item_adapter);
-                ItemAdapter itemAdapter = tag instanceof ItemAdapter ? (ItemAdapter) tag : null;
+                FastAdapter itemAdapter = tag instanceof FastAdapter ? (FastAdapter) tag : null;
                 if (itemAdapter != null) {
-                    int position = viewHolder.c();
+                    int position = itemAdapter.getHolderAdapterPosition(viewHolder);
                     // A NO_POSITION result drops the click.
                     if (position != RecyclerView.NO_POSITION) {
                         Object itemTag = itemView.getTag(R.id.fastadapter_item);
-                        AdapterItem adapterItem = itemTag instanceof AdapterItem ? (AdapterItem) itemTag : null;
-                        // The hooks object must also implement ItemClickHook, or the cast below
+                        IItem adapterItem = itemTag instanceof IItem ? (IItem) itemTag : null;
+                        // The hooks object must also be a ClickEventHook, or the cast below
                         // throws.
                         if (adapterItem != null) {
-                            ((ItemClickHook) viewHolderHooks).onClick(view, position, itemAdapter, adapterItem);
+                            ((ClickEventHook) viewHolderHooks).onClick(view, position, itemAdapter, adapterItem);
                         }
                     }
                 }
@@ -179,16 +175,9 @@ public final class ClickDispatcher implements View.OnClickListener{
                 productAdapter.onProductClick.invoke(product.id);
                 break;
 
-            case 2:
-                AboutLinkListener aboutLinkListener = (AboutLinkListener) target;
-                Context linkContext = (Context) payload;
-
-                aboutLinkListener.openLink(linkContext, aboutLinkListener.entry, aboutLinkListener.config);
-                break;
-
             // Handles every kind not matched above.
             default:
-                ProductComparisonAdapter comparisonAdapter = (ProductComparisonAdapter) target;
+                app.adapter.items.ProductAdapter comparisonAdapter = (app.adapter.items.ProductAdapter) target;
                 Product productLeft = (Product) payload;
 
                 comparisonAdapter.clickListener.invoke(productLeft.id);

@@ -10,7 +10,7 @@ import androidx.navigation.NavDirections;
 import com.byk.additiveguide.R;
 
 import app.adapter.items.StartToStaticContentAction;
-import app.navigation.FragmentNavigation;
+import androidx.navigation.fragment.NavHostFragment;
 import app.staticcontent.ServiceAgreementConfirmationToStaticContentAction;
 import de.miritra.byk.additiveguide.documents.OpenDocumentFragment;
 import de.miritra.byk.additiveguide.start.ApplicationSelectionDialogFragment;
@@ -48,7 +48,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         ApplicationSelectionDialogFragment
                 )fragment;
                 Intrinsics.checkNotNullParameter(selectFragment, "this$0");
-                NavController dialogNavController = FragmentNavigation.findNavController(selectFragment);
+                NavController dialogNavController = NavHostFragment.findNavController(selectFragment);
                 // Pops the selection dialog through its own navigation action.
                 NavDirections popDirections = new ActionOnlyNavDirections(R.id.action_applicationSelectionDialogFragment_pop);
                 dialogNavController.navigate(popDirections);
@@ -56,7 +56,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 2:
                 StartFragment startFragment = (StartFragment)fragment;
                 Intrinsics.checkNotNullParameter(startFragment, "this$0");
-                NavController navController = FragmentNavigation.findNavController(startFragment);
+                NavController navController = NavHostFragment.findNavController(startFragment);
                 // The start screen always opens the service agreement.
                 StaticContentType type = StaticContentType.SERVICE_AGREEMENT;
                 Intrinsics.checkNotNullParameter(type, "mavericksArg");
@@ -68,7 +68,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         ServiceAgreementConfirmationFragment
                 )fragment;
                 Intrinsics.checkNotNullParameter(agreementFragment, "this$0");
-                NavController controller = FragmentNavigation.findNavController(agreementFragment);
+                NavController controller = NavHostFragment.findNavController(agreementFragment);
                 // The confirmation screen always opens the data privacy statement.
                 StaticContentType statement = StaticContentType.DATA_PRIVACY_STATEMENT;
                 Intrinsics.checkNotNullParameter(statement, "mavericksArg");
@@ -79,7 +79,7 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 StaticContentFragment contentFragment = (StaticContentFragment)fragment;
                 Intrinsics.checkNotNullParameter(contentFragment, "this$0");
-                NavController _navController = FragmentNavigation.findNavController(contentFragment);
+                NavController _navController = NavHostFragment.findNavController(contentFragment);
                 NavDirections _directions = new ActionOnlyNavDirections(R.id.action_staticContentFragment_to_licencesFragment);
                 _navController.navigate(_directions);
                 return;
