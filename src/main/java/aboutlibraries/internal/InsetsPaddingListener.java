@@ -5,6 +5,8 @@ import android.view.WindowInsets;
 
 import f8.j_2;
 
+import com.mikepenz.aboutlibraries.util.InitialPadding;
+
 /**
  * Padding is always the current inset plus the padding captured at setup, so repeated dispatches
  * never add up: initial bottom 16 plus inset 48 stays 64 every time.
@@ -39,12 +41,12 @@ class InsetsPaddingListener implements View.OnApplyWindowInsetsListener {
                     view.setPadding(view.getPaddingLeft(),
                             view.getPaddingTop(),
                             view.getPaddingRight(),
-                            windowInsets.getSystemWindowInsetBottom() + $initialPadding.bottom);
+                            windowInsets.getSystemWindowInsetBottom() + $initialPadding.getBottom());
                     continue;
                 }
                 case 48: {
                     view.setPadding(view.getPaddingLeft(),
-                            windowInsets.getSystemWindowInsetTop() + $initialPadding.top,
+                            windowInsets.getSystemWindowInsetTop() + $initialPadding.getTop(),
                             view.getPaddingRight(),
                             view.getPaddingBottom());
                     continue;
@@ -52,7 +54,7 @@ class InsetsPaddingListener implements View.OnApplyWindowInsetsListener {
                 // Both values pad the left side from the left inset.
                 case 3:
                 case 8388611:
-                    view.setPadding(windowInsets.getSystemWindowInsetLeft() + $initialPadding.left,
+                    view.setPadding(windowInsets.getSystemWindowInsetLeft() + $initialPadding.getLeft(),
                             view.getPaddingTop(),
                             view.getPaddingRight(),
                             view.getPaddingBottom());
@@ -61,7 +63,7 @@ class InsetsPaddingListener implements View.OnApplyWindowInsetsListener {
                 case 8388613: {
                     view.setPadding(view.getPaddingLeft(),
                             view.getPaddingTop(),
-                            windowInsets.getSystemWindowInsetRight() + $initialPadding.right,
+                            windowInsets.getSystemWindowInsetRight() + $initialPadding.getRight(),
                             view.getPaddingBottom());
                 }
             }

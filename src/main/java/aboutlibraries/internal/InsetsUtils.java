@@ -13,6 +13,11 @@ import e8.l_2;
 
 import f8.j_2;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
+
+import com.mikepenz.aboutlibraries.util.InitialPadding;
+
 public final class InsetsUtils {
 
     /**
@@ -46,7 +51,7 @@ public final class InsetsUtils {
             resolveThemeInt = 0;
         }
         else if ((n = outValue.resourceId) != 0) {
-            resolveThemeInt = d0.a_2.b($this$resolveThemeInt, n);
+            resolveThemeInt = ContextCompat.getColor($this$resolveThemeInt, n);
         }
         else {
             resolveThemeInt = outValue.data;
@@ -65,7 +70,7 @@ public final class InsetsUtils {
                 final Resources.Theme theme = $this$resolveThemeColor.getTheme();
                 // From API 23 the theme is passed along; older releases use the theme-less
                 // getColor.
-                data = Build.VERSION.SDK_INT >= 23 ? e0.g_2.b_2.a(resources, attr, theme)
+                data = Build.VERSION.SDK_INT >= 23 ? ResourcesCompat.getColor(resources, attr, theme)
                         : resources.getColor(attr);
             }
             else {
@@ -80,7 +85,7 @@ public final class InsetsUtils {
      */
     public static void withStyledAttributes(final Context context, final l_2 block) {
         final TypedArray obtainStyledAttributes = context.obtainStyledAttributes(null,
-                e5.c_2.a,
+                R.styleable.AboutLibraries,
                 R.attr.aboutLibrariesStyle,
                 R.style.AboutLibrariesStyle);
         j_2.e(obtainStyledAttributes, "obtainStyledAttributes(n\u2026efStyleAttr, defStyleRes)");

@@ -12,7 +12,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import u7.p_2;
+import com.mikepenz.aboutlibraries.entity.License;
+
+import kotlin.collections.CollectionsKt;
 
 /**
  * Static helpers that turn org.json values into lists used by the library list.
@@ -20,12 +22,12 @@ import u7.p_2;
 public final class JsonUtils {
 
     /**
-     * Maps the objects in array order. A null array returns p_2.g without calling the mapper. Null
+     * Maps the objects in array order. A null array returns an empty list without calling the mapper. Null
      * mapper results are dropped, so the list can be shorter than the array.
      */
     public static final  <T> List<T> mapObjects(JSONArray $this$mapObjects, l_2<? super JSONObject, ? extends T> mapper) throws JSONException {
         if ($this$mapObjects == null) {
-            return p_2.g;
+            return CollectionsKt.emptyList();
         }
         ArrayList<T> dest  = new ArrayList<T>();
         int         index = 0;
@@ -47,9 +49,9 @@ public final class JsonUtils {
      */
     public static final List parseLibraries(JSONObject $this$parseLibraries) throws JSONException {
         if ($this$parseLibraries == null) {
-            return p_2.g;
+            return CollectionsKt.emptyList();
         }
-        ArrayList<f5.d_2> dest = new ArrayList<f5.d_2>();
+        ArrayList<License> dest = new ArrayList<License>();
         Iterator<String> keys = $this$parseLibraries.keys();
         j_2.e(keys, "keys()");
         while (keys.hasNext()) {
@@ -65,7 +67,7 @@ public final class JsonUtils {
             String optString2 = jSONObject.optString("year");
             String optString3 = jSONObject.optString("spdxId");
             String optString4 = jSONObject.optString("content");
-            dest.add(new f5.d_2(string, optString, optString2, optString3, optString4, next));
+            dest.add(new License(string, optString, optString2, optString3, optString4, next));
         }
         return dest;
     }

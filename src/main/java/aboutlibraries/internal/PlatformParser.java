@@ -29,7 +29,7 @@ class PlatformParser extends k_2 implements l_2 {
             j_2.e(string, "getString(\"platform\")");
             final String best = p0.getString("url");
             j_2.e(best, "getString(\"url\")");
-            return new f5.b_2(string, best);
+            return new com.mikepenz.aboutlibraries.entity.Funding(string, best);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

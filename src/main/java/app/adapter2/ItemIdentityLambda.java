@@ -1,6 +1,6 @@
 package app.adapter2;
 
-import j5.i_2;
+import com.mikepenz.fastadapter.IItem;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -11,7 +11,7 @@ public final class ItemIdentityLambda extends Lambda implements Function1 {
      */
     @Override
     public final Object invoke(Object value) {
-        i_2 it = (i_2) value;
+        IItem it = (IItem) value;
         return it;
     }
 

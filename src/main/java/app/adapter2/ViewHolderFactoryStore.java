@@ -4,9 +4,9 @@ import android.util.SparseArray;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import j5.k_2;
+import com.mikepenz.fastadapter.IItemVHFactory;
 
-public final class ViewHolderFactoryStore<ItemVHFactory extends k_2<? extends RecyclerView.ViewHolder>> {
+public final class ViewHolderFactoryStore<ItemVHFactory extends IItemVHFactory<? extends RecyclerView.ViewHolder>> {
     /**
      * SparseArray maps int keys to factories without boxing the keys.
      */

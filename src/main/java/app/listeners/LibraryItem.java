@@ -15,9 +15,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.about.LibsConfig;
 import app.about.ThemeAttrs;
-import app.about.entity.Library;
-import app.about.entity.License;
-import app.bindings.ViewBindings;
+import com.mikepenz.aboutlibraries.entity.Library;
+import com.mikepenz.aboutlibraries.entity.License;
+import com.mikepenz.aboutlibraries.util.LibraryExtensionsKt;
 import widget.list.LayoutInflatingAdapter;
 
 /**
@@ -49,19 +49,19 @@ public final class LibraryItem extends LayoutInflatingAdapter<LibraryItem.Librar
         super.bindView(v, payloads);
         final View view = v.itemView;
         final Context ctx = view.getContext();
-        String libraryName = library.name;
+        String libraryName = library.getName();
 
         v.nameView.setText(libraryName);
 
         // A click listener is set only when the library has a license and either the license text
         // is non-empty or autoDetectLanguage is on. Otherwise no listener is set in this call.
-        if (ViewBindings.getLicense(library) != null) {
+        if (LibraryExtensionsKt.getLicense(library) != null) {
 
             boolean hasRestrictiveLicense = false;
 
-            License license = ViewBindings.getLicense(library);
+            License license = LibraryExtensionsKt.getLicense(library);
             if (license != null) {
-                String licenseText = license.text;
+                String licenseText = license.getLicenseContent();
                 if (licenseText != null) {
                     hasRestrictiveLicense = licenseText.length() > 0;
                 }

@@ -4,7 +4,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import widget.adapter.AdapterItem;
+import com.mikepenz.fastadapter.IItem;
+import com.mikepenz.fastadapter.IItemVHFactory;
 
 import java.util.List;
 
@@ -12,13 +13,13 @@ import java.util.List;
  * Identity is the concrete class plus itemId. Every item starts at NO_ID, so two unset items of
  * one class compare equal.
  */
-public abstract class BaseListItem<VH extends RecyclerView.ViewHolder> implements AdapterItem<VH> {
+public abstract class BaseListItem<VH extends RecyclerView.ViewHolder> implements IItem<VH> {
 
     public final boolean enabled = true;
     public long itemId = RecyclerView.NO_ID;
 
     @Override
-    public void bindWithPayloads(VH viewHolder, List<?> payloads) {
+    public void bindView(VH viewHolder, List<?> payloads) {
         // Each bind clears the selected state, so a recycled view never keeps a selection from its
         // previous item.
         viewHolder.itemView.setSelected(false);
@@ -30,33 +31,75 @@ public abstract class BaseListItem<VH extends RecyclerView.ViewHolder> implement
     }
 
     @Override
-    public final void bindView(VH holder) {
+    public final void unbindView(VH holder) {
     }
 
     @Override
-    public final long getItemId() {
+    public final long getIdentifier() {
         return itemId;
     }
 
     @Override
-    public final void setItemId(long id) {
+    public final void setIdentifier(long id) {
         this.itemId = id;
     }
 
     @Override
-    public final void onViewDetached(VH holder) {
+    public final void detachFromWindow(VH holder) {
     }
 
     @Override
-    public final void onViewAttached() {
+    public final void attachToWindow(VH holder) {
     }
 
-    @Override
     public final void onViewRecycled(VH holder) {
     }
 
     @Override
-    public final void onFailedToRecycleView(RecyclerView.ViewHolder holder) {
+    public final boolean failedToRecycle(VH holder) {
+        return false;
+    }
+
+    // The other members of IItem: no tag, always enabled, never selected, no separate factory.
+    @Override
+    public Object getTag() {
+        return null;
+    }
+
+    @Override
+    public void setTag(Object tag) {
+    }
+
+    @Override
+    public void setEnabled(boolean enabled) {
+    }
+
+    @Override
+    public boolean isSelected() {
+        return false;
+    }
+
+    @Override
+    public void setSelected(boolean selected) {
+    }
+
+    @Override
+    public boolean isSelectable() {
+        return false;
+    }
+
+    @Override
+    public void setSelectable(boolean selectable) {
+    }
+
+    @Override
+    public IItemVHFactory<VH> getFactory() {
+        return null;
+    }
+
+    @Override
+    public boolean equals(int id) {
+        return id == itemId;
     }
 
     @Override

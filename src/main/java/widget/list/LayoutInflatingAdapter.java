@@ -3,19 +3,20 @@ package widget.list;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import widget.adapter.ViewHolderFactory;
+import com.mikepenz.fastadapter.IItemVHFactory;
 
 /**
  * Passing false leaves attaching to the RecyclerView. The parent only supplies layout params for
  * the inflated root.
  */
-public abstract class LayoutInflatingAdapter<VH extends RecyclerView.ViewHolder> extends BaseListItem<VH> implements ViewHolderFactory<VH> {
+public abstract class LayoutInflatingAdapter<VH extends RecyclerView.ViewHolder> extends BaseListItem<VH> implements IItemVHFactory<VH> {
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView parent) {
+    public final VH getViewHolder(ViewGroup parent) {
         Context ctx = parent.getContext();
         // Inflates getLayoutRes() into a view and hands it to createViewHolder. A subclass
         // supplies only these two pieces.

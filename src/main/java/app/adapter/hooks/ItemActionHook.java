@@ -2,12 +2,12 @@ package app.adapter.hooks;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import j5.i_2;
+import com.mikepenz.fastadapter.IItem;
 
 /**
  * Action with no view or item: bind and unbind are final no-ops.
  */
-public abstract class ItemActionHook<Item extends i_2<? extends RecyclerView.ViewHolder>> implements ViewHolderHooks<Item> {
+public abstract class ItemActionHook<Item extends IItem<? extends RecyclerView.ViewHolder>> implements ViewHolderHooks<Item> {
     @Override
     public final void bindView(RecyclerView.ViewHolder viewHolder) {}
 
