@@ -50,4 +50,9 @@ public final class f_2 {
 	public static void L(Object result) {
 		kotlin.ResultKt.throwOnFailure(result);
 	}
+
+	/** ViewBindings.findChildViewById under its own name (ServiceAgreementBindingFactory). */
+	public static android.view.View findChildViewById(android.view.View rootView, int id) {
+		return androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+	}
 }

@@ -34,15 +34,16 @@ import app.adapter.items.ApplicationSelectionDialogState;
 import app.adapter.items.ApplicationSelectionViewModel;
 import app.adapter.items.StartState;
 import app.adapter.items.StartViewModel;
-import staticcontent.StaticContentDetailState;
-import staticcontent.StaticContentDetailViewModel;
-import staticcontent.StaticContentState;
-import staticcontent.StaticContentViewModel;
+import de.miritra.byk.additiveguide.staticcontent.ServiceAgreementConfirmationState;
+import de.miritra.byk.additiveguide.staticcontent.ServiceAgreementConfirmationViewModel;
+import app.staticcontent.StaticContentState;
+import app.staticcontent.StaticContentViewModel;
 
 import java.util.Collections;
 import java.util.Map;
 
-import p2.v0_2;
+import com.airbnb.mvrx.MavericksState;
+import com.airbnb.mvrx.MavericksViewModel;
 
 /**
  * Maps each view model class to the factory that builds it from its state. Every provider field
@@ -119,7 +120,7 @@ public final class ViewModelFactories extends ViewModelMixin {
   }
 
   @Override
-  public final Map<Class<? extends v0_2<?>>, q2.a_2<?, ?>>
+  public final Map<Class<? extends MavericksViewModel<?>>, q2.a_2<?, ?>>
       a() {
     // The 18 passed here equals the number of factories put below. Keep both in step when a view
     // model is added or removed.
@@ -146,7 +147,7 @@ public final class ViewModelFactories extends ViewModelMixin {
     factories.put(DocumentDatabaseViewModel.class, (q2.a_2) this.homeViewModelProvider.get());
     factories.put(StartViewModel.class, (q2.a_2) this.startViewModelProvider.get());
     factories.put(ApplicationSelectionViewModel.class, (q2.a_2) this.applicationSelectionViewModelProvider.get());
-    factories.put(StaticContentDetailViewModel.class, (q2.a_2) this.staticContentDetailViewModelProvider.get());
+    factories.put(ServiceAgreementConfirmationViewModel.class, (q2.a_2) this.staticContentDetailViewModelProvider.get());
     // With 18 entries the map is never empty here. Callers get a read-only view and cannot
     // register more factories through it.
     return factories.isEmpty() ? Collections.emptyMap() : Collections.unmodifiableMap(factories);
@@ -181,7 +182,7 @@ public final class ViewModelFactories extends ViewModelMixin {
           {
             return (T) new q2.a_2() {
               @Override
-              public final v0_2 a(p2.l0_2 state) throws Exception {
+              public final MavericksViewModel a(MavericksState state) throws Exception {
                 // coroutineProvider is cast to LanguageSettingsRepository here and in cases 2, 5,
                 // 6, 7 and 11. If that provider yields any other type, building these view models
                 // fails with ClassCastException.
@@ -199,7 +200,7 @@ public final class ViewModelFactories extends ViewModelMixin {
           {
             return (T) new q2.a_2() {
               @Override
-              public final v0_2 a(p2.l0_2 state) {
+              public final MavericksViewModel a(MavericksState state) {
                 return new AdditivesViewModel((AdditivesState) state,
                         FactoryProvider.this.component.categoryRepoProvider.get());
               }
@@ -209,7 +210,7 @@ public final class ViewModelFactories extends ViewModelMixin {
           {
             return (T) new q2.a_2() {
               @Override
-              public final v0_2 a(p2.l0_2 state) {
+              public final MavericksViewModel a(MavericksState state) {
                 return new CategoryListViewModel((MarketsState) state,
                         FactoryProvider.this.component.categoryRepoProvider.get(),
                         (LanguageSettingsRepository)
@@ -221,7 +222,7 @@ public final class ViewModelFactories extends ViewModelMixin {
           {
             return (T) new q2.a_2() {
               @Override
-              public final v0_2 a(p2.l0_2 state) {
+              public final MavericksViewModel a(MavericksState state) {
                 return new FavoritesViewModel((FavoritesState) state,
                         FactoryProvider.this.component.syncRepoProvider.get(),
                         FactoryProvider.this.component.downloadManagerProvider.get());
@@ -232,7 +233,7 @@ public final class ViewModelFactories extends ViewModelMixin {
           {
             return (T) new q2.a_2() {
               @Override
-              public final v0_2 a(p2.l0_2 state) {
+              public final MavericksViewModel a(MavericksState state) {
                 return new CategoryProductsViewModel((CategoryProductsState) state,
                         FactoryProvider.this.component.syncRepoProvider.get(),
                         FactoryProvider.this.component.categoryCacheProvider.get());
@@ -245,7 +246,7 @@ public final class ViewModelFactories extends ViewModelMixin {
               // Factories that declare throws Exception let a constructor's checked exceptions
               // reach the caller unwrapped. The others can only fail with unchecked exceptions.
               @Override
-              public final v0_2 a(p2.l0_2 state) throws Exception {
+              public final MavericksViewModel a(MavericksState state) throws Exception {
                 return new ProductPageViewModel((ProductPageState) state,
                         FactoryProvider.this.component.categoryRepoProvider.get(),
                         FactoryProvider.this.component.syncRepoProvider.get(),
@@ -259,7 +260,7 @@ public final class ViewModelFactories extends ViewModelMixin {
           {
             return (T) new q2.a_2() {
               @Override
-              public final v0_2 a(p2.l0_2 state) {
+              public final MavericksViewModel a(MavericksState state) {
                 return new AppLanguageSettingsViewModel((AppLanguageSettingsState) state,
                         (LanguageSettingsRepository)
                                 FactoryProvider.this.component.coroutineProvider.get());
@@ -270,7 +271,7 @@ public final class ViewModelFactories extends ViewModelMixin {
           {
             return (T) new q2.a_2() {
               @Override
-              public final v0_2 a(p2.l0_2 state) {
+              public final MavericksViewModel a(MavericksState state) {
                 return new HomepageSettingsViewModel((HomepageSettingsState) state,
                         (LanguageSettingsRepository)
                                 FactoryProvider.this.component.coroutineProvider.get());
@@ -281,7 +282,7 @@ public final class ViewModelFactories extends ViewModelMixin {
           {
             return (T) new q2.a_2() {
               @Override
-              public final v0_2 a(p2.l0_2 state) throws Exception {
+              public final MavericksViewModel a(MavericksState state) throws Exception {
                 return new LanguagePackageSettingsViewModel((LanguagePackageSettingsState) state,
                         FactoryProvider.this.component.downloadManagerProvider.get());
               }
@@ -291,7 +292,7 @@ public final class ViewModelFactories extends ViewModelMixin {
           {
             return (T) new q2.a_2() {
               @Override
-              public final v0_2 a(p2.l0_2 state) {
+              public final MavericksViewModel a(MavericksState state) {
                 return new SearchViewModel((SearchState) state,
                         FactoryProvider.this.component.categoryRepoProvider.get());
               }
@@ -301,7 +302,7 @@ public final class ViewModelFactories extends ViewModelMixin {
           {
             return (T) new q2.a_2() {
               @Override
-              public final v0_2 a(p2.l0_2 state) {
+              public final MavericksViewModel a(MavericksState state) {
                 return new AdditivesProductViewModel((AdditivesProductState) state,
                         FactoryProvider.this.component.categoryRepoProvider.get(),
                         FactoryProvider.this.component.syncRepoProvider.get());
@@ -312,7 +313,7 @@ public final class ViewModelFactories extends ViewModelMixin {
           {
             return (T) new q2.a_2() {
               @Override
-              public final v0_2 a(p2.l0_2 state) throws Exception {
+              public final MavericksViewModel a(MavericksState state) throws Exception {
                 return new LanguagePackageSettingsDialogViewModel((LanguagePackageSettingsDialogState) state,
                         FactoryProvider.this.component.downloadManagerProvider.get(),
                         (LanguageSettingsRepository)
@@ -324,7 +325,7 @@ public final class ViewModelFactories extends ViewModelMixin {
           {
             return (T) new q2.a_2() {
               @Override
-              public final v0_2 a(p2.l0_2 state) {
+              public final MavericksViewModel a(MavericksState state) {
                 return new AppSettingsViewModel((AppSettingsState) state,
                         FactoryProvider.this.component.downloadManagerProvider.get(),
                         FactoryProvider.this.component.searchProvider.get());
@@ -335,7 +336,7 @@ public final class ViewModelFactories extends ViewModelMixin {
           {
             return (T) new q2.a_2() {
               @Override
-              public final v0_2 a(p2.l0_2 state) {
+              public final MavericksViewModel a(MavericksState state) {
                 return new StaticContentViewModel((StaticContentState) state,
                         FactoryProvider.this.component.searchProvider.get());
               }
@@ -345,7 +346,7 @@ public final class ViewModelFactories extends ViewModelMixin {
           {
             return (T) new q2.a_2() {
               @Override
-              public final v0_2 a(p2.l0_2 state) {
+              public final MavericksViewModel a(MavericksState state) {
                 return new DocumentDatabaseViewModel((DocumentDatabaseState) state,
                         FactoryProvider.this.component.downloadManagerProvider.get());
               }
@@ -355,7 +356,7 @@ public final class ViewModelFactories extends ViewModelMixin {
           {
             return (T) new q2.a_2() {
               @Override
-              public final v0_2 a(p2.l0_2 state) throws Exception {
+              public final MavericksViewModel a(MavericksState state) throws Exception {
                 return new StartViewModel((StartState) state,
                         FactoryProvider.this.component.categoryRepoProvider.get(),
                         FactoryProvider.this.component.searchProvider.get());
@@ -366,7 +367,7 @@ public final class ViewModelFactories extends ViewModelMixin {
           {
             return (T) new q2.a_2() {
               @Override
-              public final v0_2 a(p2.l0_2 state) {
+              public final MavericksViewModel a(MavericksState state) {
                 return new ApplicationSelectionViewModel((ApplicationSelectionDialogState) state,
                         FactoryProvider.this.component.categoryRepoProvider.get());
               }
@@ -376,8 +377,8 @@ public final class ViewModelFactories extends ViewModelMixin {
           {
             return (T) new q2.a_2() {
               @Override
-              public final v0_2 a(p2.l0_2 state) {
-                return new StaticContentDetailViewModel((StaticContentDetailState) state,
+              public final MavericksViewModel a(MavericksState state) {
+                return new ServiceAgreementConfirmationViewModel((ServiceAgreementConfirmationState) state,
                         FactoryProvider.this.component.searchProvider.get());
               }
             };

@@ -8,9 +8,9 @@ import f8.k_2;
  * Supplies the Java class name of kClass when invoked.
  */
 public final class FragmentSimpleName extends k_2 implements e8.a_2 {
-    public final k8.b_2 kClass;
+    public final kotlin.reflect.KClass kClass;
 
-    public FragmentSimpleName(k8.b_2 kClass) {
+    public FragmentSimpleName(kotlin.reflect.KClass kClass) {
         super(0);
         this.kClass = kClass;
     }

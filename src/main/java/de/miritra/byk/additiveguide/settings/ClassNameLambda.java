@@ -9,9 +9,9 @@ import f8.k_2;
  */
 public final class ClassNameLambda extends k_2 implements e8.a_2 {
 
-    public final k8.b_2 kClass;
+    public final kotlin.reflect.KClass kClass;
 
-    public ClassNameLambda(k8.b_2 kClass) {
+    public ClassNameLambda(kotlin.reflect.KClass kClass) {
         super(0);
         this.kClass = kClass;
     }

@@ -9,9 +9,9 @@ import f8.k_2;
  */
 public final class ClassNameSupplier extends k_2 implements e8.a_2 {
 
-    public final k8.b_2 kClass;
+    public final kotlin.reflect.KClass kClass;
 
-    public ClassNameSupplier(k8.b_2 kClass) {
+    public ClassNameSupplier(kotlin.reflect.KClass kClass) {
         super(0);
         this.kClass = kClass;
     }

@@ -3,13 +3,14 @@ package de.miritra.byk.additiveguide.staticcontent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.lifecycle.q_2;
+import androidx.lifecycle.LifecycleOwner;
 
-import base.BaseViewBindingFragment;
+import base.ViewBindingFragment;
 
 import click.PrivacyClickListener;
 
 import app.document.db.ActionClickListener;
+import app.staticcontent.ConfirmationClickListener;
 
 import de.miritra.byk.additiveguide.databinding.FragmentServiceAgreementConfirmationBinding;
 
@@ -20,25 +21,25 @@ import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
-import coroutines.i1_2;
+import kotlinx.coroutines.Job;
 
-import p2.m_2;
+import com.airbnb.mvrx.MavericksViewModel;
 import p2.r0_2;
-import p2.u_2;
+import com.airbnb.mvrx.DeliveryMode;
 
 /**
  * The view comes from ServiceAgreementBindingFactory, and the view model from a delegate keyed by
  * the view model's class name.
  */
-public final class ServiceAgreementConfirmationFragment extends BaseViewBindingFragment<FragmentServiceAgreementConfirmationBinding> implements r0_2 {
+public final class ServiceAgreementConfirmationFragment extends ViewBindingFragment<FragmentServiceAgreementConfirmationBinding> implements r0_2 {
     public static final KProperty<Object>[] $$delegatedProperties;
-    public final t7.c_2 viewModelDelegate;
+    public final kotlin.Lazy viewModelDelegate;
 
     static {
         // Index 0 is the viewModel property; the constructor reads it, which is safe because this
         // static block runs first.
         KProperty[] delegatedProperties = new KProperty[1];
-        delegatedProperties[0] = new PropertyReference1Impl(ServiceAgreementConfirmationFragment.class, "viewModel", "getViewModel()Lde/miritra/byk/additiveguide/staticcontent/ServiceAgreementConfirmationViewModel;");
+        delegatedProperties[0] = new f8.o_2(ServiceAgreementConfirmationFragment.class, "viewModel", "getViewModel()Lde/miritra/byk/additiveguide/staticcontent/ServiceAgreementConfirmationViewModel;");
         $$delegatedProperties = delegatedProperties;
     }
 
@@ -46,13 +47,13 @@ public final class ServiceAgreementConfirmationFragment extends BaseViewBindingF
         super(ServiceAgreementBindingFactory.INSTANCE);
         // The same class reference serves as the view model class and as the key class, so the key
         // is its class name.
-        ClassReference viewModelClass = Reflection.getOrCreateKotlinClass(ServiceAgreementConfirmationViewModel.class);
+        ClassReference viewModelClass = new ClassReference(ServiceAgreementConfirmationViewModel.class);
         ServiceAgreementViewModelFactory serviceAgreementViewModelFactory = new ServiceAgreementViewModelFactory(viewModelClass, this, viewModelClass);
         this.viewModelDelegate = new ServiceAgreementViewModelDelegate(viewModelClass, serviceAgreementViewModelFactory, viewModelClass).E(this, $$delegatedProperties[0]);
     }
 
     @Override
-    public final q_2 A() {
+    public final LifecycleOwner A() {
         return r0_2.a_2.b(this);
     }
 
@@ -87,7 +88,7 @@ public final class ServiceAgreementConfirmationFragment extends BaseViewBindingF
     }
 
     @Override
-    public final i1_2 b(m_2 viewModel, PropertyReference1Impl property, u_2 deliveryMode, Function2 onFail, Function2 onSuccess) {
+    public final Job onAsync(MavericksViewModel viewModel, kotlin.reflect.KProperty1 property, DeliveryMode deliveryMode, Function2 onFail, Function2 onSuccess) {
         return r0_2.a_2.c(this, viewModel, property, deliveryMode, onFail, onSuccess);
     }
 

@@ -25,7 +25,7 @@ public final class ServiceAgreementViewModelDelegate extends w_2 {
         this.$keyClass = keyClass;
     }
 
-    public final t7.c_2 E(Object obj, KProperty kProperty) {
+    public final kotlin.Lazy E(Object obj, KProperty kProperty) {
         // thisRef must be a Fragment; any other owner fails this cast.
         Fragment fragment = (Fragment) obj;
         Intrinsics.checkNotNullParameter(fragment, "thisRef");

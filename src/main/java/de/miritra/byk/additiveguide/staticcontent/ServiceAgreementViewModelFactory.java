@@ -13,8 +13,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KClass;
 
-import p2.a0_2;
-import p2.m0_2;
+import com.airbnb.mvrx.FragmentViewModelContext;
+import com.airbnb.mvrx.MavericksStateFactory;
 
 /**
  * Builds the view model from the state factory, using the fragment's activity, the fragment itself
@@ -34,10 +34,10 @@ public final class ServiceAgreementViewModelFactory extends Lambda implements Fu
 
     @Override
     public final Object invoke(Object obj) {
-        m0_2 stateFactory = (m0_2) obj;
+        MavericksStateFactory stateFactory = (MavericksStateFactory) obj;
         // The argument must be non-null; a null throws before any view model work begins.
         Intrinsics.checkNotNullParameter(stateFactory, "stateFactory");
         Fragment fragment = this.$fragment;
-        return f_2.r(u_2.getJavaClass(this.$viewModelClass), ServiceAgreementConfirmationState.class, new a0_2(fragment.requireActivity(), p_2.d(fragment), fragment), u_2.getJavaClass(this.$keyClass).getName(), stateFactory, 16);
+        return f_2.r(u_2.getJavaClass(this.$viewModelClass), ServiceAgreementConfirmationState.class, new FragmentViewModelContext(fragment.requireActivity(), p_2.d(fragment), fragment, fragment, fragment.getSavedStateRegistry()), u_2.getJavaClass(this.$keyClass).getName(), stateFactory, 16);
     }
 }
