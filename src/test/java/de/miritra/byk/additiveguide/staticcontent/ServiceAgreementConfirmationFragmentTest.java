@@ -1,0 +1,120 @@
+package de.miritra.byk.additiveguide.staticcontent;
+
+import static de.miritra.byk.additiveguide.start.NavTestHarness.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.widget.TextView;
+
+import androidx.navigation.NavAction;
+
+import app.staticcontent.StaticContentRepositoryImpl;
+
+import com.airbnb.mvrx.hilt.AssistedViewModelFactory;
+import com.byk.additiveguide.R;
+import com.f2prateek.rx.preferences2.RxSharedPreferences;
+
+import de.miritra.byk.additiveguide.databinding.FragmentServiceAgreementConfirmationBinding;
+import de.miritra.byk.additiveguide.start.NavTestHarness;
+import de.miritra.byk.additiveguide.start.StartTestData;
+import de.miritra.byk.additiveguide.start.ViewModelTestApp;
+
+import io.reactivex.observers.TestObserver;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * J26: the service-agreement gate shows the agreement and the privacy statement to read, and
+ * agreeing stores the confirmation, which ends the gate (the host's start destination follows
+ * observeServiceAgreementConfirmed).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = ViewModelTestApp.class)
+public class ServiceAgreementConfirmationFragmentTest {
+
+	private StartTestData data;
+	private SharedPreferences preferences;
+	private StaticContentRepositoryImpl repository;
+
+	@Before
+	public void setUp() {
+		Context context = RuntimeEnvironment.getApplication();
+		data = new StartTestData(context);
+		data.saveStaticContent(new StaticContent("<p>Imprint</p>", "<p>Privacy</p>", "<p>You agree to the terms.</p>"));
+		preferences = context.getSharedPreferences("settings", Context.MODE_PRIVATE);
+		repository = new StaticContentRepositoryImpl(data.models, RxSharedPreferences.create(preferences));
+		ViewModelTestApp.factories.put(ServiceAgreementConfirmationViewModel.class,
+				(AssistedViewModelFactory<ServiceAgreementConfirmationViewModel, ServiceAgreementConfirmationState>) state ->
+						new ServiceAgreementConfirmationViewModel(state, repository));
+	}
+
+	@After
+	public void tearDown() {
+		data.db.close();
+	}
+
+	/** The gate as the start destination, with its action to the static pages as the graph has it. */
+	private static NavTestHarness gate() {
+		NavTestHarness screen = new NavTestHarness();
+		screen.startClass = ServiceAgreementConfirmationFragment.class;
+		screen.start(NavTestHarness.START, null);
+		screen.current().putAction(R.id.action_serviceAgreementConfirmationFragment_to_staticContentFragment,
+				new NavAction(NavTestHarness.STATIC_CONTENT));
+		return screen;
+	}
+
+	@Test
+	public void theGateShowsItsMessageAndButtons() {
+		ServiceAgreementConfirmationFragment gate = (ServiceAgreementConfirmationFragment) gate().shown();
+		FragmentServiceAgreementConfirmationBinding binding = gate.binding;
+		TextView message = binding.getRoot().findViewById(R.id.message);
+		assertFalse(message.getText().toString().isEmpty());
+		assertEquals("Service agreement", binding.serviceAgreement.getText().toString());
+		assertEquals("Privacy statement", binding.privacy.getText().toString());
+		assertFalse(binding.agree.getText().toString().isEmpty());
+		assertFalse(binding.cancel.getText().toString().isEmpty());
+		assertTrue(binding.cancel.hasOnClickListeners());
+	}
+
+	@Test
+	public void theAgreementAndThePrivacyStatementOpenTheirPages() {
+		NavTestHarness screen = gate();
+		ServiceAgreementConfirmationFragment gate = (ServiceAgreementConfirmationFragment) screen.shown();
+		gate.binding.serviceAgreement.performClick();
+		NavTestHarness.idle();
+		assertEquals(NavTestHarness.STATIC_CONTENT, screen.current().getId());
+		assertEquals(StaticContentType.SERVICE_AGREEMENT,
+				screen.nav.getCurrentBackStackEntry().getArguments().getSerializable("mavericks:arg"));
+
+		screen.nav.popBackStack();
+		gate = (ServiceAgreementConfirmationFragment) screen.shown();
+		gate.binding.privacy.performClick();
+		NavTestHarness.idle();
+		assertEquals(NavTestHarness.STATIC_CONTENT, screen.current().getId());
+		assertEquals(StaticContentType.DATA_PRIVACY_STATEMENT,
+				screen.nav.getCurrentBackStackEntry().getArguments().getSerializable("mavericks:arg"));
+	}
+
+	@Test
+	public void agreeingStoresTheConfirmationAndEndsTheGate() {
+		TestObserver<Boolean> gateRequired = repository.observeServiceAgreementConfirmed().test();
+		waitFor(() -> gateRequired.valueCount() > 0);
+		// Loaded and not yet confirmed: the host starts with the gate.
+		assertEquals(Boolean.TRUE, gateRequired.values().get(gateRequired.valueCount() - 1));
+
+		ServiceAgreementConfirmationFragment gate = (ServiceAgreementConfirmationFragment) gate().shown();
+		gate.binding.agree.performClick();
+		waitFor(() -> preferences.getBoolean("service_agreement_confirmed", false));
+		waitFor(() -> Boolean.FALSE.equals(gateRequired.values().get(gateRequired.valueCount() - 1)));
+		gateRequired.dispose();
+	}
+}
