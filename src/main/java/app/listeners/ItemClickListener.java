@@ -17,11 +17,12 @@ import de.miritra.byk.additiveguide.additives.Product;
 import de.miritra.byk.additiveguide.markets.Category;
 import de.miritra.byk.additiveguide.settings.ClearLanguageAction;
 import de.miritra.byk.additiveguide.settings.LanguagePackageSettingsDialogFragment;
-import de.miritra.byk.additiveguide.settings.LanguagePackageSettingsDialogFragment.StateRenderer;
+import de.miritra.byk.additiveguide.settings.StateRenderer;
 
 import dialogs.MessageDialogBuilder;
 
 import libraries.Library;
+import libraries.LibraryItem;
 import libraries.SourceRepository;
 
 import app.markets.CategoryProductsListAdapter;
@@ -30,10 +31,9 @@ import app.markets.MarketsListAdapter;
 
 import app.settings.LanguagePackageSettingsDialogState;
 
-import search.ProductAdapter;
+import app.search.ProductAdapter;
 
 import app.adapter.items.FamilyItem;
-import selection.ProductSelectionAdapter;
 import app.adapter.items.SelectionListAdapter;
 
 import text.HtmlText;
@@ -161,7 +161,7 @@ public final class ItemClickListener implements View.OnClickListener {
             }
             // Reached for any action above 6.
             default: {
-                ProductSelectionAdapter me = (ProductSelectionAdapter) this.owner;
+                app.adapter.items.ProductAdapter me = (app.adapter.items.ProductAdapter) this.owner;
                 Product item = (Product) this.data;
 
                 me.clickListener.invoke(item.id);

@@ -19,7 +19,7 @@ import de.miritra.byk.additiveguide.additives.Product;
 import de.miritra.byk.additiveguide.favorites.FavoritesFragment;
 import de.miritra.byk.additiveguide.settings.DocumentLanguageAdapter;
 import de.miritra.byk.additiveguide.settings.LanguagePackageSettingsDialogFragment;
-import de.miritra.byk.additiveguide.settings.LanguagePackageSettingsDialogFragment.StateRenderer;
+import de.miritra.byk.additiveguide.settings.StateRenderer;
 import de.miritra.byk.additiveguide.settings.ResetLanguageAction;
 
 import dialogs.MessageDialogBuilder;
@@ -36,19 +36,20 @@ import app.favorites.FavoritesViewModel;
 import java.util.UUID;
 
 import libraries.License;
+import libraries.LibraryItem;
 
 import app.markets.ActionProductPageFragmentToOpenDocumentFragment;
 import app.markets.CategoryProductsListAdapter;
 import app.markets.DocumentItem;
 
-import navigation.NavigationController;
-import navigation.ViewNavigation;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 
 import app.settings.AppLanguageAdapterItem;
 import app.settings.LanguagePackageSettingsDialogState;
 import app.settings.SettingsAdapter;
 
-import reactive.ActiveSubscription;
+import io.reactivex.disposables.Disposable;
 
 import strings.StringReplacements;
 
@@ -186,8 +187,8 @@ public final class MultiClickListener implements View.OnClickListener {
 
                 FavoritesViewModel viewModel = me.getViewModel();
                 // Subscribed at once. The handle is stored in the view model's subscriptions.
-                ActiveSubscription removal = viewModel.repository.removeFavorite(id).subscribe();
-                viewModel.subscriptions.add(removal);
+                Disposable removal = viewModel.favoritesRepository.toggleFavorite(id).subscribe();
+                viewModel.disposables.add(removal);
                 break;
             }
 
@@ -212,8 +213,8 @@ public final class MultiClickListener implements View.OnClickListener {
                 DocumentItem document = (DocumentItem)this.data;
 
                 // The navigation controller is found from the clicked button itself.
-                NavigationController navController = ViewNavigation.findController(button);
-                UUID documentId = document.documentId;
+                NavController navController = Navigation.findNavController(button);
+                UUID documentId = document.id;
                 navController.navigate((new ActionProductPageFragmentToOpenDocumentFragment(documentId)));
                 break;
             }
@@ -232,7 +233,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 DocumentLanguage langData = (DocumentLanguage) this.data;
                 String language = langData.code;
 
-                me.listener.onLanguageSelected(language);
+                me.getListener().onLanguageSelected(language);
                 break;
             }
 

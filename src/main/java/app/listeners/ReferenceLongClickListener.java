@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.view.View;
 
 import libraries.Library;
+import libraries.LibraryItem;
 import libraries.SourceRepository;
 
 /**

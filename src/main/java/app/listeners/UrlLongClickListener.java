@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
+import libraries.LibraryItem;
+
 /**
  * Opens the library website on long click. It always consumes the click, even when the website is
  * null or starting the activity fails.

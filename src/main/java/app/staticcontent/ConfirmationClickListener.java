@@ -12,17 +12,17 @@ public final class ConfirmationClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Action 0 navigates to the service agreement. Any other value calls finish() on the
-        // fragment's a0() result and then ends the process.
+        // fragment's activity and then ends the process.
         switch(this.action) {
             case 0: {
                 ServiceAgreementConfirmationFragment fragment = this.fragment;
-                e0.b_2.l(fragment).n(new StaticContentDirections(StaticContentType.SERVICE_AGREEMENT));
+                e0.b_2.l(fragment).navigate(new ServiceAgreementConfirmationToStaticContentAction(StaticContentType.SERVICE_AGREEMENT));
                 return;
             }
 
             default: {
                 ServiceAgreementConfirmationFragment fragment = this.fragment;
-                fragment.a0().finish();
+                fragment.requireActivity().finish();
                 System.exit(0);
                 // Fails loudly if System.exit ever returns instead of halting.
                 throw new RuntimeException("System.exit returned normally, while it was supposed to halt JVM.");

@@ -9,7 +9,7 @@ import de.miritra.byk.additiveguide.databinding.ItemCategoryBinding as CategoryB
 import de.miritra.byk.additiveguide.databinding.ItemFamilyBinding
 import java.util.UUID
 
-class SelectionListAdapter(private val onCategorySelected: (UUID)-> Unit) : ListAdapter<FamilyItem, RecyclerView.ViewHolder>(
+class SelectionListAdapter(@JvmField val onCategorySelected: (UUID)-> Unit) : ListAdapter<FamilyItem, RecyclerView.ViewHolder>(
     FamilyDiffCallback()
 ) {
     init {

@@ -25,11 +25,11 @@ public final class StartFragmentClickListener implements View.OnClickListener {
         // content of type DATA_PRIVACY_STATEMENT.
         switch (action) {
             case 0:
-                e0.b_2.l(fragment).n(new d1.a_2(R.id.action_startFragment_to_applicationSelectionDialogFragment));
+                e0.b_2.l(fragment).navigate(new androidx.navigation.ActionOnlyNavDirections(R.id.action_startFragment_to_applicationSelectionDialogFragment));
                 return;
             default:
-                d1.j_2 navController = e0.b_2.l(fragment);
-                navController.n(new StartToStaticContentAction(StaticContentType.DATA_PRIVACY_STATEMENT));
+                androidx.navigation.NavController navController = e0.b_2.l(fragment);
+                navController.navigate(new StartToStaticContentAction(StaticContentType.DATA_PRIVACY_STATEMENT));
                 return;
         }
     }
