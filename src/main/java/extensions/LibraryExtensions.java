@@ -1,8 +1,8 @@
 package extensions;
 
+import com.mikepenz.aboutlibraries.entity.Library;
 import com.mikepenz.aboutlibraries.util.LibraryExtensionsKt;
 
-import libraries.Library;
 import libraries.License;
 
 /** AboutLibraries' Library.license extension: the library's first license, or null. */
@@ -11,7 +11,7 @@ public final class LibraryExtensions {
     }
 
     public static License firstLicense(Library library) {
-        com.mikepenz.aboutlibraries.entity.License license = LibraryExtensionsKt.getLicense(library.entity);
+        com.mikepenz.aboutlibraries.entity.License license = LibraryExtensionsKt.getLicense(library);
         return license == null ? null : new License(license);
     }
 }

@@ -1,6 +1,9 @@
 package libraries;
 
-/** An AboutLibraries license as the copies of its list items read it: its text and link. */
+/**
+ * An AboutLibraries license as MultiClickListener's library case reads it (its text and link),
+ * taken from the library's license entity.
+ */
 public final class License {
     public final String content;
     public final String url;

@@ -21,9 +21,8 @@ import de.miritra.byk.additiveguide.settings.StateRenderer;
 
 import dialogs.MessageDialogBuilder;
 
-import libraries.Library;
-import libraries.LibraryItem;
-import libraries.SourceRepository;
+import com.mikepenz.aboutlibraries.entity.Library;
+import com.mikepenz.aboutlibraries.entity.Scm;
 
 import app.markets.CategoryProductsListAdapter;
 import app.markets.ExtendedProduct;
@@ -87,7 +86,7 @@ public final class ItemClickListener implements View.OnClickListener {
 
                 // Falls back to the source repository link when there is no website.
                 Library library = me.library;
-                String url = library.website;
+                String url = library.getWebsite();
                 // An empty website counts as missing and also falls back. With neither link, an
                 // empty URI is started and any failure ignored.
                 if (url != null && url.length() == 0) {
@@ -95,9 +94,9 @@ public final class ItemClickListener implements View.OnClickListener {
                 }
                 if (url == null) {
                     String repositoryUrl = null;
-                    SourceRepository repository = library.repository;
+                    Scm repository = library.getScm();
                     if (repository != null) {
-                        repositoryUrl = repository.url;
+                        repositoryUrl = repository.getUrl();
                     }
                     url = repositoryUrl != null ? repositoryUrl : "";
                 }

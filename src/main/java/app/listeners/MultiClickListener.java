@@ -36,7 +36,6 @@ import app.favorites.FavoritesViewModel;
 import java.util.UUID;
 
 import libraries.License;
-import libraries.LibraryItem;
 
 import app.markets.ActionProductPageFragmentToOpenDocumentFragment;
 import app.markets.CategoryProductsListAdapter;
@@ -108,7 +107,7 @@ public final class MultiClickListener implements View.OnClickListener {
 
                 // A null website becomes an empty string. Failures from startActivity, e.g. no
                 // activity to handle the intent, are ignored.
-                String isScanKeywords = me.library.website;
+                String isScanKeywords = me.library.getWebsite();
                 if (isScanKeywords == null) {
                     isScanKeywords = "";
                 }
@@ -122,11 +121,11 @@ public final class MultiClickListener implements View.OnClickListener {
             // The license text goes into a dialog only when autoDetectLanguage is set and the
             // first license has non-empty content. Otherwise the first license's url is opened.
             case 2: {
-                SimpleLibraryItem me = (SimpleLibraryItem)this.owner;
+                LibraryItem me = (LibraryItem)this.owner;
                 Context ctx = (Context)this.data;
 
                 try {
-                    boolean isScanKeywords = me.config.autoDetectLanguage;
+                    boolean isScanKeywords = me.libsBuilder.autoDetectLanguage;
 
                     // Shows the license text in a dialog when it is available.
                     if (isScanKeywords) {

@@ -6,7 +6,6 @@ import android.net.Uri;
 import android.view.View;
 
 import libraries.Library;
-import libraries.LibraryItem;
 import libraries.SourceRepository;
 
 /**

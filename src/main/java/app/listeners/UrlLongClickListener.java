@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import libraries.LibraryItem;
-
 /**
  * Opens the library website on long click. It always consumes the click, even when the website is
  * null or starting the activity fails.
@@ -25,7 +23,7 @@ public final class UrlLongClickListener implements View.OnLongClickListener {
         LibraryItem me = this.owner;
         Context ctx = this.context;
 
-        String isScanKeywords = me.library.website;
+        String isScanKeywords = me.library.getWebsite();
         if (isScanKeywords == null) {
             isScanKeywords = "";
         }
