@@ -23,7 +23,7 @@ public final class UrlLongClickListener implements View.OnLongClickListener {
         LibraryItem me = this.owner;
         Context ctx = this.context;
 
-        String isScanKeywords = me.library.website;
+        String isScanKeywords = me.library.getWebsite();
         if (isScanKeywords == null) {
             isScanKeywords = "";
         }
