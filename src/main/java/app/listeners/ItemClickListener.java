@@ -17,12 +17,12 @@ import de.miritra.byk.additiveguide.additives.Product;
 import de.miritra.byk.additiveguide.markets.Category;
 import de.miritra.byk.additiveguide.settings.ClearLanguageAction;
 import de.miritra.byk.additiveguide.settings.LanguagePackageSettingsDialogFragment;
-import de.miritra.byk.additiveguide.settings.LanguagePackageSettingsDialogFragment.StateRenderer;
+import de.miritra.byk.additiveguide.settings.StateRenderer;
 
 import dialogs.MessageDialogBuilder;
 
-import libraries.Library;
-import libraries.SourceRepository;
+import com.mikepenz.aboutlibraries.entity.Library;
+import com.mikepenz.aboutlibraries.entity.Scm;
 
 import app.markets.CategoryProductsListAdapter;
 import app.markets.ExtendedProduct;
@@ -30,10 +30,9 @@ import app.markets.MarketsListAdapter;
 
 import app.settings.LanguagePackageSettingsDialogState;
 
-import search.ProductAdapter;
+import app.search.ProductAdapter;
 
 import app.adapter.items.FamilyItem;
-import selection.ProductSelectionAdapter;
 import app.adapter.items.SelectionListAdapter;
 
 import text.HtmlText;
@@ -87,7 +86,7 @@ public final class ItemClickListener implements View.OnClickListener {
 
                 // Falls back to the source repository link when there is no website.
                 Library library = me.library;
-                String url = library.website;
+                String url = library.getWebsite();
                 // An empty website counts as missing and also falls back. With neither link, an
                 // empty URI is started and any failure ignored.
                 if (url != null && url.length() == 0) {
@@ -95,9 +94,9 @@ public final class ItemClickListener implements View.OnClickListener {
                 }
                 if (url == null) {
                     String repositoryUrl = null;
-                    SourceRepository repository = library.repository;
+                    Scm repository = library.getScm();
                     if (repository != null) {
-                        repositoryUrl = repository.url;
+                        repositoryUrl = repository.getUrl();
                     }
                     url = repositoryUrl != null ? repositoryUrl : "";
                 }
@@ -161,7 +160,7 @@ public final class ItemClickListener implements View.OnClickListener {
             }
             // Reached for any action above 6.
             default: {
-                ProductSelectionAdapter me = (ProductSelectionAdapter) this.owner;
+                app.adapter.items.ProductAdapter me = (app.adapter.items.ProductAdapter) this.owner;
                 Product item = (Product) this.data;
 
                 me.clickListener.invoke(item.id);

@@ -19,7 +19,7 @@ import de.miritra.byk.additiveguide.additives.Product;
 import de.miritra.byk.additiveguide.favorites.FavoritesFragment;
 import de.miritra.byk.additiveguide.settings.DocumentLanguageAdapter;
 import de.miritra.byk.additiveguide.settings.LanguagePackageSettingsDialogFragment;
-import de.miritra.byk.additiveguide.settings.LanguagePackageSettingsDialogFragment.StateRenderer;
+import de.miritra.byk.additiveguide.settings.StateRenderer;
 import de.miritra.byk.additiveguide.settings.ResetLanguageAction;
 
 import dialogs.MessageDialogBuilder;
@@ -41,14 +41,14 @@ import app.markets.ActionProductPageFragmentToOpenDocumentFragment;
 import app.markets.CategoryProductsListAdapter;
 import app.markets.DocumentItem;
 
-import navigation.NavigationController;
-import navigation.ViewNavigation;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 
 import app.settings.AppLanguageAdapterItem;
 import app.settings.LanguagePackageSettingsDialogState;
 import app.settings.SettingsAdapter;
 
-import reactive.ActiveSubscription;
+import io.reactivex.disposables.Disposable;
 
 import strings.StringReplacements;
 
@@ -107,7 +107,7 @@ public final class MultiClickListener implements View.OnClickListener {
 
                 // A null website becomes an empty string. Failures from startActivity, e.g. no
                 // activity to handle the intent, are ignored.
-                String isScanKeywords = me.library.website;
+                String isScanKeywords = me.library.getWebsite();
                 if (isScanKeywords == null) {
                     isScanKeywords = "";
                 }
@@ -121,11 +121,11 @@ public final class MultiClickListener implements View.OnClickListener {
             // The license text goes into a dialog only when autoDetectLanguage is set and the
             // first license has non-empty content. Otherwise the first license's url is opened.
             case 2: {
-                SimpleLibraryItem me = (SimpleLibraryItem)this.owner;
+                LibraryItem me = (LibraryItem)this.owner;
                 Context ctx = (Context)this.data;
 
                 try {
-                    boolean isScanKeywords = me.config.autoDetectLanguage;
+                    boolean isScanKeywords = me.libsBuilder.autoDetectLanguage;
 
                     // Shows the license text in a dialog when it is available.
                     if (isScanKeywords) {
@@ -186,8 +186,8 @@ public final class MultiClickListener implements View.OnClickListener {
 
                 FavoritesViewModel viewModel = me.getViewModel();
                 // Subscribed at once. The handle is stored in the view model's subscriptions.
-                ActiveSubscription removal = viewModel.repository.removeFavorite(id).subscribe();
-                viewModel.subscriptions.add(removal);
+                Disposable removal = viewModel.favoritesRepository.toggleFavorite(id).subscribe();
+                viewModel.disposables.add(removal);
                 break;
             }
 
@@ -212,8 +212,8 @@ public final class MultiClickListener implements View.OnClickListener {
                 DocumentItem document = (DocumentItem)this.data;
 
                 // The navigation controller is found from the clicked button itself.
-                NavigationController navController = ViewNavigation.findController(button);
-                UUID documentId = document.documentId;
+                NavController navController = Navigation.findNavController(button);
+                UUID documentId = document.id;
                 navController.navigate((new ActionProductPageFragmentToOpenDocumentFragment(documentId)));
                 break;
             }
@@ -232,7 +232,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 DocumentLanguage langData = (DocumentLanguage) this.data;
                 String language = langData.code;
 
-                me.listener.onLanguageSelected(language);
+                me.getListener().onLanguageSelected(language);
                 break;
             }
 
