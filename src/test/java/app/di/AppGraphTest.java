@@ -41,6 +41,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import store.ModelStoreImpl;
 
+import testing.StandInServer;
+
 /**
  * J1: the application from the manifest builds the object graph, and every provider hands out the
  * object it stands for; J5: the graph's own synchronizer fills the database from the stand-in
