@@ -59,15 +59,6 @@ import store.ModelStoreImpl;
 
 import testing.StandInServer;
 
-/*
- * Kept out of src/test/java until the app/sync2 chain compiles: SyncManager needs
- * app.settings.CleanupTask (blocked by SettingsRepository), SyncCallable needs
- * app.di.MenuOrCallbackListener (blocked by HostActivity and the settings/favorites fragments), and
- * LanguageSyncManager needs app.settings.LanguageSettingsRepository. It passed in a build where
- * those were stand-ins with just the branches the sync uses (and documents' DeleteIdsRunnable and
- * DocumentFileStore, which OfflineDataStore needs, were stubbed).
- */
-
 /**
  * The sync as the app joins it, against the stand-in server (stubs/server) on a free port: the
  * changes reply read by the app's Moshi adapters and applied to the in-memory AppDatabase.
