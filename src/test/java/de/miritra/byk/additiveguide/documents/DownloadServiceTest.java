@@ -6,6 +6,7 @@ import static de.miritra.byk.additiveguide.documents.DocumentsTestData.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Intent;
 
+import app.di.AppComponent;
 import app.document.db.ApplicationType;
 import app.document.db.DocumentRepositoryImpl;
 import app.document.db.DocumentType;
@@ -30,9 +32,13 @@ import java.util.List;
 import java.util.concurrent.Semaphore;
 import java.util.UUID;
 
+import io.reactivex.Completable;
+import io.reactivex.schedulers.Schedulers;
+
 import okhttp3.OkHttpClient;
 
-import org.junit.After;
+import testing.StandInServer;
+
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -42,42 +48,46 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.annotation.Config;
 
 /**
  * J27: queued documents download from the stand-in server in the download service into the app's
  * files, under a progress notification on its channel with a cancel action; cancel stops the service
- * and clears the queue; a failed download leaves no file behind.
+ * and clears the queue; a failed download leaves no file behind. The service, the receiver and the
+ * repository are the app's own, injected by its object graph.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = DocumentsTestApp.class)
 public class DownloadServiceTest {
 
-	private DocumentsTestApp app;
+	private android.app.Application app;
+	private AppComponent component;
 	private AppDatabase db;
 	private DocumentRepositoryImpl documents;
+	/** Each download from the server waits for a permit. */
+	private final Semaphore permits = new Semaphore(1000);
 
 	@BeforeClass
 	public static void startServer() throws Exception {
-		DocumentsTestData.startServer();
+		StandInServer.start();
 	}
 
 	@AfterClass
 	public static void stopServer() {
-		DocumentsTestData.stopServer();
+		StandInServer.stop();
 	}
 
 	@Before
 	public void setUp() {
-		app = (DocumentsTestApp) RuntimeEnvironment.getApplication();
-		db = DocumentsTestData.syncedDatabase(app);
-		documents = DocumentsTestData.repository(db, app);
-		app.documentRepository = documents;
-	}
-
-	@After
-	public void tearDown() {
-		db.close();
+		app = RuntimeEnvironment.getApplication();
+		component = DocumentsTestData.component();
+		component.okHttpClientProvider = () -> new OkHttpClient.Builder().addInterceptor(chain -> {
+			if (chain.request().url().encodedPath().endsWith("/download")) {
+				permits.acquireUninterruptibly();
+			}
+			return chain.proceed(chain.request());
+		}).build();
+		DocumentsTestData.synced();
+		db = component.databaseProvider.get();
+		documents = (DocumentRepositoryImpl) component.downloadManagerProvider.get();
 	}
 
 	private File fileOf(UUID id) {
@@ -86,6 +96,11 @@ public class DownloadServiceTest {
 
 	private QueueProgress progress() {
 		return documents.loadSettings().blockingFirst();
+	}
+
+	/** The ids of the downloaded documents of the type (the app's database is off the main thread). */
+	private List<?> downloaded(DocumentType type) {
+		return (List<?>) db.downloadDao().observeByType(type).subscribeOn(Schedulers.io()).blockingGet();
 	}
 
 	/** Queues the documents as the screens do; queueing starts the service. */
@@ -99,15 +114,12 @@ public class DownloadServiceTest {
 	@Test
 	public void queuedDocumentsDownloadUnderAProgressNotification() throws Exception {
 		// Each download waits for the test's permit, so the test sees the notification at each step.
-		Semaphore permits = new Semaphore(0);
-		documents = DocumentsTestData.repository(db, app, new OkHttpClient.Builder().addInterceptor(chain -> {
-			permits.acquireUninterruptibly();
-			return chain.proceed(chain.request());
-		}).build());
-		app.documentRepository = documents;
+		permits.drainPermits();
 		ServiceController<DownloadService> controller = queue(TDS_EN, SDS_DE);
 		assertEquals(new QueueProgress(0, 2), progress());
 		DownloadService service = controller.create().get();
+		// The graph injected the repository.
+		assertSame(documents, service.documentRepository);
 		service.onStartCommand(new Intent(app, DownloadService.class), 0, 1);
 
 		Notification notification = shadowOf(service).getLastForegroundNotification();
@@ -136,29 +148,36 @@ public class DownloadServiceTest {
 		assertTrue(fileOf(SDS_DE).length() > 0);
 		// Done: the queue is empty and both documents count as downloaded.
 		assertEquals(new QueueProgress(0, 0), progress());
-		assertEquals(Collections.singletonList(TDS_EN), db.downloadDao().observeByType(DocumentType.TECHNICAL_DATA_SHEET).blockingGet());
-		assertEquals(Collections.singletonList(SDS_DE), db.downloadDao().observeByType(DocumentType.SAFETY_DATA_SHEET).blockingGet());
+		assertEquals(Collections.singletonList(TDS_EN), downloaded(DocumentType.TECHNICAL_DATA_SHEET));
+		assertEquals(Collections.singletonList(SDS_DE), downloaded(DocumentType.SAFETY_DATA_SHEET));
 		controller.destroy();
 	}
 
 	@Test
 	public void cancelStopsTheServiceAndClearsTheQueue() throws Exception {
+		// The first download is still running when the user cancels.
+		permits.drainPermits();
 		ServiceController<DownloadService> controller = queue(TDS_EN, SDS_DE);
-		controller.create().get().onStartCommand(new Intent(app, DownloadService.class), 0, 1);
-		// The notification's cancel action reaches the receiver (the intent the first test reads).
-		new DownloadBroadcastReceiver().onReceive(app, new Intent(app, DownloadBroadcastReceiver.class));
+		DownloadService service = controller.create().get();
+		service.onStartCommand(new Intent(app, DownloadService.class), 0, 1);
+		assertEquals(new QueueProgress(0, 2), progress());
+		// The user taps the notification's cancel action: its broadcast reaches the manifest's receiver.
+		shadowOf(service).getLastForegroundNotification().actions[0].actionIntent.send();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
 		Intent stopped = shadowOf(app).getNextStoppedService();
 		assertEquals(DownloadService.class.getName(), stopped.getComponent().getClassName());
 		await(() -> progress().queued == 0);
 		controller.destroy();
+		permits.release(2);
 	}
 
 	@Test
 	public void aFailedDownloadLeavesNoFile() throws Exception {
 		// A document the server does not have (404), with a partial file from before.
 		UUID missing = UUID.randomUUID();
-		db.documentRepository().replaceModels(Collections.singletonList(new Document(missing, "en", null,
-				DocumentType.TECHNICAL_DATA_SHEET, ApplicationType.ALL_APPLICATIONS, new Date(0))));
+		Completable.fromAction(() -> db.documentRepository().replaceModels(Collections.singletonList(new Document(missing,
+				"en", null, DocumentType.TECHNICAL_DATA_SHEET, ApplicationType.ALL_APPLICATIONS, new Date(0)))))
+				.subscribeOn(Schedulers.io()).blockingAwait();
 		fileOf(missing).getParentFile().mkdirs();
 		try (FileOutputStream out = new FileOutputStream(fileOf(missing))) {
 			out.write("%PDF-1.4 partial".getBytes());
@@ -167,7 +186,7 @@ public class DownloadServiceTest {
 		DownloadService service = controller.create().startCommand(0, 1).get();
 		await(() -> shadowOf(service).isStoppedBySelf());
 		assertFalse(fileOf(missing).exists());
-		assertTrue(((List<?>) db.downloadDao().observeByType(DocumentType.TECHNICAL_DATA_SHEET).blockingGet()).isEmpty());
+		assertTrue(downloaded(DocumentType.TECHNICAL_DATA_SHEET).isEmpty());
 		controller.destroy();
 	}
 }

@@ -1,6 +1,5 @@
 package de.miritra.byk.additiveguide.documents;
 
-import static de.miritra.byk.additiveguide.documents.DocumentsTestData.TDS_EN;
 import static de.miritra.byk.additiveguide.documents.DocumentsTestData.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -11,14 +10,7 @@ import android.graphics.drawable.BitmapDrawable;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.document.db.DocumentRepositoryImpl;
-
 import com.airbnb.mvrx.MavericksExtensionsKt;
-import com.airbnb.mvrx.hilt.AssistedViewModelFactory;
-
-import de.miritra.byk.additiveguide.persistence.AppDatabase;
-import documentdb.DocumentDatabaseState;
-import documentdb.DocumentDatabaseViewModel;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -26,10 +18,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.UUID;
 
-import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,39 +26,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J14: the document viewer shows the pages of a document downloaded into the app's files. */
+/**
+ * J14: the document viewer shows the pages of a document in the app's files, with its view model from
+ * the app's object graph (the product page test opens a downloaded one through the navigation graph).
+ */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = DocumentsTestApp.class, shadows = {ShadowPdfRenderer.class, ShadowPdfRenderer.ShadowPage.class})
+@Config(shadows = {ShadowPdfRenderer.class, ShadowPdfRenderer.ShadowPage.class})
 public class OpenDocumentFragmentTest {
-
-	private DocumentsTestApp app;
-	private AppDatabase db;
-	private DocumentRepositoryImpl documents;
-
-	@BeforeClass
-	public static void startServer() throws Exception {
-		DocumentsTestData.startServer();
-	}
-
-	@AfterClass
-	public static void stopServer() {
-		DocumentsTestData.stopServer();
-	}
 
 	@Before
 	public void setUp() {
-		app = (DocumentsTestApp) RuntimeEnvironment.getApplication();
-		db = DocumentsTestData.syncedDatabase(app);
-		documents = DocumentsTestData.repository(db, app);
-		AssistedViewModelFactory<DocumentDatabaseViewModel, DocumentDatabaseState> viewer =
-				state -> new DocumentDatabaseViewModel(state, documents);
-		app.factories.put(DocumentDatabaseViewModel.class, viewer);
 		ShadowPdfRenderer.rendered.clear();
-	}
-
-	@After
-	public void tearDown() {
-		db.close();
 	}
 
 	private OpenDocumentFragment open(UUID id) {
@@ -81,20 +48,9 @@ public class OpenDocumentFragmentTest {
 	}
 
 	@Test
-	public void aDownloadedDocumentShowsItsPage() throws Exception {
-		documents.loadDocument(TDS_EN).blockingAwait();
-		OpenDocumentFragment viewer = open(TDS_EN);
-		await(() -> viewer.binding.pageNumber.getText().toString().equals("Page 1 of 1"));
-		assertTrue(viewer.binding.page.getDrawable() instanceof BitmapDrawable);
-		assertEquals(Arrays.asList(0), ShadowPdfRenderer.rendered);
-		// A one-page document has no next page.
-		assertFalse(viewer.binding.nextPage.isEnabled());
-	}
-
-	@Test
 	public void theNextPageControlGoesOnUntilTheLastPage() throws Exception {
 		UUID id = UUID.randomUUID();
-		File file = new File(DocumentsTestData.documentsDirectory(app), id + ".pdf");
+		File file = new File(DocumentsTestData.documentsDirectory(RuntimeEnvironment.getApplication()), id + ".pdf");
 		file.getParentFile().mkdirs();
 		try (FileOutputStream out = new FileOutputStream(file)) {
 			out.write(("%PDF-1.4\n1 0 obj << /Type /Catalog /Pages 2 0 R >> endobj\n"

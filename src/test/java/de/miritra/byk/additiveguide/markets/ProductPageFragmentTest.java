@@ -16,51 +16,32 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.Spinner;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.navigation.NavAction;
-import androidx.navigation.NavController;
-import androidx.navigation.NavGraph;
-import androidx.navigation.NavGraphNavigator;
-import androidx.navigation.fragment.FragmentNavigator;
-import androidx.navigation.fragment.NavHostFragment;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
-import additives.list.AdditiveGuideRepository;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.di.HostState;
 import app.document.db.DocumentStatus;
-import app.document.db.DocumentRepositoryImpl;
-import app.favorites.FavoritesRepositoryImpl;
+import app.favorites.FavoritesRepository2;
 import app.markets.DocumentItem;
-import app.markets.ProductPageState;
 import app.markets.ProductPageViewModel;
-import app.settings.LanguageSettingsRepository;
-import app.sync.MoshiProvider;
-import app.sync3.PreferenceModelRepository;
 
 import com.airbnb.mvrx.MavericksExtensionsKt;
-import com.airbnb.mvrx.hilt.AssistedViewModelFactory;
+import com.airbnb.mvrx.Success;
+import com.airbnb.mvrx.ViewModelStateContainerKt;
 import com.byk.additiveguide.R;
-import com.f2prateek.rx.preferences2.RxSharedPreferences;
-import com.squareup.moshi.Moshi;
 
-import de.miritra.byk.additiveguide.documents.DocumentsTestApp;
+import de.miritra.byk.additiveguide.core.HostActivity;
 import de.miritra.byk.additiveguide.documents.DocumentsTestData;
 import de.miritra.byk.additiveguide.documents.OpenDocumentFragment;
 import de.miritra.byk.additiveguide.documents.ShadowPdfRenderer;
-import de.miritra.byk.additiveguide.persistence.AppDatabase;
-import documentdb.DocumentDatabaseState;
-import documentdb.DocumentDatabaseViewModel;
-
-import io.reactivex.Observable;
-import io.reactivex.Single;
 
 import java.io.File;
-import java.lang.reflect.Proxy;
-import java.util.Collections;
-import java.util.Locale;
 import java.util.UUID;
 
-import org.junit.After;
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,99 +51,77 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 
+import testing.ScreenHarness;
+import testing.StandInServer;
+
 /**
- * J13: the product page, opened with a product id as the navigation graph opens it, on the catalogue
- * of the stand-in server; its document rows download from the server and open in the viewer.
+ * J13: the product page as a new user reaches it: the app (BaseApplication, HostActivity) syncs the
+ * stand-in server's catalogue, a category's products list opens, and a product row opens the page
+ * through the navigation graph (res/xml/nav.xml), its view model from the app's object graph; its
+ * document rows download from the server and open in the viewer.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = DocumentsTestApp.class, shadows = {ShadowPdfRenderer.class, ShadowPdfRenderer.ShadowPage.class})
+@Config(shadows = {ShadowPdfRenderer.class, ShadowPdfRenderer.ShadowPage.class})
 public class ProductPageFragmentTest {
 
-	private static final int PRODUCT_PAGE = 1;
-	private static final int OPEN_DOCUMENT = 2;
+	/** Interior paints, one of the categories of AG-D 210. */
+	private static final UUID INTERIOR_PAINTS = UUID.fromString("4046b4ad-74b1-4cae-9c21-26bf3e89a550");
 
-	private DocumentsTestApp app;
-	private AppDatabase db;
-	private DocumentRepositoryImpl documents;
-	private FavoritesRepositoryImpl favorites;
-	private NavController navController;
-	private NavHostFragment host;
+	private HostActivity activity;
 
 	@BeforeClass
 	public static void startServer() throws Exception {
-		DocumentsTestData.startServer();
+		StandInServer.start();
 	}
 
 	@AfterClass
 	public static void stopServer() {
-		DocumentsTestData.stopServer();
+		StandInServer.stop();
 	}
 
-	/** The language settings the page reads: English, market DE, connected. */
-	private static LanguageSettingsRepository settings() {
-		return (LanguageSettingsRepository) Proxy.newProxyInstance(LanguageSettingsRepository.class.getClassLoader(),
-				new Class<?>[] {LanguageSettingsRepository.class}, (proxy, method, args) -> {
-					switch (method.getName()) {
-						case "observeLocale":
-							return Observable.just(Locale.ENGLISH);
-						case "getSelectedPackage":
-							return Single.just("DE");
-						case "fetchUpdates":
-							return Observable.just(true);
-						default:
-							throw new UnsupportedOperationException(method.getName());
-					}
-				});
-	}
-
-	@Before
-	public void setUp() {
-		app = (DocumentsTestApp) RuntimeEnvironment.getApplication();
-		db = DocumentsTestData.syncedDatabase(app);
-		documents = DocumentsTestData.repository(db, app);
-		favorites = new FavoritesRepositoryImpl(db.productDao(), db.categoryDao(), db.documentRepository(),
-				db.productCategoryDao(), db.familyDao(), db.favoritesRepository());
-		AdditiveGuideRepository additives = new AdditiveGuideRepository(db.familyDao(), db.productDao(), db.marketDao(),
-				db.marketCategoryDao(), new PreferenceModelRepository(
-						RxSharedPreferences.create(app.getSharedPreferences("models", 0)),
-						new MoshiProvider(new Moshi.Builder().build()), Collections.emptySet()));
-		LanguageSettingsRepository settings = settings();
-		AssistedViewModelFactory<ProductPageViewModel, ProductPageState> pageFactory =
-				state -> new ProductPageViewModel(state, additives, favorites, documents, settings);
-		app.factories.put(ProductPageViewModel.class, pageFactory);
-		AssistedViewModelFactory<DocumentDatabaseViewModel, DocumentDatabaseState> viewer =
-				state -> new DocumentDatabaseViewModel(state, documents);
-		app.factories.put(DocumentDatabaseViewModel.class, viewer);
-
-		// The product page as the graph's start, with the action to the viewer.
-		AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-		host = new NavHostFragment();
-		activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, host)
-				.setPrimaryNavigationFragment(host).commitNow();
-		navController = host.getNavController();
-		FragmentNavigator fragments = navController.getNavigatorProvider().getNavigator(FragmentNavigator.class);
-		NavGraph graph = new NavGraph(navController.getNavigatorProvider().getNavigator(NavGraphNavigator.class));
-		FragmentNavigator.Destination productPage = new FragmentNavigator.Destination(fragments);
-		productPage.setId(PRODUCT_PAGE);
-		productPage.setClassName(ProductPageFragment.class.getName());
-		productPage.putAction(R.id.action_productPageFragment_to_openDocumentFragment, new NavAction(OPEN_DOCUMENT));
-		FragmentNavigator.Destination openDocument = new FragmentNavigator.Destination(fragments);
-		openDocument.setId(OPEN_DOCUMENT);
-		openDocument.setClassName(OpenDocumentFragment.class.getName());
-		graph.addDestination(productPage);
-		graph.addDestination(openDocument);
-		graph.setStartDestination(PRODUCT_PAGE);
-		navController.setGraph(graph, MavericksExtensionsKt.asMavericksArgs(PRODUCT));
-	}
-
-	@After
-	public void tearDown() {
-		db.close();
+	private Fragment current() {
+		shadowOf(Looper.getMainLooper()).idle();
+		return activity.getSupportFragmentManager().findFragmentById(R.id.fragment).getChildFragmentManager()
+				.getPrimaryNavigationFragment();
 	}
 
 	private ProductPageFragment page() {
-		shadowOf(Looper.getMainLooper()).idle();
-		return (ProductPageFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
+		return (ProductPageFragment) current();
+	}
+
+	/** The view of the row (or a view within it) that shows the text. */
+	private static View find(View view, String text) {
+		if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+			return view;
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			View found = find(((ViewGroup) view).getChildAt(i), text);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
+	}
+
+	/** Starts the app, lets its first sync run, opens Interior paints and there the row of AG-D 210. */
+	private void openFromCategory() throws Exception {
+		activity = Robolectric.buildActivity(HostActivity.class).setup().get();
+		await(() -> {
+			HostState state = ViewModelStateContainerKt.withState(activity.getViewModel(), it -> it);
+			return state.getSync() instanceof Success && state.getStartDestination() instanceof Success;
+		});
+		activity.navController.navigate(R.id.categoryProductsListFragment, MavericksExtensionsKt.asMavericksArgs(INTERIOR_PAINTS));
+		await(() -> current() instanceof CategoryProductsListFragment
+				&& ((CategoryProductsListFragment) current()).adapter.getItemCount() > 1);
+		RecyclerView list = ((CategoryProductsListFragment) current()).recyclerView;
+		ScreenHarness.layOut(list);
+		View row = null;
+		for (int i = 0; row == null && i < list.getChildCount(); i++) {
+			row = find(list.getChildAt(i), "AG-D 210") != null ? list.getChildAt(i) : null;
+		}
+		row.performClick();
+		assertEquals(R.id.productPageFragment, activity.navController.getCurrentDestination().getId());
+		assertEquals(PRODUCT, activity.navController.getCurrentBackStackEntry().getArguments().getSerializable("mavericks:arg"));
 	}
 
 	private static String selected(Spinner spinner) {
@@ -171,6 +130,7 @@ public class ProductPageFragmentTest {
 
 	@Test
 	public void showsTheProductAndOneRowPerDocumentTypeItHas() throws Exception {
+		openFromCategory();
 		await(() -> page().binding.productName.getText().toString().equals("AG-D 210")
 				&& page().binding.sdsDocumentsRow.getVisibility() == View.VISIBLE
 				&& page().binding.foodContactRow.getVisibility() == View.VISIBLE);
@@ -188,50 +148,54 @@ public class ProductPageFragmentTest {
 		assertEquals("Download", page.binding.tdsButton.getText().toString());
 		assertEquals(TDS_EN, page.binding.tdsLanguages.getTag());
 		assertEquals(FOOD_CONTACT, page.binding.foodContactLanguages.getTag());
-		// The safety data sheets of the market of the language settings, DE.
+		// The safety data sheets of the device's country, US.
 		assertEquals(2, page.binding.sdsCountries.getCount());
-		assertEquals("Germany", selected(page.binding.sdsCountries));
-		assertEquals(SDS_DE, page.binding.sdsLanguages.getTag());
-		assertEquals("German", selected(page.binding.sdsLanguages));
+		assertEquals("United States", selected(page.binding.sdsCountries));
+		assertEquals(SDS_US, page.binding.sdsLanguages.getTag());
+		assertEquals("English", selected(page.binding.sdsLanguages));
 	}
 
 	@Test
 	public void anotherMarketShowsItsSafetyDataSheets() throws Exception {
+		openFromCategory();
 		await(() -> page().binding.sdsLanguages.getTag() != null);
 		Spinner countries = page().binding.sdsCountries;
-		int us = -1;
+		int de = -1;
 		for (int i = 0; i < countries.getCount(); i++) {
-			if ("United States".equals(countries.getItemAtPosition(i))) {
-				us = i;
+			if ("Germany".equals(countries.getItemAtPosition(i))) {
+				de = i;
 			}
 		}
-		countries.getOnItemSelectedListener().onItemSelected(countries, null, us, us);
-		await(() -> SDS_US.equals(page().binding.sdsLanguages.getTag()));
-		assertEquals("English", selected(page().binding.sdsLanguages));
-		assertEquals("US", ((ProductPageViewModel) page().viewModel.getValue()).getState$mvrx_release().getSdsCountry());
+		countries.getOnItemSelectedListener().onItemSelected(countries, null, de, de);
+		await(() -> SDS_DE.equals(page().binding.sdsLanguages.getTag()));
+		assertEquals("German", selected(page().binding.sdsLanguages));
+		assertEquals("DE", ((ProductPageViewModel) page().viewModel.getValue()).getState$mvrx_release().getSdsCountry());
 	}
 
 	@Test
 	public void aDocumentDownloadsFromTheServerAndThenOpensInTheViewer() throws Exception {
+		openFromCategory();
 		await(() -> page().binding.tdsRow.getVisibility() == View.VISIBLE);
 		Button download = page().binding.tdsButton;
 		download.performClick();
 		await(() -> page().binding.tdsButton.getText().toString().equals("Open"));
-		File file = new File(DocumentsTestData.documentsDirectory(app), TDS_EN + ".pdf");
+		File file = new File(DocumentsTestData.documentsDirectory(activity), TDS_EN + ".pdf");
 		assertTrue(file.isFile());
 		// The downloaded row no longer offers the download.
 		assertEquals(2, ((DocumentItem) ((java.util.List<?>) ((ProductPageViewModel) page().viewModel.getValue())
 				.getState$mvrx_release().getTdsDocumentsAllApplications().invoke()).get(0)).action);
 
 		page().binding.tdsButton.performClick();
-		assertEquals(OPEN_DOCUMENT, navController.getCurrentDestination().getId());
-		await(() -> host.getChildFragmentManager().getPrimaryNavigationFragment() instanceof OpenDocumentFragment
-				&& ((OpenDocumentFragment) host.getChildFragmentManager().getPrimaryNavigationFragment()).binding
-						.pageNumber.getText().toString().equals("Page 1 of 1"));
+		assertEquals(R.id.openDocumentFragment, activity.navController.getCurrentDestination().getId());
+		await(() -> current() instanceof OpenDocumentFragment
+				&& ((OpenDocumentFragment) current()).binding.pageNumber.getText().toString().equals("Page 1 of 1"));
+		assertFalse(((OpenDocumentFragment) current()).binding.nextPage.isEnabled());
 	}
 
 	@Test
 	public void theFavoriteMenuItemTogglesTheProduct() throws Exception {
+		openFromCategory();
+		FavoritesRepository2 favorites = DocumentsTestData.component().favoritesRepositoryProvider.get();
 		await(() -> page().binding.productName.getText().length() > 0);
 		assertTrue(page().onMenuItemSelected(new RoboMenuItem(R.id.favorite)));
 		await(() -> (Boolean) favorites.isFavorite(PRODUCT).blockingFirst());
