@@ -20,7 +20,6 @@ import de.miritra.byk.additiveguide.additives.Product;
 import de.miritra.byk.additiveguide.databinding.FragmentStartBinding;
 import de.miritra.byk.additiveguide.databinding.ItemNewProductBinding;
 import de.miritra.byk.additiveguide.staticcontent.StaticContent;
-import de.miritra.byk.additiveguide.staticcontent.StaticContentType;
 import de.miritra.byk.additiveguide.sync.NewestProducts;
 
 import java.util.Arrays;
@@ -36,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J9: the start screen shows the newest products the server named, and its buttons lead on. */
+/** J9: the start screen shows the newest products the server named, two per page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ViewModelTestApp.class)
 public class StartFragmentTest {
@@ -83,7 +82,7 @@ public class StartFragmentTest {
 	}
 
 	@Test
-	public void newestProductsTwoPerPageAndEachButtonLeadsOn() {
+	public void newestProductsTwoPerPageInTheOrderTheServerNamedThem() {
 		saveNewest(THIRD, FIRST, SECOND);
 		data.saveStaticContent(new StaticContent("<p>Imprint</p>", "<p>Privacy</p>", "<p>Agreement</p>"));
 		NavTestHarness screen = new NavTestHarness().start(NavTestHarness.START, null);
@@ -110,31 +109,11 @@ public class StartFragmentTest {
 		// The server gave an agreement, so its button shows.
 		waitFor(() -> binding.serviceAgreement.getVisibility() == View.VISIBLE);
 
-		// A tap on a product opens its page.
+		// A tap on a product opens its page (the buttons: StartScreenInAppTest).
 		first = page(pages, 0);
 		first.backgroundRight.performClick();
 		assertEquals(NavTestHarness.PRODUCT_PAGE, screen.current().getId());
 		assertEquals(FIRST.id, screen.nav.getCurrentBackStackEntry().getArguments().getSerializable("mavericks:arg"));
-		screen.nav.popBackStack();
-		last = page(pages, 1);
-		last.backgroundLeft.performClick();
-		assertEquals(SECOND.id, screen.nav.getCurrentBackStackEntry().getArguments().getSerializable("mavericks:arg"));
-		screen.nav.popBackStack();
-
-		// The static pages, each with its type.
-		StaticContentType[] types = {StaticContentType.DATA_PRIVACY_STATEMENT, StaticContentType.IMPRINT,
-				StaticContentType.SERVICE_AGREEMENT};
-		View[] buttons = {binding.privacy, binding.imprint, binding.serviceAgreement};
-		for (int i = 0; i < buttons.length; i++) {
-			buttons[i].performClick();
-			assertEquals(NavTestHarness.STATIC_CONTENT, screen.current().getId());
-			assertEquals(types[i], screen.nav.getCurrentBackStackEntry().getArguments().getSerializable("mavericks:arg"));
-			screen.nav.popBackStack();
-		}
-
-		// The markets button opens the application selection.
-		binding.markets.performClick();
-		assertEquals(NavTestHarness.APPLICATION_SELECTION, screen.current().getId());
 	}
 
 	@Test

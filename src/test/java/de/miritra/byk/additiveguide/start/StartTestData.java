@@ -5,9 +5,8 @@ import android.content.Context;
 import androidx.room.Room;
 
 import additives.list.AdditiveGuideRepository;
-import app.staticcontent.ContentSelectorLambda;
-import app.staticcontent.HasContentLambda;
 import app.staticcontent.StaticContentRepository;
+import app.staticcontent.StaticContentRepositoryImpl;
 import app.sync.MoshiProvider;
 import app.sync3.PreferenceModelRepository;
 
@@ -16,10 +15,6 @@ import com.squareup.moshi.Moshi;
 
 import de.miritra.byk.additiveguide.persistence.AppDatabase;
 import de.miritra.byk.additiveguide.staticcontent.StaticContent;
-import de.miritra.byk.additiveguide.staticcontent.StaticContentType;
-
-import io.reactivex.Completable;
-import io.reactivex.Observable;
 
 import java.util.Collections;
 import java.util.UUID;
@@ -36,7 +31,10 @@ public final class StartTestData {
 	public final AppDatabase db;
 	public final PreferenceModelRepository models;
 
+	private final Context context;
+
 	public StartTestData(Context context) {
+		this.context = context;
 		db = Room.inMemoryDatabaseBuilder(context, AppDatabase.class).allowMainThreadQueries().build();
 		Moshi moshi = new Moshi.Builder().add(UUID.class, new UuidJsonAdapter()).build();
 		models = new PreferenceModelRepository(
@@ -49,35 +47,10 @@ public final class StartTestData {
 				models);
 	}
 
-	/**
-	 * The static-content reads of StaticContentRepositoryImpl (which is not in the build yet), on the
-	 * same model store and with the same mappers.
-	 */
+	/** The app's static-content repository on the same model store. */
 	public StaticContentRepository staticContent() {
-		StaticContent empty = new StaticContent("", "", null);
-		return new StaticContentRepository() {
-			@Override
-			public Completable loadContent() {
-				throw new UnsupportedOperationException();
-			}
-
-			@Override
-			public Observable<Boolean> observeContentLoaded() {
-				return ((Observable<Object>) models.observe(Reflection.getOrCreateKotlinClass(StaticContent.class), empty))
-						.map(content -> (Boolean) HasContentLambda.instance.invoke(content));
-			}
-
-			@Override
-			public Observable<String> observeContent(StaticContentType type) {
-				return ((Observable<Object>) models.observe(Reflection.getOrCreateKotlinClass(StaticContent.class), empty))
-						.map(content -> (String) new ContentSelectorLambda(type).invoke(content));
-			}
-
-			@Override
-			public Observable<Boolean> observeServiceAgreementConfirmed() {
-				throw new UnsupportedOperationException();
-			}
-		};
+		return new StaticContentRepositoryImpl(models,
+				RxSharedPreferences.create(context.getSharedPreferences("settings", Context.MODE_PRIVATE)));
 	}
 
 	public void saveStaticContent(StaticContent content) {

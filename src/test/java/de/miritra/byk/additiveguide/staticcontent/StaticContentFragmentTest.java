@@ -3,7 +3,6 @@ package de.miritra.byk.additiveguide.staticcontent;
 import static de.miritra.byk.additiveguide.start.NavTestHarness.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,7 +22,6 @@ import app.staticcontent.StaticContentViewModel;
 import com.airbnb.mvrx.hilt.AssistedViewModelFactory;
 import com.byk.additiveguide.R;
 
-import de.miritra.byk.additiveguide.databinding.FragmentStaticContentBinding;
 import de.miritra.byk.additiveguide.start.NavTestHarness;
 import de.miritra.byk.additiveguide.start.StartFragment;
 import de.miritra.byk.additiveguide.start.StartTestData;
@@ -41,7 +39,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowWebView;
 
-/** J24: the imprint, privacy statement and service agreement pages, opened from the start screen. */
+/**
+ * J24: the links of a static page, opened from the start screen (titles, the server's pages and the
+ * licences button: StartScreenInAppTest).
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ViewModelTestApp.class)
 public class StaticContentFragmentTest {
@@ -70,7 +71,6 @@ public class StaticContentFragmentTest {
 	private static NavTestHarness startScreen() {
 		NavTestHarness screen = new NavTestHarness();
 		screen.staticContentClass = StaticContentFragment.class;
-		screen.licencesClass = LicencesFragment.class;
 		return screen.start(NavTestHarness.START, null);
 	}
 
@@ -84,10 +84,6 @@ public class StaticContentFragmentTest {
 		ShadowWebView web = shadowOf(page.binding.content);
 		waitFor(() -> web.getLastLoadDataWithBaseURL() != null);
 		return page;
-	}
-
-	private static String html(StaticContentFragment page) {
-		return shadowOf(page.binding.content).getLastLoadDataWithBaseURL().data;
 	}
 
 	/** The web view client reports the page loaded, as the web view does. */
@@ -133,30 +129,6 @@ public class StaticContentFragmentTest {
 	}
 
 	@Test
-	public void eachPageShowsItsTitleAndTheServersHtml() {
-		NavTestHarness screen = startScreen();
-		int[] buttons = {R.id.imprint, R.id.privacy, R.id.serviceAgreement};
-		String[] titles = {"Imprint", "Privacy statement", "Service agreement"};
-		String[] bodies = {"<p>BYK-Chemie GmbH</p>", "<p>We store no personal data.</p>",
-				"<p>You agree to the terms.</p>"};
-		for (int i = 0; i < buttons.length; i++) {
-			StaticContentFragment page = open(screen, buttons[i]);
-			FragmentStaticContentBinding binding = page.binding;
-			assertEquals(titles[i], binding.title.getText().toString());
-			assertEquals(titles[i], screen.activity.getSupportActionBar().getTitle().toString());
-			assertTrue(html(page), html(page).contains(bodies[i]));
-			assertTrue(html(page).startsWith("<html><head><meta charset=\"UTF-8\"><style"));
-			// The host's search is hidden on these pages.
-			assertFalse(screen.toolbar.getMenu().findItem(R.id.search).isVisible());
-			// The licences button is on the imprint only.
-			loaded(page);
-			assertEquals(i == 0 ? View.VISIBLE : View.GONE, binding.imprintView.getVisibility());
-			screen.nav.popBackStack();
-			NavTestHarness.idle();
-		}
-	}
-
-	@Test
 	public void phoneAndMailLinksOpenTheDialerAndMailAndOthersTheBrowser() {
 		NavTestHarness screen = startScreen();
 		StaticContentFragment page = open(screen, R.id.imprint);
@@ -179,15 +151,5 @@ public class StaticContentFragmentTest {
 		assertNotNull(browser);
 		assertEquals(Intent.ACTION_VIEW, browser.getAction());
 		assertEquals(Uri.parse("https://www.byk.com/"), browser.getData());
-	}
-
-	@Test
-	public void theImprintsLicencesButtonOpensTheLicences() {
-		NavTestHarness screen = startScreen();
-		StaticContentFragment page = open(screen, R.id.imprint);
-		loaded(page);
-		page.binding.licenses.performClick();
-		assertEquals(NavTestHarness.LICENCES, screen.current().getId());
-		assertTrue(screen.shown() instanceof LicencesFragment);
 	}
 }
