@@ -276,8 +276,9 @@ class HostActivity : BaseHostActivity<ActivityHostBinding>(ActivityHostBinding::
 
     override fun onUserInteraction() {
         super.onUserInteraction()
-        // Every touch or key event asks the view model to sync.
+        // Every touch or key event asks the view model to sync, and ends the markets' scroll hint.
         viewModel.sync()
+        viewModel.recordInteraction()
     }
 
     override fun invalidate() {

@@ -92,6 +92,11 @@ class HostViewModel(
     syncRepository.sync(false).ignoreElements().onErrorComplete().subscribe().disposeOnClear()
   }
 
+  /** Stores had_first_interaction, which hides the markets' scroll hint (J11). */
+  fun recordInteraction() {
+    settingsRepository.resetSettings().subscribe().disposeOnClear()
+  }
+
   /** Marks the legacy app language as moved to the per-app locale (J7). */
   fun updateSequences() {
     settingsRepository.clearSelection().subscribe().disposeOnClear()
