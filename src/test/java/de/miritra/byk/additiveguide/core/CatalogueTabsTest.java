@@ -128,7 +128,7 @@ public class CatalogueTabsTest {
 				((BaseExtendedProductItemBinding) binding(interior.recyclerView, 2)).textViewRecommendationType.getText().toString());
 		assertTrue(shadowOf(activity).clickMenuItem(R.id.favorite));
 		waitUntil(interior::isFavorite);
-		// (The snackbar with its undo, seen in MarketsScreensTest, goes at once in the host: see the report.)
+		// (The snackbar with its undo is tested in MarketsScreensTest; in the host it goes at once, an open point of J12.)
 		assertTrue(shadowOf(activity).clickMenuItem(R.id.favorite));
 		waitUntil(() -> !interior.isFavorite());
 
