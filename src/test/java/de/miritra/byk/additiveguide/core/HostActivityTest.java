@@ -4,26 +4,47 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.preference.PreferenceManager;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.View;
+import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.os.LocaleListCompat;
+
+import app.di.AppComponent;
 import app.di.HostState;
+import app.document.db.DocumentDownload;
+import app.document.db.DocumentType;
 import testing.StandInServer;
 
+import com.airbnb.mvrx.Fail;
 import com.airbnb.mvrx.Success;
 import com.airbnb.mvrx.ViewModelStateContainerKt;
 import com.byk.additiveguide.R;
+import com.google.android.material.badge.BadgeDrawable;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import de.miritra.byk.additiveguide.contact.Contact;
+import de.miritra.byk.additiveguide.documents.Document;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Date;
+import java.util.UUID;
 import java.util.function.Predicate;
 
 import org.junit.AfterClass;
@@ -32,13 +53,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The app's start as a new user sees it, against the stand-in server: the host screen with its
- * toolbar and tabs (J2), the first-run progress dialog until the first sync (J4, J5), the service
- * agreement gate (J3) and the contact sheet (J8). It draws the screen to target/host-start.png.
+ * toolbar, tabs, menu items and Up (J2), the first-run progress dialog until the first sync and the
+ * connection error offline (J4, J5), the service-agreement gate and the homepage setting's screen
+ * after it (J3, J26), the update prompt (J6), the language migration (J7) and the contact sheet
+ * (J8). startsToTheHostScreenAndSyncs draws the screen to target/host-start.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -82,7 +107,7 @@ public class HostActivityTest {
 	/** The texts of the visible text views and menu items, in layout order. */
 	static java.util.List<String> texts(View view) {
 		java.util.List<String> texts = new java.util.ArrayList<>();
-		if (view.isShown() && view instanceof android.widget.TextView) {
+		if (view.isShown() && view.getGlobalVisibleRect(new android.graphics.Rect()) && view instanceof android.widget.TextView) {
 			CharSequence text = ((android.widget.TextView) view).getText();
 			if (text.length() > 0) {
 				texts.add(text.toString());
@@ -95,6 +120,45 @@ public class HostActivityTest {
 			}
 		}
 		return texts;
+	}
+
+	/** The preferences the app keeps (default shared preferences), set as a returning user has them. */
+	static SharedPreferences preferences() {
+		return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+	}
+
+	static AppComponent component() {
+		return (AppComponent) ((BaseApplication) RuntimeEnvironment.getApplication()).m();
+	}
+
+	static int destination(HostActivity activity) {
+		shadowOf(Looper.getMainLooper()).idle();
+		return activity.navController.getCurrentDestination().getId();
+	}
+
+	/** Runs the click and checks that it finishes the activity and ends the process (System.exit, stopped here). */
+	@SuppressWarnings("removal")
+	static void assertClosesTheApp(HostActivity activity, Runnable click) {
+		System.setSecurityManager(new SecurityManager() {
+			@Override
+			public void checkPermission(java.security.Permission permission) {
+			}
+
+			@Override
+			public void checkExit(int status) {
+				throw new SecurityException("exit " + status);
+			}
+		});
+		try {
+			click.run();
+			shadowOf(Looper.getMainLooper()).idle();
+			fail("the app did not close");
+		} catch (SecurityException exit) {
+			assertEquals("exit 0", exit.getMessage());
+		} finally {
+			System.setSecurityManager(null);
+		}
+		assertTrue(activity.isFinishing());
 	}
 
 	@Test
@@ -142,5 +206,129 @@ public class HostActivityTest {
 		Intent mail = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_SENDTO, mail.getAction());
 		assertTrue(mail.getDataString().startsWith("mailto:"));
+		activity.binding.bottomSheet.chat.performClick();
+		assertEquals("https://chat.example.com/", shadowOf(activity).getNextStartedActivity().getDataString());
+
+		// only the entries the server gave show
+		component().cacheProvider.get().saveModel(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Contact.class),
+				new Contact("info@example.com", null, null, "+4930555010", null));
+		await(activity, state -> state.getContact().invoke().chat == null);
+		assertTrue(activity.binding.bottomSheet.call.isShown());
+		assertTrue(activity.binding.bottomSheet.generalContact.isShown());
+		assertFalse(activity.binding.bottomSheet.chat.isShown());
+		assertFalse(activity.binding.bottomSheet.technicalService.isShown());
+		assertFalse(activity.binding.bottomSheet.regulatoryAffairs.isShown());
+	}
+
+	@Test
+	public void agreeingBringsTheHomepageFromTheSettingsWithItsTabs() throws Exception {
+		preferences().edit().putString("app_homepage", "MARKETS").commit();
+		HostActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
+		await(activity, state -> destination(activity) == R.id.serviceAgreementConfirmationFragment);
+
+		// J26: agreeing stores the confirmation, and the homepage setting's screen comes with the tabs (J3)
+		activity.findViewById(R.id.agree).performClick();
+		await(activity, state -> destination(activity) == R.id.marketsFragment);
+		assertTrue(preferences().getBoolean("service_agreement_confirmed", false));
+		assertTrue(activity.binding.bottomBar.isShown());
+		assertEquals("Markets", activity.getSupportActionBar().getTitle().toString());
+
+		// J2: a tab opens its screen, the toolbar's items open search and settings, and Up goes back
+		activity.binding.bottomNav.findViewById(R.id.startFragment).performClick();
+		assertEquals(R.id.startFragment, destination(activity));
+		activity.binding.bottomNav.findViewById(R.id.additivesFamilyFragment).performClick();
+		assertEquals(R.id.additivesFamilyFragment, destination(activity));
+		activity.binding.bottomNav.findViewById(R.id.favoritesFragment).performClick();
+		assertEquals(R.id.favoritesFragment, destination(activity));
+		assertTrue(shadowOf(activity).clickMenuItem(R.id.search));
+		assertEquals(R.id.searchFragment, destination(activity));
+		assertTrue(activity.onSupportNavigateUp());
+		assertEquals(R.id.favoritesFragment, destination(activity));
+		assertTrue(shadowOf(activity).clickMenuItem(R.id.settings));
+		assertEquals(R.id.settingsFragment, destination(activity));
+		assertEquals("Settings", activity.getSupportActionBar().getTitle().toString());
+		assertTrue(activity.onSupportNavigateUp());
+		assertEquals(R.id.favoritesFragment, destination(activity));
+	}
+
+	@Test
+	public void theGatesCancelClosesTheApp() throws Exception {
+		HostActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
+		await(activity, state -> destination(activity) == R.id.serviceAgreementConfirmationFragment);
+		// J26: cancel ends the app without storing a confirmation
+		assertClosesTheApp(activity, () -> activity.findViewById(R.id.cancel).performClick());
+		assertFalse(preferences().getBoolean("service_agreement_confirmed", false));
+	}
+
+	@Test
+	public void offlineAFirstRunShowsTheConnectionErrorWhoseButtonClosesTheApp() throws Exception {
+		ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(connectivity).setActiveNetworkInfo(null);
+		HostActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
+		await(activity, state -> state.getFirstRun() instanceof Success);
+
+		// J4: no progress dialog but the connection error, whose OK button closes the app
+		AlertDialog error = ShadowAlertDialog.getLatestAlertDialog();
+		assertNotNull(error);
+		assertTrue(error.isShowing());
+		assertEquals(activity.getString(R.string.connectionerror_generalwarning_message),
+				shadowOf(error).getMessage().toString());
+		assertClosesTheApp(activity, () -> error.getButton(DialogInterface.BUTTON_POSITIVE).performClick());
+	}
+
+	@Test
+	public void aFailedSyncSaysSo() throws Exception {
+		String server = System.getProperty("additiveguide.baseUrl");
+		System.setProperty("additiveguide.baseUrl", "http://127.0.0.1:1/");
+		try {
+			HostActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
+			// J4, J5: without the server the sync fails, and a Snackbar tells the user
+			await(activity, state -> state.getSync() instanceof Fail);
+			TextView message = activity.findViewById(com.google.android.material.R.id.snackbar_text);
+			assertEquals(activity.getString(R.string.connectionerror_stateneedsupdate_message), message.getText().toString());
+		} finally {
+			System.setProperty("additiveguide.baseUrl", server);
+		}
+	}
+
+	@Test
+	public void updatedDocumentsShowTheBadgeAndThePromptThatOpensTheLanguagePackages() throws Exception {
+		preferences().edit().putBoolean("service_agreement_confirmed", true).commit();
+		HostActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
+		await(activity, state -> state.getSync() instanceof Success && state.getUpdateAvailable() instanceof Success);
+		java.lang.reflect.Field badgeField = HostActivity.class.getDeclaredField("settingsBadge");
+		badgeField.setAccessible(true);
+		BadgeDrawable badge = (BadgeDrawable) badgeField.get(activity);
+		assertFalse(badge.isVisible());
+
+		// J6: a downloaded copy older than the synced technical data sheet is an update
+		Document sheet = new Document(UUID.fromString("63907d6a-1850-4928-a0e4-15517d600d09"), "en", null,
+				DocumentType.TECHNICAL_DATA_SHEET, null, new Date(0));
+		component().downloadDaoProvider.get().insert(new DocumentDownload(sheet))
+				.subscribeOn(io.reactivex.schedulers.Schedulers.io()).blockingAwait();
+		await(activity, state -> Boolean.TRUE.equals(state.getUpdateAvailable().invoke()));
+		assertTrue(badge.isVisible());
+		AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
+		assertTrue(prompt.isShowing());
+		assertEquals(activity.getString(R.string.update_info), shadowOf(prompt).getMessage().toString());
+		prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		assertEquals(R.id.languagePackageSettingsFragment, destination(activity));
+		// put off for an hour: no new prompt
+		ShadowAlertDialog.reset();
+		activity.invalidate();
+		assertEquals(null, ShadowAlertDialog.getLatestAlertDialog());
+	}
+
+	@Test
+	public void theOldInAppLanguageMovesToThePerAppLocaleOnce() throws Exception {
+		preferences().edit().putString("app_language", "de").commit();
+		HostActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
+		// J7: the language goes to the per-app locale and is marked as moved
+		await(activity, state -> state.getAppLanguageToMigrate() instanceof Success
+				&& preferences().getBoolean("app_language_migrated", false));
+		assertEquals("de", AppCompatDelegate.getApplicationLocales().toLanguageTags());
+		AppCompatDelegate.setApplicationLocales(LocaleListCompat.getEmptyLocaleList());
+		// once: the next start finds nothing to move
+		assertEquals(null, component().settingsRepositoryProvider.get().getDownloadProgress().blockingGet());
 	}
 }

@@ -1,6 +1,5 @@
 package de.miritra.byk.additiveguide.staticcontent;
 
-import static de.miritra.byk.additiveguide.start.NavTestHarness.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -22,8 +21,6 @@ import de.miritra.byk.additiveguide.start.NavTestHarness;
 import de.miritra.byk.additiveguide.start.StartTestData;
 import de.miritra.byk.additiveguide.start.ViewModelTestApp;
 
-import io.reactivex.observers.TestObserver;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -33,9 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * J26: the service-agreement gate shows the agreement and the privacy statement to read, and
- * agreeing stores the confirmation, which ends the gate (the host's start destination follows
- * observeServiceAgreementConfirmed).
+ * J26: the service-agreement gate shows the agreement and the privacy statement to read (agreeing
+ * and cancel are tried through the host: HostActivityTest).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ViewModelTestApp.class)
@@ -102,19 +98,5 @@ public class ServiceAgreementConfirmationFragmentTest {
 		assertEquals(NavTestHarness.STATIC_CONTENT, screen.current().getId());
 		assertEquals(StaticContentType.DATA_PRIVACY_STATEMENT,
 				screen.nav.getCurrentBackStackEntry().getArguments().getSerializable("mavericks:arg"));
-	}
-
-	@Test
-	public void agreeingStoresTheConfirmationAndEndsTheGate() {
-		TestObserver<Boolean> gateRequired = repository.observeServiceAgreementConfirmed().test();
-		waitFor(() -> gateRequired.valueCount() > 0);
-		// Loaded and not yet confirmed: the host starts with the gate.
-		assertEquals(Boolean.TRUE, gateRequired.values().get(gateRequired.valueCount() - 1));
-
-		ServiceAgreementConfirmationFragment gate = (ServiceAgreementConfirmationFragment) gate().shown();
-		gate.binding.agree.performClick();
-		waitFor(() -> preferences.getBoolean("service_agreement_confirmed", false));
-		waitFor(() -> Boolean.FALSE.equals(gateRequired.values().get(gateRequired.valueCount() - 1)));
-		gateRequired.dispose();
 	}
 }
