@@ -4,13 +4,20 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
 import java.net.ServerSocket;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
 
 /**
- * Runs the stand-in server of stubs/server on a free loopback port and points the app's base URL
+ * Runs the stand-in server of stubs/server on a free loopback port, on a fresh copy of its data
+ * that a test may change (the server reads it on every request), and points the app's base URL
  * setting (the system property additiveguide.baseUrl) at it.
  */
 public final class StandInServer {
 	private static Process server;
+	/** The server's data folder while it runs. */
+	public static Path data;
+	private static Path from;
 
 	private StandInServer() {
 	}
@@ -29,7 +36,11 @@ public final class StandInServer {
 		if (!source.isFile()) {
 			source = new File(root.getParentFile(), "stubs/server/StubServer.java");
 		}
-		server = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", source.getPath(), String.valueOf(port))
+		from = source.toPath().resolveSibling("data");
+		data = Files.createTempDirectory("stand-in-data");
+		resetData();
+		server = new ProcessBuilder(System.getProperty("java.home") + "/bin/java", source.getPath(), String.valueOf(port),
+				data.toString())
 				.redirectErrorStream(true).start();
 		// The server prints one line once it listens, then one per request; the rest is drained.
 		BufferedReader out = new BufferedReader(new InputStreamReader(server.getInputStream()));
@@ -47,11 +58,31 @@ public final class StandInServer {
 		return System.getProperty("additiveguide.baseUrl");
 	}
 
+	/** Puts the data back as stubs/server has it, after a test changed it. */
+	public static synchronized void resetData() throws java.io.IOException {
+		try (java.util.stream.Stream<Path> files = Files.walk(from)) {
+			for (Path file : (Iterable<Path>) files::iterator) {
+				if (!file.equals(from) && !Files.isDirectory(data.resolve(from.relativize(file).toString()))) {
+					Files.copy(file, data.resolve(from.relativize(file).toString()), StandardCopyOption.REPLACE_EXISTING);
+				}
+			}
+		}
+	}
+
 	public static synchronized void stop() {
 		System.clearProperty("additiveguide.baseUrl");
 		if (server != null) {
 			server.destroy();
+			try {
+				server.waitFor();
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
 			server = null;
+			try (java.util.stream.Stream<Path> files = Files.walk(data)) {
+				files.sorted(java.util.Comparator.reverseOrder()).forEach(file -> file.toFile().delete());
+			} catch (java.io.IOException ignored) {
+			}
 		}
 	}
 }

@@ -16,21 +16,17 @@ import app.staticcontent.StaticContentRepositoryImpl;
 import app.sync.ChangesService;
 import app.sync.LanguageSyncManager;
 import app.sync2.SyncManager;
-import app.sync2.SyncStatus;
 
 import com.airbnb.mvrx.hilt.CreateMavericksViewModelComponent;
 
 import dagger.hilt.EntryPoints;
 
-import de.miritra.byk.additiveguide.additives.Product;
-import de.miritra.byk.additiveguide.contact.Contact;
 import de.miritra.byk.additiveguide.core.BaseApplication;
 import de.miritra.byk.additiveguide.core.LocaleBroadcastReceiver;
 import de.miritra.byk.additiveguide.persistence.AppDatabase;
 
 import java.lang.reflect.Proxy;
 import java.util.Arrays;
-import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -45,8 +41,7 @@ import testing.StandInServer;
 
 /**
  * J1: the application from the manifest builds the object graph, and every provider hands out the
- * object it stands for; J5: the graph's own synchronizer fills the database from the stand-in
- * server (stubs/server).
+ * object it stands for (the sync through the graph's synchronizer: app.sync2.SyncChainTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppGraphTest {
@@ -115,18 +110,5 @@ public class AppGraphTest {
 		LocaleBroadcastReceiver receiver = new LocaleBroadcastReceiver();
 		component.injectReceiver(receiver);
 		assertSame(component.settingsRepositoryProvider.get(), receiver.settingsRepository);
-	}
-
-	@Test
-	public void theGraphsSynchronizerFillsTheDatabaseFromTheServer() {
-		AppComponent component = component();
-		List<SyncStatus> statuses = component.synchronizerProvider.get().sync(false).toList().blockingGet();
-		assertEquals(Arrays.asList(SyncStatus.COMPLETED), statuses);
-		List<Product> products = (List<Product>) component.productDaoProvider.get().getAllProducts().blockingFirst();
-		assertEquals(8, products.size());
-		Contact contact = component.modelStoreProvider.get().get().blockingFirst();
-		assertNotNull(contact.phone);
-		// the stored timestamp goes out as since next time
-		assertNotNull(component.repositoryProvider.get().getLastId());
 	}
 }

@@ -17,6 +17,7 @@ import android.view.View;
 import app.di.HostState;
 import testing.StandInServer;
 
+import com.airbnb.mvrx.Fail;
 import com.airbnb.mvrx.Success;
 import com.airbnb.mvrx.ViewModelStateContainerKt;
 import com.byk.additiveguide.R;
@@ -142,5 +143,19 @@ public class HostActivityTest {
 		Intent mail = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_SENDTO, mail.getAction());
 		assertTrue(mail.getDataString().startsWith("mailto:"));
+	}
+
+	@Test
+	public void aSyncThatCannotReachTheServerShowsTheConnectionError() throws Exception {
+		StandInServer.stop();
+		System.setProperty("additiveguide.baseUrl", "http://127.0.0.1:9/"); // nothing listens there
+		try {
+			HostActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
+			await(activity, state -> state.getSync() instanceof Fail);
+			assertTrue(texts(activity.getWindow().getDecorView())
+					.contains(activity.getString(R.string.connectionerror_stateneedsupdate_message)));
+		} finally {
+			StandInServer.start();
+		}
 	}
 }
