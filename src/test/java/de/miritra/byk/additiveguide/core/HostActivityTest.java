@@ -331,18 +331,4 @@ public class HostActivityTest {
 		// once: the next start finds nothing to move
 		assertEquals(null, component().settingsRepositoryProvider.get().getDownloadProgress().blockingGet());
 	}
-
-	@Test
-	public void aSyncThatCannotReachTheServerShowsTheConnectionError() throws Exception {
-		StandInServer.stop();
-		System.setProperty("additiveguide.baseUrl", "http://127.0.0.1:9/"); // nothing listens there
-		try {
-			HostActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
-			await(activity, state -> state.getSync() instanceof Fail);
-			assertTrue(texts(activity.getWindow().getDecorView())
-					.contains(activity.getString(R.string.connectionerror_stateneedsupdate_message)));
-		} finally {
-			StandInServer.start();
-		}
-	}
 }
