@@ -128,7 +128,7 @@ public class CatalogueTabsTest {
 				((BaseExtendedProductItemBinding) binding(interior.recyclerView, 2)).textViewRecommendationType.getText().toString());
 		assertTrue(shadowOf(activity).clickMenuItem(R.id.favorite));
 		waitUntil(interior::isFavorite);
-		// (The snackbar with its undo is tested in MarketsScreensTest; in the host it goes at once, an open point of J12.)
+		// (The snackbar with its undo is tested in MarketsScreensTest: in the host one idle runs the clock past its timeout.)
 		assertTrue(shadowOf(activity).clickMenuItem(R.id.favorite));
 		waitUntil(() -> !interior.isFavorite());
 
