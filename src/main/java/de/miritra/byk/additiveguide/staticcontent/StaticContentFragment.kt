@@ -44,7 +44,7 @@ class StaticContentFragment :
     menuInflater: MenuInflater,
   ) {
     // Hides the search item only while this screen's menu is built.
-    menu.findItem(R.id.search).isVisible = false
+    menu.findItem(R.id.search)?.isVisible = false
   }
 
   /**

@@ -261,6 +261,29 @@ public class HostActivityTest {
 	}
 
 	@Test
+	public void theGatesButtonsOpenTheAgreementAndThePrivacyStatementAndUpReturns() throws Exception {
+		HostActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
+		await(activity, state -> destination(activity) == R.id.serviceAgreementConfirmationFragment);
+		// J26: each button opens its page, without the host's menu, with its title and the server's HTML
+		int[] buttons = {R.id.serviceAgreement, R.id.privacy};
+		String[] titles = {"Service agreement", "Privacy statement"};
+		for (int i = 0; i < buttons.length; i++) {
+			activity.findViewById(buttons[i]).performClick();
+			assertEquals(R.id.staticContentFragment, destination(activity));
+			java.util.List<androidx.fragment.app.Fragment> shown = activity.getSupportFragmentManager()
+					.findFragmentById(R.id.fragment).getChildFragmentManager().getFragments();
+			android.webkit.WebView content = ((de.miritra.byk.additiveguide.staticcontent.StaticContentFragment)
+					shown.get(shown.size() - 1)).binding.content;
+			await(activity, state -> shadowOf(content).getLastLoadDataWithBaseURL() != null);
+			assertTrue(texts(activity.getWindow().getDecorView()).contains(titles[i]));
+			assertEquals(titles[i], activity.getSupportActionBar().getTitle().toString());
+			assertTrue(shadowOf(content).getLastLoadDataWithBaseURL().data.contains("<h2>" + titles[i] + "</h2>"));
+			assertTrue(activity.onSupportNavigateUp());
+			assertEquals(R.id.serviceAgreementConfirmationFragment, destination(activity));
+		}
+	}
+
+	@Test
 	public void offlineAFirstRunShowsTheConnectionErrorWhoseButtonClosesTheApp() throws Exception {
 		ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(connectivity).setActiveNetworkInfo(null);

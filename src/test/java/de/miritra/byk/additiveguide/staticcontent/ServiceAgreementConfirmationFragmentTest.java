@@ -8,8 +8,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.TextView;
 
-import androidx.navigation.NavAction;
-
 import app.staticcontent.StaticContentRepositoryImpl;
 
 import com.airbnb.mvrx.hilt.AssistedViewModelFactory;
@@ -30,8 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * J26: the service-agreement gate shows the agreement and the privacy statement to read (agreeing
- * and cancel are tried through the host: HostActivityTest).
+ * J26: the service-agreement gate shows its message and buttons (the agreement and the privacy
+ * statement, agreeing and cancel are tried through the host: HostActivityTest).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ViewModelTestApp.class)
@@ -58,13 +56,11 @@ public class ServiceAgreementConfirmationFragmentTest {
 		data.db.close();
 	}
 
-	/** The gate as the start destination, with its action to the static pages as the graph has it. */
+	/** The gate as the start destination. */
 	private static NavTestHarness gate() {
 		NavTestHarness screen = new NavTestHarness();
 		screen.startClass = ServiceAgreementConfirmationFragment.class;
 		screen.start(NavTestHarness.START, null);
-		screen.current().putAction(R.id.action_serviceAgreementConfirmationFragment_to_staticContentFragment,
-				new NavAction(NavTestHarness.STATIC_CONTENT));
 		return screen;
 	}
 
@@ -79,24 +75,5 @@ public class ServiceAgreementConfirmationFragmentTest {
 		assertFalse(binding.agree.getText().toString().isEmpty());
 		assertFalse(binding.cancel.getText().toString().isEmpty());
 		assertTrue(binding.cancel.hasOnClickListeners());
-	}
-
-	@Test
-	public void theAgreementAndThePrivacyStatementOpenTheirPages() {
-		NavTestHarness screen = gate();
-		ServiceAgreementConfirmationFragment gate = (ServiceAgreementConfirmationFragment) screen.shown();
-		gate.binding.serviceAgreement.performClick();
-		NavTestHarness.idle();
-		assertEquals(NavTestHarness.STATIC_CONTENT, screen.current().getId());
-		assertEquals(StaticContentType.SERVICE_AGREEMENT,
-				screen.nav.getCurrentBackStackEntry().getArguments().getSerializable("mavericks:arg"));
-
-		screen.nav.popBackStack();
-		gate = (ServiceAgreementConfirmationFragment) screen.shown();
-		gate.binding.privacy.performClick();
-		NavTestHarness.idle();
-		assertEquals(NavTestHarness.STATIC_CONTENT, screen.current().getId());
-		assertEquals(StaticContentType.DATA_PRIVACY_STATEMENT,
-				screen.nav.getCurrentBackStackEntry().getArguments().getSerializable("mavericks:arg"));
 	}
 }
