@@ -103,8 +103,10 @@ public class ProductPageFragmentTest {
 		return null;
 	}
 
-	/** Starts the app, lets its first sync run, opens Interior paints and there the row of AG-D 210. */
+	/** Starts the app as a user who has agreed, lets its first sync run, opens Interior paints and there the row of AG-D 210. */
 	private void openFromCategory() throws Exception {
+		android.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+				.putBoolean("service_agreement_confirmed", true).commit();
 		activity = Robolectric.buildActivity(HostActivity.class).setup().get();
 		await(() -> {
 			HostState state = ViewModelStateContainerKt.withState(activity.getViewModel(), it -> it);
@@ -190,6 +192,13 @@ public class ProductPageFragmentTest {
 		await(() -> current() instanceof OpenDocumentFragment
 				&& ((OpenDocumentFragment) current()).binding.pageNumber.getText().toString().equals("Page 1 of 1"));
 		assertFalse(((OpenDocumentFragment) current()).binding.nextPage.isEnabled());
+		// The host's contact button covers none of the viewer's controls.
+		android.graphics.Rect contact = new android.graphics.Rect();
+		android.graphics.Rect controls = new android.graphics.Rect();
+		assertTrue(activity.binding.defaultNavigation.isShown());
+		assertTrue(activity.binding.defaultNavigation.getGlobalVisibleRect(contact));
+		assertTrue(((View) ((OpenDocumentFragment) current()).binding.nextPage.getParent()).getGlobalVisibleRect(controls));
+		assertFalse(android.graphics.Rect.intersects(contact, controls));
 	}
 
 	@Test

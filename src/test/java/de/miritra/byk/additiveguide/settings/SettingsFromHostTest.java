@@ -280,7 +280,7 @@ public class SettingsFromHostTest {
 		openSetting("Language packages", LanguagePackageSettingsFragment.class);
 		// J22: a row per language with its counts, the outdated one marked; "update all" shows once anything is downloaded.
 		until(() -> rows().size() == 3);
-		assertEquals(Arrays.asList("Safety data sheets", "Deutsch", "English"), texts(R.id.title));
+		assertEquals(Arrays.asList("Documents by language", "Deutsch", "English"), texts(R.id.title));
 		assertEquals("2 of " + GERMAN_PACKAGE + " documents downloaded", texts(R.id.description).get(1));
 		assertNotNull(((TextView) rows().get(1).findViewById(R.id.title)).getCompoundDrawablesRelative()[2]);
 		assertNull(((TextView) rows().get(2).findViewById(R.id.title)).getCompoundDrawablesRelative()[2]);
