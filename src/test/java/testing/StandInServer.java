@@ -8,6 +8,9 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
 
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TestRule;
+
 /**
  * Runs the stand-in server of stubs/server on a free loopback port, on a fresh copy of its data
  * that a test may change (the server reads it on every request), and points the app's base URL
@@ -18,6 +21,19 @@ public final class StandInServer {
 	/** The server's data folder while it runs. */
 	public static Path data;
 	private static Path from;
+
+	/** Runs the server around a test class: {@code @ClassRule public static final TestRule SERVER = StandInServer.RULE;} */
+	public static final TestRule RULE = new ExternalResource() {
+		@Override
+		protected void before() throws Exception {
+			start();
+		}
+
+		@Override
+		protected void after() {
+			stop();
+		}
+	};
 
 	private StandInServer() {
 	}

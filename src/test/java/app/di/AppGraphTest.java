@@ -28,9 +28,9 @@ import de.miritra.byk.additiveguide.persistence.AppDatabase;
 import java.lang.reflect.Proxy;
 import java.util.Arrays;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -46,15 +46,8 @@ import testing.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class AppGraphTest {
 
-	@BeforeClass
-	public static void startServer() throws Exception {
-		StandInServer.start();
-	}
-
-	@AfterClass
-	public static void stopServer() {
-		StandInServer.stop();
-	}
+	@ClassRule
+	public static final TestRule SERVER = StandInServer.RULE;
 
 	private static AppComponent component() {
 		BaseApplication application = (BaseApplication) RuntimeEnvironment.getApplication();

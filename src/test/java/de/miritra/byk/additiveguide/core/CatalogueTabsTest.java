@@ -31,9 +31,9 @@ import de.miritra.byk.additiveguide.markets.CategoryProductsListFragment;
 import de.miritra.byk.additiveguide.markets.MarketsFragment;
 import de.miritra.byk.additiveguide.staticcontent.ServiceAgreementConfirmationFragment;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -48,15 +48,8 @@ import testing.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 public class CatalogueTabsTest {
 
-	@BeforeClass
-	public static void startServer() throws Exception {
-		StandInServer.start();
-	}
-
-	@AfterClass
-	public static void stopServer() {
-		StandInServer.stop();
-	}
+	@ClassRule
+	public static final TestRule SERVER = StandInServer.RULE;
 
 	/** The host after the first sync, past the service-agreement gate, on the given tab. */
 	private static HostActivity onTab(int tab) throws Exception {

@@ -44,9 +44,9 @@ import java.util.List;
 import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -71,15 +71,8 @@ public class FavoritesSearchInAppTest {
 	/** The English technical data sheet of AG-W 110. */
 	static final String TDS_EN = "63907d6a-1850-4928-a0e4-15517d600d09";
 
-	@BeforeClass
-	public static void startServer() throws Exception {
-		StandInServer.start();
-	}
-
-	@AfterClass
-	public static void stopServer() {
-		StandInServer.stop();
-	}
+	@ClassRule
+	public static final TestRule SERVER = StandInServer.RULE;
 
 	private ActivityController<HostActivity> controller;
 	private HostActivity activity;

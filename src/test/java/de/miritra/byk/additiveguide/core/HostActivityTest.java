@@ -47,9 +47,9 @@ import java.util.Date;
 import java.util.UUID;
 import java.util.function.Predicate;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -69,15 +69,8 @@ import org.robolectric.shadows.ShadowDialog;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HostActivityTest {
 
-	@BeforeClass
-	public static void startServer() throws Exception {
-		StandInServer.start();
-	}
-
-	@AfterClass
-	public static void stopServer() {
-		StandInServer.stop();
-	}
+	@ClassRule
+	public static final TestRule SERVER = StandInServer.RULE;
 
 	private static HostState state(HostActivity activity) {
 		return ViewModelStateContainerKt.withState(activity.getViewModel(), state -> state);

@@ -39,10 +39,10 @@ import okhttp3.OkHttpClient;
 
 import testing.StandInServer;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
+import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -65,15 +65,8 @@ public class DownloadServiceTest {
 	/** Each download from the server waits for a permit. */
 	private final Semaphore permits = new Semaphore(1000);
 
-	@BeforeClass
-	public static void startServer() throws Exception {
-		StandInServer.start();
-	}
-
-	@AfterClass
-	public static void stopServer() {
-		StandInServer.stop();
-	}
+	@ClassRule
+	public static final TestRule SERVER = StandInServer.RULE;
 
 	@Before
 	public void setUp() {
