@@ -161,7 +161,12 @@ public final class ScreenHarness {
 
 	/** Lets the main thread and the background work run until the condition holds (at most 10 s). */
 	public static void waitUntil(BooleanSupplier condition) {
-		long end = System.currentTimeMillis() + 10_000;
+		waitUntil(condition, 10_000);
+	}
+
+	/** The same, for at most the given milliseconds. */
+	public static void waitUntil(BooleanSupplier condition, long millis) {
+		long end = System.currentTimeMillis() + millis;
 		while (true) {
 			// Advances the main thread's clock by a frame, so that layout passes and animations run too.
 			shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));

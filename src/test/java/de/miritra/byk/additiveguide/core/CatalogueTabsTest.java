@@ -3,6 +3,7 @@ package de.miritra.byk.additiveguide.core;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static de.miritra.byk.additiveguide.core.HostActivityTest.shown;
 import static testing.ScreenHarness.waitUntil;
 
 import android.os.SystemClock;
@@ -11,7 +12,6 @@ import android.text.style.ClickableSpan;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.viewholder.BindingViewHolder;
@@ -62,12 +62,6 @@ public class CatalogueTabsTest {
 		activity.binding.bottomNav.setSelectedItemId(tab);
 		waitUntil(() -> activity.navController.getCurrentDestination().getId() == tab);
 		return activity;
-	}
-
-	private static Fragment shown(HostActivity activity) {
-		shadowOf(android.os.Looper.getMainLooper()).idle();
-		return activity.getSupportFragmentManager().findFragmentById(R.id.fragment).getChildFragmentManager()
-				.getPrimaryNavigationFragment();
 	}
 
 	private static Object binding(RecyclerView list, int position) {

@@ -116,12 +116,19 @@ public class HostActivityTest {
 	}
 
 	/** The preferences the app keeps (default shared preferences), set as a returning user has them. */
-	static SharedPreferences preferences() {
+	public static SharedPreferences preferences() {
 		return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
 	}
 
 	static AppComponent component() {
 		return (AppComponent) ((BaseApplication) RuntimeEnvironment.getApplication()).m();
+	}
+
+	/** The screen the navigation host shows, once the main looper has run. */
+	public static androidx.fragment.app.Fragment shown(HostActivity activity) {
+		shadowOf(Looper.getMainLooper()).idle();
+		return activity.getSupportFragmentManager().findFragmentById(R.id.fragment).getChildFragmentManager()
+				.getPrimaryNavigationFragment();
 	}
 
 	static int destination(HostActivity activity) {
@@ -263,10 +270,8 @@ public class HostActivityTest {
 		for (int i = 0; i < buttons.length; i++) {
 			activity.findViewById(buttons[i]).performClick();
 			assertEquals(R.id.staticContentFragment, destination(activity));
-			java.util.List<androidx.fragment.app.Fragment> shown = activity.getSupportFragmentManager()
-					.findFragmentById(R.id.fragment).getChildFragmentManager().getFragments();
 			android.webkit.WebView content = ((de.miritra.byk.additiveguide.staticcontent.StaticContentFragment)
-					shown.get(shown.size() - 1)).binding.content;
+					shown(activity)).binding.content;
 			await(activity, state -> shadowOf(content).getLastLoadDataWithBaseURL() != null);
 			assertTrue(texts(activity.getWindow().getDecorView()).contains(titles[i]));
 			assertEquals(titles[i], activity.getSupportActionBar().getTitle().toString());

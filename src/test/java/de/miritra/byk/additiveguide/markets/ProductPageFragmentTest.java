@@ -9,9 +9,7 @@ import static de.miritra.byk.additiveguide.documents.DocumentsTestData.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.Spinner;
@@ -34,6 +32,7 @@ import com.airbnb.mvrx.ViewModelStateContainerKt;
 import com.byk.additiveguide.R;
 
 import de.miritra.byk.additiveguide.core.HostActivity;
+import de.miritra.byk.additiveguide.core.HostActivityTest;
 import de.miritra.byk.additiveguide.documents.DocumentsTestData;
 import de.miritra.byk.additiveguide.documents.OpenDocumentFragment;
 import de.miritra.byk.additiveguide.documents.ShadowPdfRenderer;
@@ -47,7 +46,6 @@ import org.junit.rules.TestRule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 
@@ -73,9 +71,7 @@ public class ProductPageFragmentTest {
 	public static final TestRule SERVER = StandInServer.RULE;
 
 	private Fragment current() {
-		shadowOf(Looper.getMainLooper()).idle();
-		return activity.getSupportFragmentManager().findFragmentById(R.id.fragment).getChildFragmentManager()
-				.getPrimaryNavigationFragment();
+		return HostActivityTest.shown(activity);
 	}
 
 	private ProductPageFragment page() {
@@ -98,8 +94,7 @@ public class ProductPageFragmentTest {
 
 	/** Starts the app as a user who has agreed, lets its first sync run, opens Interior paints and there the row of AG-D 210. */
 	private void openFromCategory() throws Exception {
-		android.preference.PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-				.putBoolean("service_agreement_confirmed", true).commit();
+		HostActivityTest.preferences().edit().putBoolean("service_agreement_confirmed", true).commit();
 		activity = Robolectric.buildActivity(HostActivity.class).setup().get();
 		await(() -> {
 			HostState state = ViewModelStateContainerKt.withState(activity.getViewModel(), it -> it);

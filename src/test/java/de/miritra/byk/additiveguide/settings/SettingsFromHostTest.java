@@ -12,7 +12,6 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.LocaleList;
 import android.view.View;
 import android.widget.TextView;
@@ -109,21 +108,7 @@ public class SettingsFromHostTest {
 	}
 
 	static void until(BooleanSupplier condition) {
-		long end = System.currentTimeMillis() + 20_000;
-		while (true) {
-			shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
-			if (condition.getAsBoolean()) {
-				return;
-			}
-			if (System.currentTimeMillis() > end) {
-				throw new AssertionError("condition not met in time");
-			}
-			try {
-				Thread.sleep(20);
-			} catch (InterruptedException e) {
-				throw new AssertionError(e);
-			}
-		}
+		testing.ScreenHarness.waitUntil(condition, 20_000);
 	}
 
 	/** The rows of the current screen's list, laid out as on a phone. */
