@@ -83,9 +83,10 @@ class ModelAdapter<Model, Item : AdapterItem<out RecyclerView.ViewHolder>>(
             }
         }
 
+        val constraint = filterPredicate.constraint
         if (withFilterAll) {
-            // Filtering runs again only when a constraint is set, so an unfiltered list is not
-            // filtered by a null constraint.
+            // A set constraint is reset here, so the old items' snapshot goes, and is run again on
+            // the new items once they are set.
             if (filterPredicate.constraint != null) {
                 filterPredicate.performFiltering(null)
             }
@@ -116,5 +117,8 @@ class ModelAdapter<Model, Item : AdapterItem<out RecyclerView.ViewHolder>>(
 
         //let the itemList do its job
         itemList.set(items, previousItemCount)
+        if (withFilterAll && constraint != null) {
+            filterPredicate.publishResults(constraint, filterPredicate.performFiltering(constraint))
+        }
     }
 }

@@ -17,7 +17,7 @@ public final class ActivityComponentBuilder extends ActivityComponentBase {
      * Empty, so host activity injection through this component sets no members.
      */
     @Override
-    public final void injectHostActivity() {}
+    public final void injectHostActivity(de.miritra.byk.additiveguide.core.HostActivity activity) {}
 
     @Override
     public final dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.InternalFactoryFactory a() {

@@ -32,7 +32,7 @@ public abstract class BaseHiltApplication extends Application implements z5.b_2 
             ApplicationInjector injector = (ApplicationInjector) m();
             // The subclass must be a BaseApplication, or this cast throws.
             BaseApplication application = (BaseApplication) this;
-            injector.injectBaseApplication();
+            injector.injectBaseApplication(application);
         }
         super.onCreate();
     }

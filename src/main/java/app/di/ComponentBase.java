@@ -44,7 +44,7 @@ public abstract class ComponentBase extends BaseHostMixin {
 	}
 
 	@Override
-	public final void injectBaseApplication() {
+	public final void injectBaseApplication(de.miritra.byk.additiveguide.core.BaseApplication application) {
 		warmUp();
 	}
 }

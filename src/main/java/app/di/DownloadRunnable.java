@@ -203,9 +203,10 @@ public final class DownloadRunnable
 
     okio.Sink fileSink;
     okio.BufferedSink bufferedSink = null;
+    okhttp3.Response response = null;
 
     try {
-      okhttp3.Response response = call.execute();
+      response = call.execute();
 
       if (! response.isSuccessful()) {
         // This exception is caught by the handler below and rethrown as the cause of a second
@@ -222,7 +223,11 @@ public final class DownloadRunnable
       f8.j_2.c(body);
       bufferedSink.writeAll(body.source());
     } catch (java.io.InterruptedIOException e) {
-      // An interrupted download ends without an error.
+      // A download interrupted by its cancellation ends without an error; a timeout fails it.
+      if (!Thread.currentThread().isInterrupted()) {
+        timber.log.Timber.e(e);
+        throw new FileDownloadException(e, 2);
+      }
     } catch (Exception e) {
 
       timber.log.Timber.e(e);
@@ -234,6 +239,10 @@ public final class DownloadRunnable
 
       throw new FileDownloadException(e, 2);
     } finally {
+      // The response gives its connection back whether or not the download succeeded.
+      if (response != null) {
+        response.close();
+      }
       // Close failures are only reported, never thrown, so they cannot replace an exception from
       // the try block.
       if (bufferedSink != null) {

@@ -24,7 +24,7 @@ public final class HostActivityInjector implements androidx.activity.contextawar
             // The component must implement HostActivityMembersInjector, or this cast throws.
             HostActivityMembersInjector injector = (HostActivityMembersInjector) host.m();
             HostActivity hostActivity = (HostActivity) host;
-            injector.injectHostActivity();
+            injector.injectHostActivity(hostActivity);
         }
     }
 }

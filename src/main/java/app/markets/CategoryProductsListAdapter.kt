@@ -151,6 +151,7 @@ class CategoryProductsListAdapter(
                     val label = p_2.D(binding, R.string.recommendation_first)
                     val recommendationView = binding.textViewRecommendationLabel
                     recommendationView.setText(label)
+                    recommendationView.setVisibility(View.VISIBLE)
                     h.setTextColorRes(recommendationView, R.color.white)
                     h.setTextColorRes(binding.textViewRecommendationContent, R.color.white)
                     h.setTextColorRes(binding.textViewRecommendationName, R.color.white)
@@ -167,6 +168,7 @@ class CategoryProductsListAdapter(
                     val label = p_2.D(binding, R.string.recommendation_second)
                     val recommendationView = binding.textViewRecommendationLabel
                     recommendationView.setText(label)
+                    recommendationView.setVisibility(View.VISIBLE)
                     h.setTextColorRes(recommendationView, R.color.secondary)
                     h.setTextColorRes(binding.textViewRecommendationContent, R.color.black)
                     h.setTextColorRes(binding.textViewRecommendationName, R.color.black)
@@ -181,8 +183,7 @@ class CategoryProductsListAdapter(
                         )
                     )
                     val recommendationView = binding.textViewRecommendationLabel
-                    // NONE hides the label, while FIRST and SECOND set its text and colours but
-                    // never its visibility.
+                    // NONE hides the label; FIRST and SECOND show it again on a recycled holder.
                     recommendationView.setVisibility(View.GONE)
                 }
 

@@ -13,7 +13,7 @@ import dagger.assisted.AssistedInject
 
 class CategoryProductsViewModel @AssistedInject constructor(
     @Assisted initialState: CategoryProductsState,
-    private val favoriteRepository: FavoritesRepository2,
+    @JvmField val favoriteRepository: FavoritesRepository2,
     cplRepository: CategoryRepository,
 ) : MavericksViewModel<CategoryProductsState>(initialState) {
 

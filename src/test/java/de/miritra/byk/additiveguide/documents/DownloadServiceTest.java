@@ -64,6 +64,8 @@ public class DownloadServiceTest {
 	private DocumentRepositoryImpl documents;
 	/** Each download from the server waits for a permit. */
 	private final Semaphore permits = new Semaphore(1000);
+	/** Downloads from the server time out while this is set. */
+	private boolean timeOut;
 
 	@ClassRule
 	public static final TestRule SERVER = StandInServer.RULE;
@@ -75,6 +77,9 @@ public class DownloadServiceTest {
 		component.okHttpClientProvider = () -> new OkHttpClient.Builder().addInterceptor(chain -> {
 			if (chain.request().url().encodedPath().endsWith("/download")) {
 				permits.acquireUninterruptibly();
+				if (timeOut) {
+					throw new java.net.SocketTimeoutException("timeout");
+				}
 			}
 			return chain.proceed(chain.request());
 		}).build();
@@ -179,6 +184,17 @@ public class DownloadServiceTest {
 		DownloadService service = controller.create().startCommand(0, 1).get();
 		await(() -> shadowOf(service).isStoppedBySelf());
 		assertFalse(fileOf(missing).exists());
+		assertTrue(downloaded(DocumentType.TECHNICAL_DATA_SHEET).isEmpty());
+		controller.destroy();
+	}
+
+	@Test
+	public void aTimedOutDownloadFailsAndIsNotRecorded() throws Exception {
+		timeOut = true;
+		ServiceController<DownloadService> controller = queue(TDS_EN);
+		DownloadService service = controller.create().startCommand(0, 1).get();
+		await(() -> shadowOf(service).isStoppedBySelf());
+		assertFalse(fileOf(TDS_EN).exists());
 		assertTrue(downloaded(DocumentType.TECHNICAL_DATA_SHEET).isEmpty());
 		controller.destroy();
 	}

@@ -247,6 +247,9 @@ public class MarketsScreensTest {
 		assertEquals(View.VISIBLE, second.textViewRecommendationNew.getVisibility());
 		assertEquals("BYK-500", none.textViewRecommendationName.getText().toString());
 		assertEquals(View.GONE, none.textViewRecommendationType.getVisibility());
+		// That holder, recycled for a first choice, shows the label again.
+		((app.markets.CategoryProductsListAdapter) list.getAdapter()).onBindViewHolder(holder(list, 5), 3);
+		assertEquals(View.VISIBLE, none.textViewRecommendationType.getVisibility());
 
 		// The favorite item adds the category with a snackbar whose undo removes it again.
 		MenuBuilder menu = new MenuBuilder(host);
