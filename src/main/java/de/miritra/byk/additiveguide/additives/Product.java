@@ -77,7 +77,10 @@ public final class Product implements UuidSynchronizedEntity, Comparable<Product
         if (prefixComparison != 0) {
             return prefixComparison;
         }
-        int numberComparison = j_2.h(Integer.parseInt((String) groups.get(2)), Integer.parseInt((String) otherGroups.get(2)));
+        // A name without a number comes first; numbers compare by value, whatever their length.
+        String number = (String) groups.get(2);
+        String otherNumber = (String) otherGroups.get(2);
+        int numberComparison = number.isEmpty() || otherNumber.isEmpty() ? number.compareTo(otherNumber) : new java.math.BigInteger(number).compareTo(new java.math.BigInteger(otherNumber));
         // Ordering looks at name only. Two products with equal names compare as 0 even when equals
         // is false, so sorted sets keep only one of them.
         return numberComparison != 0 ? numberComparison : ((String) groups.get(3)).compareTo((String) otherGroups.get(3));

@@ -212,4 +212,22 @@ public class FavoritesSearchInAppTest {
 		list.findViewHolderForAdapterPosition(0).itemView.performClick();
 		until(() -> activity.navController.getCurrentDestination().getId() == R.id.productPageFragment, "product page");
 	}
+
+	@Test
+	public void productsOfOneNameWithoutANumberOrWithALongNumberSortByName() throws Exception {
+		java.nio.file.Path products = StandInServer.data.resolve("products.json");
+		String catalogue = new String(java.nio.file.Files.readAllBytes(products), "UTF-8");
+		java.nio.file.Files.write(products, catalogue.replace("AG-W 110\"", "AG-W\"").replace("AG-W 120\"", "AG-W\"")
+				.replace("AG-R 450\"", "AG-R 45000000000\"").getBytes("UTF-8"));
+		try {
+			start();
+			shadowOf(activity).clickMenuItem(R.id.search);
+			until(() -> screen() instanceof SearchFragment && screen().getView() != null, "search screen");
+			RecyclerView list = screen().requireView().findViewById(R.id.recyclerViewProducts);
+			until(() -> rows(list, binding -> ((BaseItemBinding) binding).title).equals(Arrays.asList("AG-D 210", "AG-D 230",
+					"AG-R 410", "AG-R 420", "AG-R 45000000000", "AG-W", "AG-W", "AG-W 305")), "every product in order");
+		} finally {
+			StandInServer.resetData();
+		}
+	}
 }
