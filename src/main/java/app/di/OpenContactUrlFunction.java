@@ -34,8 +34,11 @@ public final class OpenContactUrlFunction extends Lambda implements Function1 {
         if (phone != null) {
             Activity activity = this.activity;
             Intrinsics.checkNotNullParameter(activity, "<this>");
-            // Throws ActivityNotFoundException if no app handles the intent.
-            activity.startActivity(androidx.activity.p_2.A(phone));
+            // Does nothing if no app handles the intent (no dialer on a Wi-Fi-only tablet).
+            try {
+                activity.startActivity(androidx.activity.p_2.A(phone));
+            } catch (android.content.ActivityNotFoundException ignored) {
+            }
         }
         return Unit.INSTANCE;
     }

@@ -2,6 +2,7 @@ package de.miritra.byk.additiveguide.core
 
 import android.app.AlertDialog
 import android.app.Dialog
+import android.content.ActivityNotFoundException
 import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
@@ -82,13 +83,15 @@ class HostActivity : BaseHostActivity<ActivityHostBinding>(ActivityHostBinding::
     val viewModel: HostViewModel by viewModel()
     // used to hide options menu while the bottom bar is hidden
     private var optionsMenuEnabled: Boolean = true
+    // the update prompt while it is up, so that later invalidates don't stack another on it
+    private var updateDialog: Dialog? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         setTheme(R.style.Theme_App)
         super.onCreate(savedInstanceState)
 
         // Captured by both the firstRun and the sync callbacks: it is set only on a connected
-        // first run and dismissed when sync succeeds.
+        // first run and dismissed when sync succeeds or fails.
         var progressDialog: DialogInterface? = null
 
         navController = findNavController(R.id.fragment)
@@ -176,6 +179,7 @@ class HostActivity : BaseHostActivity<ActivityHostBinding>(ActivityHostBinding::
                     resources.getString(R.string.connectionerror_stateneedsupdate_message),
                     Snackbar.LENGTH_SHORT
                 ).show()
+                progressDialog?.dismiss()
                 Timber.e(it)
             }
         ) {
@@ -313,8 +317,8 @@ class HostActivity : BaseHostActivity<ActivityHostBinding>(ActivityHostBinding::
             // hasUpdate() is null unless loaded, so `== true` also skips the loading and failed
             // states. updateAvailable is compared as epoch milliseconds, and the prompt is skipped
             // on the language package screen.
-            if (hasUpdate() == true && state.showUpdateAvailableDialogFrom < System.currentTimeMillis() && navController.currentDestination?.id != R.id.languagePackageSettingsFragment) {
-                AlertDialog.Builder(this)
+            if (hasUpdate() == true && state.showUpdateAvailableDialogFrom < System.currentTimeMillis() && navController.currentDestination?.id != R.id.languagePackageSettingsFragment && updateDialog?.isShowing != true) {
+                updateDialog = AlertDialog.Builder(this)
                     .setMessage(R.string.update_info)
                     .setPositiveButton(R.string.action_check_update) { _, _ ->
                         viewModel.snoozeUpdate()
@@ -327,9 +331,10 @@ class HostActivity : BaseHostActivity<ActivityHostBinding>(ActivityHostBinding::
     }
 
     /**
-     * Does nothing until the contact has loaded successfully.
+     * Does nothing until the contact has loaded successfully, nor where no app handles the entry
+     * (no dialer on a Wi-Fi-only tablet, no mail app).
      */
     private fun withContact(block: (Contact) -> Unit) {
-        withState(viewModel) { state -> state.contact()?.let(block) }
+        withState(viewModel) { state -> state.contact()?.let { try { block(it) } catch (e: ActivityNotFoundException) { } } }
     }
 }

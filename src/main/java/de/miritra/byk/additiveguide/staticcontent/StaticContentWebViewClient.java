@@ -58,7 +58,11 @@ public final class StaticContentWebViewClient extends WebViewClient {
                     Intrinsics.checkNotNullExpressionValue(schemeSpecificPart, "url.schemeSpecificPart");
                     StaticContentFragment staticContentFragment = this.fragment;
                     Intrinsics.checkNotNullParameter(staticContentFragment, "<this>");
-                    staticContentFragment.startActivity(p_2.A(schemeSpecificPart));
+                    // As for mail: without a dialer (a Wi-Fi-only tablet) the link does nothing.
+                    try {
+                        staticContentFragment.startActivity(p_2.A(schemeSpecificPart));
+                    } catch (ActivityNotFoundException ignored) {
+                    }
                     return true;
                 }
             } else if (scheme.equals("mailto")) {

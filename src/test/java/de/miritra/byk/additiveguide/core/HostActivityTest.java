@@ -208,6 +208,10 @@ public class HostActivityTest {
 		assertTrue(mail.getDataString().startsWith("mailto:"));
 		activity.binding.bottomSheet.chat.performClick();
 		assertEquals("https://chat.example.com/", shadowOf(activity).getNextStartedActivity().getDataString());
+		// without a dialer or mail app (a Wi-Fi-only tablet) the buttons do nothing
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		activity.binding.bottomSheet.call.performClick();
+		activity.binding.bottomSheet.generalContact.performClick();
 
 		// only the entries the server gave show
 		component().cacheProvider.get().saveModel(kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(Contact.class),
@@ -307,6 +311,7 @@ public class HostActivityTest {
 			await(activity, state -> state.getSync() instanceof Fail);
 			TextView message = activity.findViewById(com.google.android.material.R.id.snackbar_text);
 			assertEquals(activity.getString(R.string.connectionerror_stateneedsupdate_message), message.getText().toString());
+			assertFalse(ShadowDialog.getLatestDialog().isShowing());
 		} finally {
 			System.setProperty("additiveguide.baseUrl", server);
 		}
@@ -332,6 +337,9 @@ public class HostActivityTest {
 		AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
 		assertTrue(prompt.isShowing());
 		assertEquals(activity.getString(R.string.update_info), shadowOf(prompt).getMessage().toString());
+		// another state change while it is up brings no second one
+		activity.invalidate();
+		assertEquals(prompt, ShadowAlertDialog.getLatestAlertDialog());
 		prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		assertEquals(R.id.languagePackageSettingsFragment, destination(activity));
 		// put off for an hour: no new prompt

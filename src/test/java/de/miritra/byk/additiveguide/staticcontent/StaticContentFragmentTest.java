@@ -151,5 +151,9 @@ public class StaticContentFragmentTest {
 		assertNotNull(browser);
 		assertEquals(Intent.ACTION_VIEW, browser.getAction());
 		assertEquals(Uri.parse("https://www.byk.com/"), browser.getData());
+
+		// Without a dialer (a Wi-Fi-only tablet) a phone link does nothing.
+		shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+		assertTrue(client.shouldOverrideUrlLoading(content, request("tel:+49281670")));
 	}
 }
