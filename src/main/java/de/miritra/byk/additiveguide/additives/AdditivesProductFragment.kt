@@ -21,6 +21,7 @@ import com.airbnb.mvrx.withState
 import com.byk.additiveguide.R
 
 import de.miritra.byk.additiveguide.databinding.FragmentAdditivesProductBinding
+import kotlinx.coroutines.Job
 import additives.list.AdditivesProductState
 import additives.list.AdditivesProductViewModel
 import additives.list.FamilySelectionHandler
@@ -30,12 +31,15 @@ import additives.list.ProductIdClickHandler
 class AdditivesProductFragment : BaseRecyclerFragment<FragmentAdditivesProductBinding>(FragmentAdditivesProductBinding::recyclerAdditivesProduct, FragmentAdditivesProductBinding::inflate), MavericksView, MenuProvider {
     private val viewModel: AdditivesProductViewModel by fragmentViewModel(AdditivesProductViewModel::class)
     var favoriteChecked = false
+    // the title subscription of the last start, cancelled at the next so that they don't pile up
+    private var titleSubscription: Job? = null
 
     override fun onStart() {
         super.onStart()
         // The host activity must be an AppCompatActivity or this cast throws; the title is set
         // only once it has loaded.
-        viewModel.onAsync(AdditivesProductState::title) { title ->
+        titleSubscription?.cancel()
+        titleSubscription = viewModel.onAsync(AdditivesProductState::title) { title ->
             (activity as AppCompatActivity).getSupportActionBar()?.setTitle(title)
         }
     }

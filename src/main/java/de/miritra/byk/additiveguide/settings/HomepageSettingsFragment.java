@@ -142,7 +142,7 @@ public final class HomepageSettingsFragment extends BaseRecyclerFragment impleme
                 if (homepage instanceof Success) {
                     final Pair header = new Pair((Object)HomepageSettingsFragment.this.requireActivity().getString(R.string.startscreen_title), (Object)HomepageSettingsFragment.this.requireActivity().getString(R.string.startscreen_description));
                     final String string = HomepageSettingsFragment.this.requireActivity().getString(R.string.title_start);
-                    final String string2 = HomepageSettingsFragment.this.requireActivity().getString(R.string.title_start);
+                    final String string2 = HomepageSettingsFragment.this.requireActivity().getString(R.string.start_description);
                     // One entry per destination, in display order. The list is rebuilt on every
                     // state delivery.
                     final List<HomepageAdapterItem> toList = DbUtil.asList(new HomepageAdapterItem(string, string2, HomepageDestination.START), new HomepageAdapterItem(HomepageSettingsFragment.this.requireActivity().getString(R.string.markets_tabbar), HomepageSettingsFragment.this.requireActivity().getString(R.string.markets_description), HomepageDestination.MARKETS), new HomepageAdapterItem(HomepageSettingsFragment.this.requireActivity().getString(R.string.additives_tabbar), HomepageSettingsFragment.this.requireActivity().getString(R.string.additives_description), HomepageDestination.ADDITIVES), new HomepageAdapterItem(HomepageSettingsFragment.this.requireActivity().getString(R.string.favorites_tabbar), HomepageSettingsFragment.this.requireActivity().getString(R.string.favorites_description), HomepageDestination.FAVORITES));
