@@ -180,21 +180,21 @@ public class DownloadServiceTest {
 		try (FileOutputStream out = new FileOutputStream(fileOf(missing))) {
 			out.write("%PDF-1.4 partial".getBytes());
 		}
-		ServiceController<DownloadService> controller = queue(missing);
-		DownloadService service = controller.create().startCommand(0, 1).get();
-		await(() -> shadowOf(service).isStoppedBySelf());
-		assertFalse(fileOf(missing).exists());
-		assertTrue(downloaded(DocumentType.TECHNICAL_DATA_SHEET).isEmpty());
-		controller.destroy();
+		downloadFails(missing);
 	}
 
 	@Test
 	public void aTimedOutDownloadFailsAndIsNotRecorded() throws Exception {
 		timeOut = true;
-		ServiceController<DownloadService> controller = queue(TDS_EN);
+		downloadFails(TDS_EN);
+	}
+
+	/** The service downloads the technical data sheet, which fails: no file and no download are left. */
+	private void downloadFails(UUID id) throws Exception {
+		ServiceController<DownloadService> controller = queue(id);
 		DownloadService service = controller.create().startCommand(0, 1).get();
 		await(() -> shadowOf(service).isStoppedBySelf());
-		assertFalse(fileOf(TDS_EN).exists());
+		assertFalse(fileOf(id).exists());
 		assertTrue(downloaded(DocumentType.TECHNICAL_DATA_SHEET).isEmpty());
 		controller.destroy();
 	}
