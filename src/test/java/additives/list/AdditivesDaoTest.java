@@ -8,6 +8,7 @@ import de.miritra.byk.additiveguide.additives.Family;
 import de.miritra.byk.additiveguide.additives.Product;
 import de.miritra.byk.additiveguide.persistence.AppDatabase;
 
+import io.reactivex.observers.BaseTestConsumer.TestWaitStrategy;
 import io.reactivex.observers.TestObserver;
 
 import java.util.Arrays;
@@ -39,11 +40,12 @@ public class AdditivesDaoTest {
 				product(3, "R-1", resins.id)));
 
 		TestObserver<Object> families = db.familyDao().getAllFamilies().test();
-		families.awaitCount(1);
+		// The first query loads Room's classes on a fresh machine; wait longer than the default five seconds.
+		families.awaitCount(1, TestWaitStrategy.SLEEP_10MS, 60000);
 		assertEquals(Arrays.asList(binders, resins), families.values().get(0));
 		// A product of the empty family makes the observed query emit again.
 		db.productDao().replaceModels(Arrays.asList(product(4, "E-1", empty.id)));
-		families.awaitCount(2);
+		families.awaitCount(2, TestWaitStrategy.SLEEP_10MS, 60000);
 		assertEquals(Arrays.asList(binders, empty, resins), families.values().get(1));
 		List<Product> products = (List<Product>) db.productDao().getProductsByFamilyId(resins.id).blockingFirst();
 		assertEquals(Arrays.asList("R-1", "R-2"), Arrays.asList(products.get(0).name, products.get(1).name));
