@@ -35,8 +35,8 @@ public final class DownloadErrorHandler extends Lambda implements Function1 {
         NotificationCompat.Builder builder = context.createProgressNotification();
         String message;
 
-        // connection problems get their own message
-        if (throwable.getCause() instanceof IOException) {
+        // connection problems, thrown as they are or as a download failure's cause, get their own message
+        if (throwable instanceof IOException || throwable.getCause() instanceof IOException) {
             message = context.getString(R.string.connectionerror_generalwarning_message);
         } else {
             message = context.getString(R.string.undefinederror_message);
