@@ -128,7 +128,7 @@ public final class ProductDao_Impl implements ProductDao {
         final k1.q_2 _statement = k1.q_2.f("SELECT * FROM Product ORDER BY name", 0);
         return k1.w_2.a(database, false, new String[] {
             "Product"
-        }, new ProductListQuery2(this, _statement));
+        }, new AllProductsQuery(this, _statement));
     }
 
     @Override 
@@ -170,7 +170,7 @@ public final class ProductDao_Impl implements ProductDao {
         final k1.q_2 _statement = k1.q_2.f("SELECT p.* FROM Product p JOIN Favorite f ON f.id = p.id ORDER BY p.name", 0);
         return k1.w_2.a(database, false, new String[] {
             "Product", "Favorite"
-        }, new ProductListQuery3(this, _statement));
+        }, new FavoriteProductsQuery(this, _statement));
     }
 
     @Override 
@@ -179,7 +179,7 @@ public final class ProductDao_Impl implements ProductDao {
         final k1.q_2 _statement = k1.q_2.f("SELECT id FROM Product WHERE familyId IN (SELECT id FROM Favorite)", 0);
         return k1.w_2.a(database, false, new String[] {
             "Product", "Favorite"
-        }, new ProductIdListQuery2(this, _statement));
+        }, new FavoriteFamilyProductIdsQuery(this, _statement));
     }
 
     @Override 
@@ -187,7 +187,7 @@ public final class ProductDao_Impl implements ProductDao {
         final k1.q_2 _statement = k1.q_2.f("SELECT p.id FROM Product p JOIN Favorite f ON f.id = p.id ORDER BY p.name", 0);
         return k1.w_2.a(database, false, new String[] {
             "Product", "Favorite"
-        }, new ProductIdListQuery1(this, _statement));
+        }, new FavoriteProductIdsQuery(this, _statement));
     }
 
     @Override 
@@ -214,7 +214,7 @@ public final class ProductDao_Impl implements ProductDao {
         }
         return k1.w_2.a(database, false, new String[] {
             "Product"
-        }, new ProductListQuery1(this, _statement));
+        }, new ProductsByIdsQuery(this, _statement));
     }
 
     @Override 

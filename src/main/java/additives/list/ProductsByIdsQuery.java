@@ -16,11 +16,11 @@ import java.util.concurrent.Callable;
 /**
  * Maps every row to a Product. An empty result gives an empty list, never null.
  */
-public final class ProductListQuery1 implements Callable {
+public final class ProductsByIdsQuery implements Callable {
     public final ProductDao_Impl dao;
     public final q_2 query;
 
-    public ProductListQuery1(ProductDao_Impl productDao_Impl, q_2 roomSQLiteQuery) {
+    public ProductsByIdsQuery(ProductDao_Impl productDao_Impl, q_2 roomSQLiteQuery) {
         this.dao = productDao_Impl;
         this.query = roomSQLiteQuery;
     }

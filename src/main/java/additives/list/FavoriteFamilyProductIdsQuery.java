@@ -12,11 +12,11 @@ import java.util.concurrent.Callable;
 /**
  * Collects column 0 of each row as a UUID. The query must select the id first.
  */
-public final class ProductIdListQuery2 implements Callable {
+public final class FavoriteFamilyProductIdsQuery implements Callable {
     public final ProductDao_Impl dao;
     public final q_2 query;
 
-    public ProductIdListQuery2(ProductDao_Impl productDao_Impl, q_2 roomSQLiteQuery) {
+    public FavoriteFamilyProductIdsQuery(ProductDao_Impl productDao_Impl, q_2 roomSQLiteQuery) {
         this.dao = productDao_Impl;
         this.query = roomSQLiteQuery;
     }

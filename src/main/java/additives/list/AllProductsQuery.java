@@ -14,20 +14,20 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 /**
- * Converts each result row into a Product. An empty cursor yields an empty list.
+ * Maps every result row to a Product. No rows give an empty list.
  */
-public final class ProductListQuery3 implements Callable {
+public final class AllProductsQuery implements Callable {
     public final ProductDao_Impl dao;
     public final q_2 query;
 
-    public ProductListQuery3(ProductDao_Impl productDao_Impl, q_2 roomSQLiteQuery) {
+    public AllProductsQuery(ProductDao_Impl productDao_Impl, q_2 roomSQLiteQuery) {
         this.dao = productDao_Impl;
         this.query = roomSQLiteQuery;
     }
 
     @Override
     public final Object call() {
-        // Closed in finally, whether mapping succeeds or throws.
+        // Closed in finally, including when a row fails to map.
         Cursor query = u_2.E(this.dao.database, this.query, false);
         try {
             int y = p_2.y(query, "id");
@@ -39,12 +39,12 @@ public final class ProductListQuery3 implements Callable {
             int y7 = p_2.y(query, "shelfLife");
             int y8 = p_2.y(query, "new");
             int y9 = p_2.y(query, "familyId");
-            // Sized from the cursor count, so the list does not grow during the loop.
+            // Presized to the row count, so the list never grows while rows are added.
             ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {
                 String string = query.isNull(y) ? null : query.getString(y);
-                // Same mapping as the other product queries: nullable text, shelfLife without a
-                // null check, "new" true for any nonzero value.
+                // NULL text columns become null. shelfLife is not null-checked, and a nonzero
+                // "new" value is read as true.
                 arrayList.add(new Product(UuidConverter.toUuid(string), query.isNull(y2) ? null : query.getString(y2), query.isNull(y3) ? null : query.getString(y3), query.isNull(y4) ? null : query.getString(y4), query.isNull(y5) ? null : query.getString(y5), query.isNull(y6) ? null : query.getString(y6), query.getInt(y7), query.getInt(y8) != 0, UuidConverter.toUuid(query.isNull(y9) ? null : query.getString(y9))));
             }
             return arrayList;

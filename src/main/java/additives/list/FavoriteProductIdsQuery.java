@@ -12,11 +12,11 @@ import java.util.concurrent.Callable;
 /**
  * Reads only column 0 of each row as the id string. The query must put the id first.
  */
-public final class ProductIdListQuery1 implements Callable {
+public final class FavoriteProductIdsQuery implements Callable {
     public final ProductDao_Impl dao;
     public final q_2 query;
 
-    public ProductIdListQuery1(ProductDao_Impl productDao_Impl, q_2 roomSQLiteQuery) {
+    public FavoriteProductIdsQuery(ProductDao_Impl productDao_Impl, q_2 roomSQLiteQuery) {
         this.dao = productDao_Impl;
         this.query = roomSQLiteQuery;
     }
