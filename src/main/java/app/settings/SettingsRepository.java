@@ -28,8 +28,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import tasks.IndexedCallable;
-import tasks.IndexedPairCallable;
+import tasks.ApplyLocaleCallable;
+import tasks.LegacyLanguageCallable;
 
 /**
  * Settings kept in shared preferences. Reads and writes return deferred sources that run on
@@ -68,7 +68,7 @@ public final class SettingsRepository implements LanguageSettingsRepository {
 
     @Override
     public final Maybe<Locale> getDownloadProgress() {
-        Maybe<Locale> source = Maybe.fromCallable(new IndexedCallable(1, this));
+        Maybe<Locale> source = Maybe.fromCallable(new LegacyLanguageCallable(1, this));
         Scheduler scheduler = q7.a_2.c;
         if (scheduler == null) {
             throw new NullPointerException("scheduler is null");
@@ -85,7 +85,7 @@ public final class SettingsRepository implements LanguageSettingsRepository {
     public final Single<Boolean> getLocaleDetails(Locale language) {
         // The locale change is built first and observed on u6.a_2.a. It is paired with
         // SyncRunnable kind 0, which cancels the running sync.
-        Completable change = Completable.fromCallable(new IndexedPairCallable(this, language, 2));
+        Completable change = Completable.fromCallable(new ApplyLocaleCallable(this, language, 2));
         Scheduler mainScheduler = AndroidSchedulers.mainThread();
         if (mainScheduler == null) {
             throw new NullPointerException("scheduler == null");

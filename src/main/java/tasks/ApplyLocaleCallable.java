@@ -13,7 +13,7 @@ import kotlin.Unit;
  * The settings repository's callable of kind 2 (the only kind the code builds): applies the
  * chosen app language. It runs on the main thread (getLocaleDetails subscribes it there).
  */
-public final class IndexedPairCallable implements Callable<Unit> {
+public final class ApplyLocaleCallable implements Callable<Unit> {
 
     public final SettingsRepository repository;
 
@@ -21,7 +21,7 @@ public final class IndexedPairCallable implements Callable<Unit> {
 
     public final int kind;
 
-    public IndexedPairCallable(SettingsRepository repository, Locale locale, int kind) {
+    public ApplyLocaleCallable(SettingsRepository repository, Locale locale, int kind) {
         this.repository = repository;
         this.locale = locale;
         this.kind = kind;

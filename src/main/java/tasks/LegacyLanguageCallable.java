@@ -13,13 +13,13 @@ import app.settings.SettingsRepository;
  * stored under the legacy "app_language" key while "app_language_migrated" is false, or null
  * (an empty Maybe) when there is nothing to migrate.
  */
-public final class IndexedCallable implements Callable<Locale> {
+public final class LegacyLanguageCallable implements Callable<Locale> {
 
     public final int kind;
 
     public final SettingsRepository repository;
 
-    public IndexedCallable(int kind, SettingsRepository repository) {
+    public LegacyLanguageCallable(int kind, SettingsRepository repository) {
         this.kind = kind;
         this.repository = repository;
     }
