@@ -44,7 +44,7 @@ import additives.list.ProductDao
 import app.settings.SettingsRepository
 import app.settings.SettingsRepository as SettingsRepositoryImpl
 import app.contact.ContactRepository as ModelStore
-import store.ModelStoreImpl
+import store.ContactRepositoryImpl
 import app.sync.MoshiProvider
 import app.sync.OfflineDataStore
 import app.sync.LanguageSyncManager as RestSyncService
@@ -542,7 +542,7 @@ class AppComponent(@JvmField val appModule: dagger.hilt.android.internal.modules
                     30 -> StaticContentRepositoryImpl(component.cacheProvider.get(), component.preferencesProvider.get()) as T
                     31 -> {
                         val modelRepository = component.cacheProvider.get()
-                        ModelStoreImpl(modelRepository) as T
+                        ContactRepositoryImpl(modelRepository) as T
                     }
                     32 -> AdditivesRepositoryImpl(component.familyDaoProvider.get(), component.productDaoProvider.get(),
                             component.marketDaoProvider.get(), component.marketCategoryDaoProvider.get(),

@@ -35,7 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import store.ModelStoreImpl;
+import store.ContactRepositoryImpl;
 
 import testing.StandInServer;
 
@@ -73,7 +73,7 @@ public class AppGraphTest {
 		assertTrue(component.downloadManagerProvider.get() instanceof DocumentDao);
 		assertTrue(component.favoritesRepositoryProvider.get() instanceof FavoritesRepositoryImpl);
 		assertTrue(component.staticContentRepositoryProvider.get() instanceof StaticContentRepositoryImpl);
-		assertTrue(component.modelStoreProvider.get() instanceof ModelStoreImpl);
+		assertTrue(component.modelStoreProvider.get() instanceof ContactRepositoryImpl);
 		assertTrue(component.additivesRepositoryProvider.get() instanceof AdditiveGuideRepository);
 		assertTrue(component.categoryRepositoryProvider.get() instanceof CategoryRepositoryImpl);
 		assertNotNull(component.downloadClientProvider.get().httpClient);

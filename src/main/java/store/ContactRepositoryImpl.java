@@ -10,12 +10,12 @@ import io.reactivex.Observable;
 import kotlin.jvm.internal.Reflection;
 
 /** The contact repository on the single models a sync stores (PreferenceModelRepository). */
-public final class ModelStoreImpl implements ContactRepository {
+public final class ContactRepositoryImpl implements ContactRepository {
 	private static final Contact NO_CONTACT = new Contact(null, null, null, null, null);
 
 	public final ModelRepository modelRepository;
 
-	public ModelStoreImpl(ModelRepository modelRepository) {
+	public ContactRepositoryImpl(ModelRepository modelRepository) {
 		this.modelRepository = modelRepository;
 	}
 
