@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import base.ViewBindingFragment;
 
-import click.PrivacyClickListener;
+import click.AgreeClickListener;
 
 import app.document.db.ActionClickListener;
 import app.staticcontent.ConfirmationClickListener;
@@ -81,7 +81,7 @@ public final class ServiceAgreementConfirmationFragment extends ViewBindingFragm
         privacyBinding.privacy.setOnClickListener(new ActionClickListener(3, this));
         FragmentServiceAgreementConfirmationBinding agreeBinding = this.binding;
         Intrinsics.checkNotNull(agreeBinding);
-        agreeBinding.agree.setOnClickListener(new PrivacyClickListener(4, this));
+        agreeBinding.agree.setOnClickListener(new AgreeClickListener(4, this));
         FragmentServiceAgreementConfirmationBinding cancelBinding = this.binding;
         Intrinsics.checkNotNull(cancelBinding);
         cancelBinding.cancel.setOnClickListener(new ConfirmationClickListener(this, 1));

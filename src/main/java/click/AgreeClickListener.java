@@ -9,11 +9,11 @@ import de.miritra.byk.additiveguide.staticcontent.ServiceAgreementConfirmationVi
  * The agree button of the service-agreement gate (case 4 of the shrinker's merged click listener,
  * the only one it is built with): confirms the agreement through the fragment's view model.
  */
-public final class PrivacyClickListener implements View.OnClickListener {
+public final class AgreeClickListener implements View.OnClickListener {
 	public final int action;
 	public final ServiceAgreementConfirmationFragment fragment;
 
-	public PrivacyClickListener(int action, ServiceAgreementConfirmationFragment fragment) {
+	public AgreeClickListener(int action, ServiceAgreementConfirmationFragment fragment) {
 		this.action = action;
 		this.fragment = fragment;
 	}
