@@ -22,7 +22,7 @@ class AdditivesProductViewModel(
         additivesRepository.getProductName(initialState.id).execute { copy(title = it) }
     }
 
-    /** The favorite toggles in flight (FamilySelectionHandler adds them), disposed with the view model. */
+    /** The favorite toggles in flight (FavoriteToggleHandler adds them), disposed with the view model. */
     val disposables = CompositeDisposable()
 
     /** Hands the current state to the handler, which toggles the family as favorite. */

@@ -27,7 +27,7 @@ import additives.list.AdditivesProductViewModel;
 import additives.list.AdditivesState;
 import additives.list.AdditivesViewModel;
 import additives.list.BaseProductItemInflater;
-import additives.list.FamilySelectionHandler;
+import additives.list.FavoriteToggleHandler;
 
 import app.favorites.FavoritesRepositoryImpl;
 import app.navargs.ActionGlobalProductPageFragment;
@@ -199,7 +199,7 @@ public class MarketsUiPartsTest {
 		assertEquals(Arrays.asList("P-1", "P-2"), Arrays.asList(await(products, AdditivesProductState::getProduct).get(0).name,
 				await(products, AdditivesProductState::getProduct).get(1).name));
 		assertFalse(await(products, AdditivesProductState::getFavorite));
-		products.toggleFavorite(new FamilySelectionHandler(products));
+		products.toggleFavorite(new FavoriteToggleHandler(products));
 		awaitTrue(products, AdditivesProductState::getFavorite, true);
 		assertEquals(1, products.getDisposables().size());
 	}

@@ -24,7 +24,7 @@ import de.miritra.byk.additiveguide.databinding.FragmentAdditivesProductBinding
 import kotlinx.coroutines.Job
 import additives.list.AdditivesProductState
 import additives.list.AdditivesProductViewModel
-import additives.list.FamilySelectionHandler
+import additives.list.FavoriteToggleHandler
 import additives.list.ProductAdapter
 import additives.list.ProductIdClickHandler
 
@@ -74,7 +74,7 @@ class AdditivesProductFragment : BaseRecyclerFragment<FragmentAdditivesProductBi
     override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
         return when (menuItem.itemId) {
             // The click is reported as handled; the new state comes back through render.
-            R.id.favorite -> viewModel.toggleFavorite(FamilySelectionHandler(viewModel)).let { true }
+            R.id.favorite -> viewModel.toggleFavorite(FavoriteToggleHandler(viewModel)).let { true }
             else -> false
         }
     }

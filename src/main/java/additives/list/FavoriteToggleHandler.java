@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Lambda;
  * Passes the state's id to favoritesRepository.toggleFavorite and adds the subscription to the view
  * model's disposables.
  */
-public final class FamilySelectionHandler extends Lambda implements Function1 {
+public final class FavoriteToggleHandler extends Lambda implements Function1 {
     public final AdditivesProductViewModel viewModel;
 
-    public FamilySelectionHandler(AdditivesProductViewModel additivesProductViewModel) {
+    public FavoriteToggleHandler(AdditivesProductViewModel additivesProductViewModel) {
         super(1);
         this.viewModel = additivesProductViewModel;
     }
