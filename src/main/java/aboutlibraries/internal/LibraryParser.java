@@ -99,7 +99,7 @@ class LibraryParser extends k_2 implements l_2 {
             }
             // Every funding entry needs "platform" and "url", or parsing of the whole library
             // fails.
-            final Set funding = n_2.h0(JsonUtils.mapObjects(p0.optJSONArray("funding"), PlatformParser.INSTANCE));
+            final Set funding = n_2.h0(JsonUtils.mapObjects(p0.optJSONArray("funding"), FundingParser.INSTANCE));
             // "uniqueId" is required, and "name" falls back to it, so {"uniqueId":"x"} gets the
             // name "x".
             final String string3 = p0.getString("uniqueId");

@@ -11,10 +11,10 @@ import org.json.JSONObject;
  * Holds no state, so the single INSTANCE is shared by every caller that parses funding entries.
  */
 public final
-class PlatformParser extends k_2 implements l_2 {
-    public static final  PlatformParser INSTANCE;
+class FundingParser extends k_2 implements l_2 {
+    public static final  FundingParser INSTANCE;
 
-    public PlatformParser() {
+    public FundingParser() {
         super(1);
     }
 
@@ -41,6 +41,6 @@ class PlatformParser extends k_2 implements l_2 {
     }
 
     static {
-        INSTANCE = new PlatformParser();
+        INSTANCE = new FundingParser();
     }
 }
