@@ -33,13 +33,13 @@ public final class AndroidTlsPlatform extends Platform {
     /**
      * Evaluated once per class load; needs both Platform.Companion.isAndroid() and API level 29 or later.
      */
-    public static final boolean isSniSupported = Platform.Companion.isAndroid() && Build.VERSION.SDK_INT >= 29;
+    public static final boolean isSupported = Platform.Companion.isAndroid() && Build.VERSION.SDK_INT >= 29;
     public final ArrayList checks;
 
     public AndroidTlsPlatform() {
         // Order here is the lookup order used by d and f. The first adapter is only built when
         // Platform.Companion.isAndroid() holds on API 29 or later; otherwise that slot is null.
-        List checksPreFilter = ArraysKt.filterNotNull(new SocketAdapter[]{Platform.Companion.isAndroid() && Build.VERSION.SDK_INT >= 29 ? new e9.a_2() : null, new DeferredSocketAdapter(AndroidSocketAdapter.Companion.getPlayProviderFactory()), new DeferredSocketAdapter(ConscryptSocketAdapter.Companion.getFactory()), new DeferredSocketAdapter(BouncyCastleSocketAdapter.Companion.getFactory())});
+        List checksPreFilter = ArraysKt.filterNotNull(new SocketAdapter[]{Platform.Companion.isAndroid() && Build.VERSION.SDK_INT >= 29 ? new e9.Android10SocketAdapter() : null, new DeferredSocketAdapter(AndroidSocketAdapter.Companion.getPlayProviderFactory()), new DeferredSocketAdapter(ConscryptSocketAdapter.Companion.getFactory()), new DeferredSocketAdapter(BouncyCastleSocketAdapter.Companion.getFactory())});
         // Keep only the socket adapters that are usable on this device.
         ArrayList checksPostFilter = new ArrayList();
         // Only adapters whose isSupported() returns true are kept, so unusable ones are never asked about a

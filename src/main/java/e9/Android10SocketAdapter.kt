@@ -13,7 +13,7 @@ import javax.net.ssl.SSLSocket
  * Provides access to the new protocol negotiation and ALPN available to Android 10+ devices.
  */
 @SuppressLint("NewApi")
-internal class a_2 : k_2 {
+internal class Android10SocketAdapter : k_2 {
     override fun matchesSocket(socket: SSLSocket): Boolean = SSLSockets.isSupportedSocket(socket)
 
     @SuppressLint("NewApi")
