@@ -23,37 +23,20 @@ import kotlinx.coroutines.flow.Flow;
 /**
  * Mavericks' MavericksView for Java fragments: Kotlin's interface bodies live in
  * MavericksView.DefaultImpls, which a Java class does not inherit, so each member hands on to them
- * here. subscribeToViewModel, getLifecycleOwner and getToolbarTitle are the names under which the
- * settings fragments override invalidate, getSubscriptionLifecycleOwner and getMvrxViewId; Defaults holds the DefaultImpls bodies under the names they call.
+ * here; the fragment writes invalidate(). Defaults holds the DefaultImpls bodies under the names
+ * the settings fragments call.
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
 public interface StateView extends MavericksView {
 
-    /** Renders the current state: invalidate() under the name the settings fragments use. */
-    default void subscribeToViewModel() {
-    }
-
-    @Override
-    default void invalidate() {
-        subscribeToViewModel();
-    }
-
-    default LifecycleOwner getLifecycleOwner() {
-        return MavericksView.DefaultImpls.getSubscriptionLifecycleOwner(this);
-    }
-
-    default String getToolbarTitle() {
-        return MavericksView.DefaultImpls.getMvrxViewId(this);
-    }
-
     @Override
     default LifecycleOwner getSubscriptionLifecycleOwner() {
-        return getLifecycleOwner();
+        return MavericksView.DefaultImpls.getSubscriptionLifecycleOwner(this);
     }
 
     @Override
     default String getMvrxViewId() {
-        return getToolbarTitle();
+        return MavericksView.DefaultImpls.getMvrxViewId(this);
     }
 
     @Override

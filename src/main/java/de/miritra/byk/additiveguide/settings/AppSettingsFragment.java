@@ -82,7 +82,7 @@ public final class AppSettingsFragment extends BaseRecyclerFragment implements S
     public RecyclerView.Adapter createAdapter() {
         // The list order is the display order. Only the language packages entry has a non-null
         // update flag, and only the service agreement entry requires the agreement. The observer
-        // in subscribeToViewModel relies on both.
+        // in invalidate relies on both.
         final List<AppSetting> toList = DbUtil.asList(new AppSetting(R.string.applanguage_settings, new ActionOnlyNavDirections(R.id.action_settingsFragment_to_languageSettingsFragment), null, false, 12), new AppSetting(R.string.languagepackages_settings, new ActionOnlyNavDirections(R.id.action_settingsFragment_to_languagePackageSettingsFragment), Boolean.FALSE, false, 8), new AppSetting(R.string.startscreen_settings, new ActionOnlyNavDirections(R.id.action_settingsFragment_to_homepageSettingsFragment), null, false, 12), new AppSetting(R.string.data_protection_setting, new ActionSettingsFragmentToStaticContentFragment(StaticContentType.DATA_PRIVACY_STATEMENT), null, false, 12), new AppSetting(R.string.title_service_agreement, new ActionSettingsFragmentToStaticContentFragment(StaticContentType.SERVICE_AGREEMENT), null, true, 4), new AppSetting(R.string.legal_setting, new ActionSettingsFragmentToStaticContentFragment(StaticContentType.IMPRINT), null, false, 12));
         // The handler gets this fragment, so navigation runs from this screen.
         final SettingsNavigationHandler selectionHandler = new SettingsNavigationHandler(this);
@@ -90,7 +90,7 @@ public final class AppSettingsFragment extends BaseRecyclerFragment implements S
     }
     
     @Override
-    public void subscribeToViewModel() {
+    public void invalidate() {
         class SettingsStateObserver extends LambdaBase implements OneArgFunction
         {
             SettingsStateObserver() {
@@ -145,7 +145,7 @@ public final class AppSettingsFragment extends BaseRecyclerFragment implements S
     }
     
     @Override
-    public LifecycleOwner getLifecycleOwner() {
+    public LifecycleOwner getSubscriptionLifecycleOwner() {
         return StateView.Defaults.lifecycleOwner(this);
     }
     
@@ -186,8 +186,8 @@ public final class AppSettingsFragment extends BaseRecyclerFragment implements S
     }
     
     @Override
-    public String getToolbarTitle() {
-        // The toolbar title is the view model's viewId.
+    public String getMvrxViewId() {
+        // The view id of the view's internal view model.
         return StateView.Defaults.internalViewModel(this).viewId;
     }
     

@@ -69,7 +69,7 @@ public final class HomepageSettingsFragment extends BaseRecyclerFragment impleme
     public final Lazy viewModelDelegate;
     
     @Override
-    public LifecycleOwner getLifecycleOwner() {
+    public LifecycleOwner getSubscriptionLifecycleOwner() {
         return StateView.Defaults.lifecycleOwner(this);
     }
 
@@ -120,13 +120,13 @@ public final class HomepageSettingsFragment extends BaseRecyclerFragment impleme
     }
     
     @Override
-    public String getToolbarTitle() {
-        // The toolbar title is the view model's viewId.
+    public String getMvrxViewId() {
+        // The view id of the view's internal view model.
         return StateView.Defaults.internalViewModel(this).viewId;
     }
     
     @Override
-    public void subscribeToViewModel() {
+    public void invalidate() {
         class HomepageStateObserver extends LambdaBase implements OneArgFunction
         {
             HomepageStateObserver() {
