@@ -7,8 +7,8 @@ import additives.list.AdditivesProductViewModel;
 import additives.list.AdditivesState;
 import additives.list.AdditivesViewModel;
 
-import documentdb.DocumentDatabaseState;
-import documentdb.DocumentDatabaseViewModel;
+import documentdb.OpenDocumentState;
+import documentdb.OpenDocumentViewModel;
 import app.favorites.FavoritesState;
 import app.favorites.FavoritesViewModel;
 import app.markets.CategoryListViewModel;
@@ -144,7 +144,7 @@ public final class ViewModelFactories extends ViewModelMixin {
     factories.put(LanguagePackageSettingsDialogViewModel.class, (q2.a_2) this.downloadsViewModelProvider.get());
     factories.put(AppSettingsViewModel.class, (q2.a_2) this.updateViewModelProvider.get());
     factories.put(StaticContentViewModel.class, (q2.a_2) this.staticContentViewModelProvider.get());
-    factories.put(DocumentDatabaseViewModel.class, (q2.a_2) this.homeViewModelProvider.get());
+    factories.put(OpenDocumentViewModel.class, (q2.a_2) this.homeViewModelProvider.get());
     factories.put(StartViewModel.class, (q2.a_2) this.startViewModelProvider.get());
     factories.put(ApplicationSelectionViewModel.class, (q2.a_2) this.applicationSelectionViewModelProvider.get());
     factories.put(ServiceAgreementConfirmationViewModel.class, (q2.a_2) this.staticContentDetailViewModelProvider.get());
@@ -347,7 +347,7 @@ public final class ViewModelFactories extends ViewModelMixin {
             return (T) new q2.a_2() {
               @Override
               public final MavericksViewModel a(MavericksState state) {
-                return new DocumentDatabaseViewModel((DocumentDatabaseState) state,
+                return new OpenDocumentViewModel((OpenDocumentState) state,
                         FactoryProvider.this.component.downloadManagerProvider.get());
               }
             };

@@ -36,7 +36,7 @@ import de.miritra.byk.additiveguide.staticcontent.ServiceAgreementConfirmationVi
 import de.miritra.byk.additiveguide.staticcontent.StaticContentType;
 import de.miritra.byk.additiveguide.start.ViewModelTestApp;
 
-import documentdb.DocumentDatabaseViewModel;
+import documentdb.OpenDocumentViewModel;
 
 import java.lang.reflect.Constructor;
 import java.util.Arrays;
@@ -116,7 +116,7 @@ public class ViewModelFactoriesTest {
 				ProductPageViewModel.class, AppLanguageSettingsViewModel.class, HomepageSettingsViewModel.class,
 				LanguagePackageSettingsViewModel.class, SearchViewModel.class, AdditivesProductViewModel.class,
 				LanguagePackageSettingsDialogViewModel.class, AppSettingsViewModel.class, StaticContentViewModel.class,
-				DocumentDatabaseViewModel.class, StartViewModel.class, ApplicationSelectionViewModel.class,
+				OpenDocumentViewModel.class, StartViewModel.class, ApplicationSelectionViewModel.class,
 				ServiceAgreementConfirmationViewModel.class)), factories.keySet());
 
 		for (Map.Entry<Class<? extends MavericksViewModel<?>>, AssistedViewModelFactory<?, ?>> entry : factories.entrySet()) {

@@ -12,7 +12,7 @@ import com.airbnb.mvrx.fragmentViewModel
 import com.airbnb.mvrx.withState
 import com.byk.additiveguide.R
 import de.miritra.byk.additiveguide.databinding.FragmentOpenDocumentBinding
-import documentdb.DocumentDatabaseViewModel
+import documentdb.OpenDocumentViewModel
 import java.io.IOException
 
 /**
@@ -23,7 +23,7 @@ class OpenDocumentFragment :
         ViewBindingFragment<FragmentOpenDocumentBinding>(FragmentOpenDocumentBinding::inflate),
         MavericksView {
 
-    private val viewModel: DocumentDatabaseViewModel by fragmentViewModel()
+    private val viewModel: OpenDocumentViewModel by fragmentViewModel()
 
     /** The index of the page on show (ActionClickListener's next-page click shows the one after it). */
     @JvmField

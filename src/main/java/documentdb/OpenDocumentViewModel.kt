@@ -9,21 +9,21 @@ import io.reactivex.Single
 import java.io.File
 
 /** The document viewer's view model: looks up the downloaded file of the document in the app's files. */
-class DocumentDatabaseViewModel(
-        initialState: DocumentDatabaseState,
+class OpenDocumentViewModel(
+        initialState: OpenDocumentState,
         documentRepository: DocumentDao
-) : BaseMvRxViewModel<DocumentDatabaseState>(initialState) {
+) : BaseMvRxViewModel<OpenDocumentState>(initialState) {
 
     init {
         @Suppress("UNCHECKED_CAST")
         (documentRepository.observeDocument(initialState.id) as Single<File>).execute { copy(file = it) }
     }
 
-    companion object : MavericksViewModelFactory<DocumentDatabaseViewModel, DocumentDatabaseState> {
+    companion object : MavericksViewModelFactory<OpenDocumentViewModel, OpenDocumentState> {
         private val factory =
-                HiltMavericksViewModelFactory<DocumentDatabaseViewModel, DocumentDatabaseState>(DocumentDatabaseViewModel::class.java)
+                HiltMavericksViewModelFactory<OpenDocumentViewModel, OpenDocumentState>(OpenDocumentViewModel::class.java)
 
-        override fun create(viewModelContext: ViewModelContext, state: DocumentDatabaseState) =
+        override fun create(viewModelContext: ViewModelContext, state: OpenDocumentState) =
                 factory.create(viewModelContext, state)
 
         override fun initialState(viewModelContext: ViewModelContext) =

@@ -7,7 +7,7 @@ import java.io.File
 import java.util.UUID
 
 /** The document viewer's state: the document's id (its navigation argument) and its file. */
-data class DocumentDatabaseState(
+data class OpenDocumentState(
         val id: UUID,
         val file: Async<File> = Uninitialized
 ) : MavericksState {
