@@ -34,24 +34,25 @@ public final class AndroidTlsPlatform extends Platform {
      * Evaluated once per class load; needs both Platform.Companion.isAndroid() and API level 29 or later.
      */
     public static final boolean isSupported = Platform.Companion.isAndroid() && Build.VERSION.SDK_INT >= 29;
-    public final ArrayList checks;
+    public final ArrayList socketAdapters;
 
     public AndroidTlsPlatform() {
-        // Order here is the lookup order used by d and f. The first adapter is only built when
-        // Platform.Companion.isAndroid() holds on API 29 or later; otherwise that slot is null.
-        List checksPreFilter = ArraysKt.filterNotNull(new SocketAdapter[]{Platform.Companion.isAndroid() && Build.VERSION.SDK_INT >= 29 ? new e9.Android10SocketAdapter() : null, new DeferredSocketAdapter(AndroidSocketAdapter.Companion.getPlayProviderFactory()), new DeferredSocketAdapter(ConscryptSocketAdapter.Companion.getFactory()), new DeferredSocketAdapter(BouncyCastleSocketAdapter.Companion.getFactory())});
+        // Order here is the lookup order of configureTlsExtensions and getSelectedProtocol. The first
+        // adapter is only built when Platform.Companion.isAndroid() holds on API 29 or later; otherwise
+        // that slot is null.
+        List allSocketAdapters = ArraysKt.filterNotNull(new SocketAdapter[]{Platform.Companion.isAndroid() && Build.VERSION.SDK_INT >= 29 ? new e9.Android10SocketAdapter() : null, new DeferredSocketAdapter(AndroidSocketAdapter.Companion.getPlayProviderFactory()), new DeferredSocketAdapter(ConscryptSocketAdapter.Companion.getFactory()), new DeferredSocketAdapter(BouncyCastleSocketAdapter.Companion.getFactory())});
         // Keep only the socket adapters that are usable on this device.
-        ArrayList checksPostFilter = new ArrayList();
+        ArrayList supportedSocketAdapters = new ArrayList();
         // Only adapters whose isSupported() returns true are kept, so unusable ones are never asked about a
         // socket. Relative order is preserved.
-        Iterator it = checksPreFilter.iterator();
+        Iterator it = allSocketAdapters.iterator();
         while (it.hasNext()) {
             SocketAdapter socketAdapter = (SocketAdapter) it.next();
             if (socketAdapter.isSupported()) {
-                checksPostFilter.add(socketAdapter);
+                supportedSocketAdapters.add(socketAdapter);
             }
         }
-        this.checks = checksPostFilter;
+        this.socketAdapters = supportedSocketAdapters;
     }
 
     @Override
@@ -69,8 +70,8 @@ public final class AndroidTlsPlatform extends Platform {
         if (x509TrustManagerExtensions != null) {
             androidCleaner = new AndroidCertificateChainCleaner(trustManager, x509TrustManagerExtensions);
         }
-        // Uses the platform-backed result when the extensions could be built, otherwise g9.a_2
-        // over c(trustManager).
+        // Uses the platform-backed result when the extensions could be built, otherwise
+        // BasicCertificateChainCleaner over buildTrustRootIndex(trustManager).
         return androidCleaner == null ? new BasicCertificateChainCleaner(buildTrustRootIndex(trustManager)) : androidCleaner;
     }
 
@@ -81,7 +82,7 @@ public final class AndroidTlsPlatform extends Platform {
         f8.j_2.f(list, "protocols");
         // The first adapter whose matchesSocket(sslSocket) is true handles the socket. If none matches, the
         // call does nothing.
-        Collection collection = this.checks;
+        Collection collection = this.socketAdapters;
         Iterator itIterator2 = collection.iterator();
         while (true) {
             if (!itIterator2.hasNext()) {
@@ -104,8 +105,8 @@ public final class AndroidTlsPlatform extends Platform {
     public final String getSelectedProtocol(SSLSocket sslSocket) {
         Object obj;
         SocketAdapter socketAdapter;
-        // Same first-match lookup as d. Returns null when no adapter claims the socket.
-        Collection collection = this.checks;
+        // Same first-match lookup as configureTlsExtensions. Returns null when no adapter claims the socket.
+        Collection collection = this.socketAdapters;
         Iterator it = collection.iterator();
         while (true) {
             if (!it.hasNext()) {
