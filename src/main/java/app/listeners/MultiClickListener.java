@@ -50,8 +50,6 @@ import app.settings.SettingsAdapter;
 
 import io.reactivex.disposables.Disposable;
 
-import strings.StringReplacements;
-
 import text.HtmlText;
 
 /**
@@ -142,7 +140,7 @@ public final class MultiClickListener implements View.OnClickListener {
                                     if (textLicense != null) {
                                         // Newlines become <br /> because the text is rendered as
                                         // HTML, where plain newlines collapse.
-                                        textLicense = StringReplacements.replace(textLicense, "\n", "<br />");
+                                        textLicense = textLicense.replace("\n", "<br />");
                                     }
                                 }
 

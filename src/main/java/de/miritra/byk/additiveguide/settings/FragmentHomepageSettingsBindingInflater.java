@@ -11,17 +11,16 @@ import com.byk.additiveguide.R;
 
 import de.miritra.byk.additiveguide.databinding.FragmentHomepageSettingsBinding;
 
-import functions.ThreeArgFunction;
-
 import helpers.ViewBindings;
 
-import runtime.FunctionReferenceBase;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Inflates fragment_homepage_settings and wraps it in its binding. One shared instance is handed
  * to the base fragment.
  */
-public final class FragmentHomepageSettingsBindingInflater extends FunctionReferenceBase implements ThreeArgFunction {
+public final class FragmentHomepageSettingsBindingInflater extends FunctionReferenceImpl implements Function3 {
 
     public static final FragmentHomepageSettingsBindingInflater INSTANCE;
     
