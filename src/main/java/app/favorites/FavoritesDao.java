@@ -43,25 +43,25 @@ public final class FavoritesDao implements FavoritesRepository {
 
     /** Deletes every favorite. */
     @Override
-    public Completable observeAll() {
+    public Completable deleteAll() {
         return Completable.fromCallable(new ClearAllCallable(this));
     }
 
     /** Adds the id as a favorite. */
     @Override
-    public Completable observeCategory(final UUID id) {
+    public Completable insert(final UUID id) {
         return Completable.fromCallable(new DeleteProductCallable(this, id));
     }
 
     /** Removes the id from the favorites. */
     @Override
-    public Completable observeFamily(final UUID id) {
+    public Completable delete(final UUID id) {
         return Completable.fromCallable(new ClearCategoryCallable(this, id));
     }
 
     /** Whether the id is a favorite; emits again whenever the table changes. */
     @Override
-    public g7.o_2 observeProduct(final UUID id) {
+    public g7.o_2 isFavorite(final UUID id) {
         final k1.q_2 statement = k1.q_2.f("SELECT EXISTS(SELECT 1 FROM Favorite WHERE id = ?)", 1);
         final String value = UuidConverter.uuidToString(id);
         if (value == null) {

@@ -5,15 +5,15 @@ import io.reactivex.Completable;
 import java.util.UUID;
 
 /**
- * Observation queries for favourites; observeProduct returns a different type from the other
+ * The favourites table's queries; isFavorite returns a different type from the other
  * three.
  */
 public interface FavoritesRepository {
-    Completable observeAll();
+    Completable deleteAll();
 
-    Completable observeCategory(final UUID id);
+    Completable insert(final UUID id);
 
-    Completable observeFamily(final UUID id);
+    Completable delete(final UUID id);
 
-    g7.o_2 observeProduct(final UUID id);
+    g7.o_2 isFavorite(final UUID id);
 }

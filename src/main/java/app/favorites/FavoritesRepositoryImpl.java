@@ -71,9 +71,9 @@ public final class FavoritesRepositoryImpl implements FavoritesRepository2 {
     @Override // app.favorites.FavoritesRepository2
     public Completable toggleFavorite(final UUID id) {
         f8.j_2.f(id, "id");
-        // The current state from observeProduct(id) is handed to ToggleFavoriteFunction, which
+        // The current state from isFavorite(id) is handed to ToggleFavoriteFunction, which
         // picks the favoriteDao call that follows.
-        return favoriteDao.observeProduct(id).firstOrError().flatMapCompletable(new ToggleFavoriteFunction(this, id)::q).subscribeOn(Schedulers.io());
+        return favoriteDao.isFavorite(id).firstOrError().flatMapCompletable(new ToggleFavoriteFunction(this, id)::q).subscribeOn(Schedulers.io());
     }
 
     @Override // app.favorites.FavoritesRepository2
@@ -90,7 +90,7 @@ public final class FavoritesRepositoryImpl implements FavoritesRepository2 {
     public Observable<Boolean> isFavorite(UUID productOrCategoryId) {
         // The id may belong to either a product or a category.
         f8.j_2.f(productOrCategoryId, "productOrCategoryId");
-        return favoriteDao.observeProduct(productOrCategoryId).subscribeOn(Schedulers.io());
+        return favoriteDao.isFavorite(productOrCategoryId).subscribeOn(Schedulers.io());
     }
 
     @Override // app.favorites.FavoritesRepository2

@@ -13,8 +13,8 @@ public final class ToggleFavoriteFunction extends f8.k_2 implements e8.l_2 {
     }
 
     /**
-     * value is the current state read through observeProduct. True leads to observeFamily and
-     * false to observeCategory, both with the same itemId.
+     * value is the current state read through isFavorite. True leads to delete and
+     * false to insert, both with the same itemId.
      */
     @Override
     public final Object q(Object value) {
@@ -22,9 +22,9 @@ public final class ToggleFavoriteFunction extends f8.k_2 implements e8.l_2 {
         Boolean bool = (Boolean) value;
         f8.j_2.f(bool, "result");
         if (bool) {
-            invoke = this.repository.favoriteDao.observeFamily(this.itemId);
+            invoke = this.repository.favoriteDao.delete(this.itemId);
         } else {
-            invoke = this.repository.favoriteDao.observeCategory(this.itemId);
+            invoke = this.repository.favoriteDao.insert(this.itemId);
         }
         return invoke;
     }

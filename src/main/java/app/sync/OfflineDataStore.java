@@ -51,7 +51,7 @@ public final class OfflineDataStore implements SourceProvider {
         final List<CompletableSource> sources = u_2.A(new CompletableSource[]{
                 this.downloadDao.observeAll().flatMapCompletable(
                         new OrphanIdMapper(this)::q),
-                this.favoriteDao.observeAll(),
+                this.favoriteDao.deleteAll(),
                 this.queuedDocumentDownloadDao.clearQueue()
         });
         return Completable.merge(sources).subscribeOn(q7.a_2.c);

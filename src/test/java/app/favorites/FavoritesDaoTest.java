@@ -49,23 +49,23 @@ public class FavoritesDaoTest {
 	}
 
 	@Test
-	public void addingRemovingAndClearingFavoritesShowsInObserveProduct() {
+	public void addingRemovingAndClearingFavoritesShowsInIsFavorite() {
 		UUID first = UUID.randomUUID();
 		UUID second = UUID.randomUUID();
-		assertEquals(false, dao.observeProduct(first).blockingFirst());
+		assertEquals(false, dao.isFavorite(first).blockingFirst());
 
-		dao.observeCategory(first).blockingAwait();
-		dao.observeCategory(first).blockingAwait();
-		dao.observeCategory(second).blockingAwait();
-		assertEquals(true, dao.observeProduct(first).blockingFirst());
-		assertEquals(true, dao.observeProduct(second).blockingFirst());
+		dao.insert(first).blockingAwait();
+		dao.insert(first).blockingAwait();
+		dao.insert(second).blockingAwait();
+		assertEquals(true, dao.isFavorite(first).blockingFirst());
+		assertEquals(true, dao.isFavorite(second).blockingFirst());
 
-		dao.observeFamily(first).blockingAwait();
-		assertEquals(false, dao.observeProduct(first).blockingFirst());
-		assertEquals(true, dao.observeProduct(second).blockingFirst());
+		dao.delete(first).blockingAwait();
+		assertEquals(false, dao.isFavorite(first).blockingFirst());
+		assertEquals(true, dao.isFavorite(second).blockingFirst());
 
-		dao.observeAll().blockingAwait();
-		assertEquals(false, dao.observeProduct(second).blockingFirst());
+		dao.deleteAll().blockingAwait();
+		assertEquals(false, dao.isFavorite(second).blockingFirst());
 	}
 
 	@Test

@@ -139,14 +139,14 @@ public class AdditivesScreensTest {
 		assertEquals(R.drawable.ic_favorite_hollow, org.robolectric.Shadows.shadowOf(menu.findItem(R.id.favorite).getIcon()).getCreatedFromResId());
 		fragment.onMenuItemSelected(menu.findItem(R.id.favorite));
 		waitUntil(() -> fragment.getFavoriteChecked());
-		assertTrue((Boolean) new FavoritesDao(db).observeProduct(resins.id).blockingFirst());
+		assertTrue((Boolean) new FavoritesDao(db).isFavorite(resins.id).blockingFirst());
 		menu = new MenuBuilder(host);
 		fragment.onCreateMenu(menu, host.getMenuInflater());
 		assertEquals(R.drawable.ic_favorite_filled, org.robolectric.Shadows.shadowOf(menu.findItem(R.id.favorite).getIcon()).getCreatedFromResId());
 		// And removes it again.
 		fragment.onMenuItemSelected(menu.findItem(R.id.favorite));
 		waitUntil(() -> !fragment.getFavoriteChecked());
-		assertFalse((Boolean) new FavoritesDao(db).observeProduct(resins.id).blockingFirst());
+		assertFalse((Boolean) new FavoritesDao(db).isFavorite(resins.id).blockingFirst());
 
 		first.getRoot().performClick();
 		assertEquals(PRODUCT_PAGE, nav.getCurrentDestination().getId());

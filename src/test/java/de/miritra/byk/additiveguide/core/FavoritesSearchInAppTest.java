@@ -111,7 +111,7 @@ public class FavoritesSearchInAppTest {
 		activity.navController.navigate(directions);
 		until(() -> screen.isInstance(screen()) && screen().getView() != null, "screen shown");
 		shadowOf(activity).clickMenuItem(R.id.favorite);
-		until(() -> (Boolean) new FavoritesDao(database()).observeProduct(id).blockingFirst(), "favorite stored");
+		until(() -> (Boolean) new FavoritesDao(database()).isFavorite(id).blockingFirst(), "favorite stored");
 	}
 
 	private List<String> rows(RecyclerView list, java.util.function.Function<Object, TextView> title) {
@@ -173,10 +173,10 @@ public class FavoritesSearchInAppTest {
 		// all along, and idling runs the test's clock on with them, past the snackbar's time: the
 		// snackbar is looked for task by task.)
 		((BaseFavoriteItemBinding) ((app.viewholder.BindingViewHolder<?>) list.findViewHolderForAdapterPosition(0)).binding).imageViewFavoriteStar.performClick();
-		for (int i = 0; i < 200 && (Boolean) new FavoritesDao(database()).observeProduct(AG_W_110).blockingFirst(); i++) {
+		for (int i = 0; i < 200 && (Boolean) new FavoritesDao(database()).isFavorite(AG_W_110).blockingFirst(); i++) {
 			Thread.sleep(20);
 		}
-		assertFalse((Boolean) new FavoritesDao(database()).observeProduct(AG_W_110).blockingFirst());
+		assertFalse((Boolean) new FavoritesDao(database()).isFavorite(AG_W_110).blockingFirst());
 		for (int i = 0; i < 100 && activity.findViewById(com.google.android.material.R.id.snackbar_action) == null; i++) {
 			shadowOf(Looper.getMainLooper()).runOneTask();
 		}

@@ -258,7 +258,7 @@ public class MarketsScreensTest {
 		assertEquals(R.drawable.ic_favorite_hollow, org.robolectric.Shadows.shadowOf(menu.findItem(R.id.favorite).getIcon()).getCreatedFromResId());
 		fragment.onMenuItemSelected(menu.findItem(R.id.favorite));
 		waitUntil(() -> fragment.isFavorite());
-		assertTrue((Boolean) new FavoritesDao(db).observeProduct(id(11)).blockingFirst());
+		assertTrue((Boolean) new FavoritesDao(db).isFavorite(id(11)).blockingFirst());
 		menu = new MenuBuilder(host);
 		fragment.onCreateMenu(menu, host.getMenuInflater());
 		assertEquals(R.drawable.ic_favorite_filled, org.robolectric.Shadows.shadowOf(menu.findItem(R.id.favorite).getIcon()).getCreatedFromResId());
@@ -269,7 +269,7 @@ public class MarketsScreensTest {
 		assertEquals("Undo", undo.getText().toString());
 		undo.performClick();
 		waitUntil(() -> !fragment.isFavorite());
-		assertFalse((Boolean) new FavoritesDao(db).observeProduct(id(11)).blockingFirst());
+		assertFalse((Boolean) new FavoritesDao(db).isFavorite(id(11)).blockingFirst());
 
 		// A product opens its page, a recommendation too.
 		holder(list, 1).itemView.performClick();
