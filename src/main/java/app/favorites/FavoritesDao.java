@@ -14,8 +14,8 @@ public final class FavoritesDao implements FavoritesRepository {
     public final k1.o_2 database;
     public final UuidConverter uuidConverter = new UuidConverter();
     public final k1.y_2 clearAllStatement;
-    public final k1.y_2 clearCategoryStatement;
-    public final k1.y_2 deleteProductStatement;
+    public final k1.y_2 deleteStatement;
+    public final k1.y_2 insertStatement;
 
     public FavoritesDao(final k1.o_2 database) {
         this.database = database;
@@ -25,15 +25,15 @@ public final class FavoritesDao implements FavoritesRepository {
                 return "DELETE FROM Favorite";
             }
         };
-        // Removes one favorite by id (ClearCategoryCallable).
-        this.clearCategoryStatement = new k1.y_2(database) {
+        // Removes one favorite by id (DeleteFavoriteCallable).
+        this.deleteStatement = new k1.y_2(database) {
             @Override
             public String b() {
                 return "DELETE FROM Favorite WHERE id = ?";
             }
         };
-        // Adds one favorite by id (DeleteProductCallable runs it as an insert).
-        this.deleteProductStatement = new k1.y_2(database) {
+        // Adds one favorite by id (InsertFavoriteCallable).
+        this.insertStatement = new k1.y_2(database) {
             @Override
             public String b() {
                 return "INSERT OR REPLACE INTO Favorite (id) VALUES (?)";
@@ -50,13 +50,13 @@ public final class FavoritesDao implements FavoritesRepository {
     /** Adds the id as a favorite. */
     @Override
     public Completable insert(final UUID id) {
-        return Completable.fromCallable(new DeleteProductCallable(this, id));
+        return Completable.fromCallable(new InsertFavoriteCallable(this, id));
     }
 
     /** Removes the id from the favorites. */
     @Override
     public Completable delete(final UUID id) {
-        return Completable.fromCallable(new ClearCategoryCallable(this, id));
+        return Completable.fromCallable(new DeleteFavoriteCallable(this, id));
     }
 
     /** Whether the id is a favorite; emits again whenever the table changes. */

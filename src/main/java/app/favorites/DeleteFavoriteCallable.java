@@ -4,11 +4,11 @@ import java.util.UUID;
 import java.util.concurrent.Callable;
 
 public final
-class ClearCategoryCallable implements Callable {
+class DeleteFavoriteCallable implements Callable {
     public final FavoritesDao dao;
     public final UUID uuid;
 
-    public ClearCategoryCallable(final FavoritesDao dao, final UUID uuid) {
+    public DeleteFavoriteCallable(final FavoritesDao dao, final UUID uuid) {
         this.dao = dao;
         this.uuid = uuid;
     }
@@ -16,7 +16,7 @@ class ClearCategoryCallable implements Callable {
     @Override
     public final Object call() {
         // The id string binds at index 1; a null conversion takes T(1) instead of U.
-        final o1.f_2 acquire = this.dao.clearCategoryStatement.a();
+        final o1.f_2 acquire = this.dao.deleteStatement.a();
         final String uuidToString = this.dao.uuidConverter.uuidToString(this.uuid);
         if (uuidToString == null) {
             acquire.T(1);
@@ -32,7 +32,7 @@ class ClearCategoryCallable implements Callable {
         }
         finally {
             roomDatabase.k();
-            this.dao.clearCategoryStatement.c(acquire);
+            this.dao.deleteStatement.c(acquire);
         }
         return null;
     }
