@@ -5,7 +5,7 @@ import android.view.View;
 import java.util.UUID;
 
 /**
- * kind 0 sends the item's id to onCategoryClick (the product row's action), and every other kind to onRemoveClick. The id is read
+ * kind 0 sends the item's id to onProductClick (the product row's action), and every other kind to onRemoveClick. The id is read
  * at click time.
  */
 public final class FavoriteItemClickListener implements View.OnClickListener {
@@ -24,7 +24,7 @@ public final class FavoriteItemClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0: {
                 final UUID id = this.item.id;
-                this.owner.onCategoryClick.q(id);
+                this.owner.onProductClick.q(id);
                 return;
             }
             default: {

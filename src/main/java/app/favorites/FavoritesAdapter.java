@@ -24,19 +24,19 @@ import java.util.UUID;
  * bound through the same BaseFavoriteItemBinding layout.
  */
 public final class FavoritesAdapter extends ListAdapter<FavoritesAdapter.Item, BindingViewHolder<BaseFavoriteItemBinding>> {
-    public final e8.l_2<UUID, t7.i_2> onCategoryClick;
     public final e8.l_2<UUID, t7.i_2> onProductClick;
-    public final e8.l_2<UUID, t7.i_2> onFavoriteClick;
+    public final e8.l_2<UUID, t7.i_2> onCategoryClick;
+    public final e8.l_2<UUID, t7.i_2> onFamilyClick;
     public final e8.l_2<UUID, t7.i_2> onRemoveClick;
 
-    public FavoritesAdapter(ProductFavoriteAction onCategoryClick,
-                            CategoryFavoriteAction onProductClick,
-                            FamilyFavoriteAction onFavoriteClick,
+    public FavoritesAdapter(ProductFavoriteAction onProductClick,
+                            CategoryFavoriteAction onCategoryClick,
+                            FamilyFavoriteAction onFamilyClick,
                             RemoveFavoriteAction onRemoveClick) {
         super(new FavoriteDiffCallback());
-        this.onCategoryClick = onCategoryClick;
         this.onProductClick = onProductClick;
-        this.onFavoriteClick = onFavoriteClick;
+        this.onCategoryClick = onCategoryClick;
+        this.onFamilyClick = onFamilyClick;
         this.onRemoveClick = onRemoveClick;
         setStateRestorationPolicy(StateRestorationPolicy.PREVENT_WHEN_EMPTY);
     }

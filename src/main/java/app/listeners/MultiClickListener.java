@@ -194,7 +194,7 @@ public final class MultiClickListener implements View.OnClickListener {
             case 5: {
                 FavoritesAdapter me = (FavoritesAdapter)this.owner;
                 FavoritesAdapter.Item item = (FavoritesAdapter.Item)this.data;
-                me.onFavoriteClick.invoke(item.id);
+                me.onFamilyClick.invoke(item.id);
                 break;
             }
 

@@ -124,7 +124,7 @@ public final class ClickDispatcher implements View.OnClickListener{
                 FavoritesAdapter favoritesAdapter = (FavoritesAdapter) target;
                 FavoritesAdapter.Item favoriteItem = (FavoritesAdapter.Item) payload;
 
-                favoritesAdapter.onProductClick.invoke(favoriteItem.id);
+                favoritesAdapter.onCategoryClick.invoke(favoriteItem.id);
                 break;
 
             case 9:
