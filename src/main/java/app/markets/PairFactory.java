@@ -5,7 +5,7 @@ import app.document.db.DocumentStatus;
 import java.util.List;
 
 /**
- * Builds one t7.d_2 from a status list and a Boolean, kept in that argument order.
+ * Builds one Pair from a status list and a Boolean, kept in that argument order.
  */
 public final class PairFactory extends f8.i_2 implements e8.p_2 {
 
