@@ -51,19 +51,18 @@ public final class FavoritesAdapter extends ListAdapter<FavoritesAdapter.Item, B
         final List<ParentCategory> parentCategories = item.parentCategories;
         View.OnClickListener click;
         // The nullness of parentCategories and products picks the row shape and click listener.
-        // Visibility 8 is View.GONE and 0 is View.VISIBLE.
         if (parentCategories == null && products == null) {
-            textViewParentCategories.setVisibility(8);
+            textViewParentCategories.setVisibility(View.GONE);
             click = new FavoriteItemClickListener(this, item, 0);
         } else if (parentCategories == null && products != null) {
-            textViewParentCategories.setVisibility(8);
+            textViewParentCategories.setVisibility(View.GONE);
             click = new MultiClickListener(this, 5, item);
         } else {
             // This branch is reached only when parentCategories is non-null, because both
             // null-parent cases are handled above.
             f8.j_2.c(parentCategories);
             textViewParentCategories.setText(androidx.activity.p_2.f(parentCategories, null, null, null));
-            textViewParentCategories.setVisibility(0);
+            textViewParentCategories.setVisibility(View.VISIBLE);
             click = new ClickDispatcher(this, 6, item);
         }
         // The listener is set on every bind because holders are recycled. Otherwise a reused row
@@ -73,13 +72,13 @@ public final class FavoritesAdapter extends ListAdapter<FavoritesAdapter.Item, B
         final TextView textViewProducts = binding.textViewProducts;
         // Both branches set visibility, so a recycled row never shows a stale product count.
         if (products == null) {
-            textViewProducts.setVisibility(8);
+            textViewProducts.setVisibility(View.GONE);
         } else {
             // products is both the quantity that selects the plural form and the format argument.
             // For example, 1 and 3 can pick different forms.
             textViewProducts.setText(androidx.activity.p_2.C(binding)
                     .getQuantityString(R.plurals.product_count, products, products));
-            textViewProducts.setVisibility(0);
+            textViewProducts.setVisibility(View.VISIBLE);
         }
         // The star listener does not depend on the row shape.
         View.OnClickListener favoriteClick = new FavoriteItemClickListener(this, item, 1);

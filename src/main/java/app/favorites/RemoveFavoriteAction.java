@@ -38,7 +38,7 @@ class RemoveFavoriteAction extends f8.k_2 implements e8.l_2 {
         final String message = fragment.getResources().getString(R.string.message_favorite_removal);
         // The Snackbar is anchored to the binding's container, so it appears inside this
         // fragment's layout.
-        final Snackbar snackbar = Snackbar.make(favoritesBinding.rootView, message, 0);
+        final Snackbar snackbar = Snackbar.make(favoritesBinding.rootView, message, Snackbar.LENGTH_LONG);
         // Undo action for the removed favorite
         final MultiClickListener undoListener = new MultiClickListener(fragment, 4, id);
         snackbar.setAction(R.string.undo_buttontext, undoListener);

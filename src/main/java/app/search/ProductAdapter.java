@@ -1,5 +1,6 @@
 package app.search;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.ListAdapter;
@@ -36,8 +37,8 @@ public final class ProductAdapter extends ListAdapter<Product, BindingViewHolder
         Product item = getItem(position);
         BaseItemBinding binding = holder2.binding;
         binding.title.setText(item.name);
-        // 0 and 8 are View.VISIBLE and View.GONE. GONE also frees the badge's layout space.
-        binding.newBadge.setVisibility(item.isNew ? 0 : 8);
+        // GONE also frees the badge's layout space, where INVISIBLE would keep it.
+        binding.newBadge.setVisibility(item.isNew ? View.VISIBLE : View.GONE);
         // Holders are recycled across products, so the listener is replaced on every bind to
         // capture the current item.
         binding.rootView.setOnClickListener(new ItemClickListener(this, 4, item));
