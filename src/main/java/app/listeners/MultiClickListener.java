@@ -107,12 +107,12 @@ public final class MultiClickListener implements View.OnClickListener {
 
                 // A null website becomes an empty string. Failures from startActivity, e.g. no
                 // activity to handle the intent, are ignored.
-                String isScanKeywords = me.library.getWebsite();
-                if (isScanKeywords == null) {
-                    isScanKeywords = "";
+                String website = me.library.getWebsite();
+                if (website == null) {
+                    website = "";
                 }
                 try {
-                    ctx.startActivity((new Intent("android.intent.action.VIEW", Uri.parse(isScanKeywords))));
+                    ctx.startActivity((new Intent("android.intent.action.VIEW", Uri.parse(website))));
                 } catch (Exception ignored) {
                 }
                 break;
@@ -125,10 +125,9 @@ public final class MultiClickListener implements View.OnClickListener {
                 Context ctx = (Context)this.data;
 
                 try {
-                    boolean isScanKeywords = me.libsBuilder.autoDetectLanguage;
 
                     // Shows the license text in a dialog when it is available.
-                    if (isScanKeywords) {
+                    if (me.libsBuilder.autoDetectLanguage) {
                         License htmlLibraryInfo1 = LibraryExtensions.firstLicense(me.library);
                         if (htmlLibraryInfo1 != null) {
                             String htmlContent = htmlLibraryInfo1.content;

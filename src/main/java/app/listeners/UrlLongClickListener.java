@@ -23,12 +23,12 @@ public final class UrlLongClickListener implements View.OnLongClickListener {
         LibraryItem me = this.owner;
         Context ctx = this.context;
 
-        String isScanKeywords = me.library.getWebsite();
-        if (isScanKeywords == null) {
-            isScanKeywords = "";
+        String website = me.library.getWebsite();
+        if (website == null) {
+            website = "";
         }
         try {
-            ctx.startActivity((new Intent("android.intent.action.VIEW", Uri.parse(isScanKeywords))));
+            ctx.startActivity((new Intent("android.intent.action.VIEW", Uri.parse(website))));
         } catch (Exception ignored) {
         }
         return true;
