@@ -4,6 +4,7 @@ import additives.list.AdditivesRepository
 import com.airbnb.mvrx.BaseMvRxViewModel
 import com.airbnb.mvrx.MavericksViewModelFactory
 import com.airbnb.mvrx.ViewModelContext
+import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory
 import app.document.db.ApplicationType
 import app.document.db.DocumentDao
 import app.document.db.DocumentStatus
@@ -13,7 +14,6 @@ import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.BiFunction
 import java.util.UUID
-import com.airbnb.mvrx.hilt.HiltMavericksViewModelFactory as d_2
 import app.settings.LanguageSettingsRepository
 
 class ProductPageViewModel(
@@ -105,7 +105,7 @@ class ProductPageViewModel(
     }
 
     companion object : MavericksViewModelFactory<ProductPageViewModel, ProductPageState> {
-        private val factory = d_2<ProductPageViewModel, ProductPageState>(ProductPageViewModel::class.java)
+        private val factory = HiltMavericksViewModelFactory<ProductPageViewModel, ProductPageState>(ProductPageViewModel::class.java)
 
         override fun create(viewModelContext: ViewModelContext, state: ProductPageState) =
                 factory.create(viewModelContext, state)
