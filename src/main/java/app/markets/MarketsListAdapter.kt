@@ -13,7 +13,7 @@ import app.listeners.ItemClickListener
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.RequestManager
-import de.miritra.byk.additiveguide.databinding.BaseMarketItemBinding as CategoryBinding2
+import de.miritra.byk.additiveguide.databinding.BaseMarketItemBinding
 import de.miritra.byk.additiveguide.databinding.BaseFooterItemBinding as FooterBinding
 import de.miritra.byk.additiveguide.databinding.BaseHeaderItemBinding as MarketBinding
 import de.miritra.byk.additiveguide.markets.Category
@@ -51,7 +51,7 @@ class MarketsListAdapter(
             binding.textViewName.setText(market.label)
         } else if (h is CategoryViewHolder) {
             val category = (item as Item.CategoryItem).category
-            val binding = h.binding as CategoryBinding2
+            val binding = h.binding as BaseMarketItemBinding
             binding.textViewName.setText(category.name)
             val image = category.image
             val imageView = binding.imageView
@@ -97,7 +97,7 @@ class MarketsListAdapter(
     }
 
     inner class CategoryViewHolder(parent: RecyclerView) :
-        BaseRecyclerViewHolder<Category, CategoryBinding2>(parent, CategoryItemBindingInflater)
+        BaseRecyclerViewHolder<Category, BaseMarketItemBinding>(parent, CategoryItemBindingInflater)
 
     inner class FooterViewHolder(parent: RecyclerView) :
         BaseRecyclerViewHolder<Unit, FooterBinding>(parent, FooterItemBindingInflater)
@@ -117,8 +117,8 @@ class MarketsListAdapter(
 
 /** The adapter's names for the views of the layouts' bindings. */
 private val MarketBinding.textViewName get() = textHeader
-private val CategoryBinding2.textViewName get() = textViewMarkt
-private val CategoryBinding2.imageView get() = imageViewMarkt
+private val BaseMarketItemBinding.textViewName get() = textViewMarkt
+private val BaseMarketItemBinding.imageView get() = imageViewMarkt
 
 /** The inflaters the view holders use: the shared instances of the Java inflater classes. */
 private val CategoryItemBindingInflater = MarketItemBindingInflater.INSTANCE
