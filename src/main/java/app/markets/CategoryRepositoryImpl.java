@@ -4,7 +4,6 @@ import de.miritra.byk.additiveguide.additives.Product;
 import de.miritra.byk.additiveguide.markets.Category;
 
 import io.reactivex.Observable;
-import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
@@ -29,32 +28,29 @@ public final class CategoryRepositoryImpl implements CategoryRepository {
     public Observable<List<Product>> getProducts(UUID categoryId) {
         f8.j_2.f(categoryId, "categoryId");
         g7.o_2 obs = this.categoriesDao.observeProducts(categoryId);
-        Function rxCallbackWrapper = CategoryRepositoryImpl.ProductListMapper.INSTANCE::invoke;
         // getClass() throws NullPointerException right here if the DAO returned null, before any
         // wrapper is built.
         obs.getClass();
-        return obs.map(rxCallbackWrapper).subscribeOn(Schedulers.io());
+        return obs.map(ProductListMapper.INSTANCE::invoke).subscribeOn(Schedulers.io());
     }
 
     @Override
     public Observable<List<ExtendedProduct>> getProductCategories(UUID categoryId) {
         f8.j_2.f(categoryId, "categoryId");
         g7.o_2 obs = this.productCategoriesDao.observeByCategory(categoryId);
-        Function reactiveCallbackWrapper = CategoryRepositoryImpl.ProductCategoryListMapper.INSTANCE::invoke;
         // Same null check on the observation as in getProducts.
         obs.getClass();
-        return obs.map(reactiveCallbackWrapper).subscribeOn(Schedulers.io());
+        return obs.map(ProductCategoryListMapper.INSTANCE::invoke).subscribeOn(Schedulers.io());
     }
 
     @Override
     public Observable<List<Category>> getParentCategories(UUID categoryId) {
         f8.j_2.f(categoryId, "categoryId");
         g7.o_2 obs = this.categoriesDao.observeParentChain(categoryId);
-        Function resultMapper = CategoryRepositoryImpl.CategoryListMapper.INSTANCE::invoke;
         // Same null check; the parent chain passes through CategoryListMapper rather than a
         // product mapper.
         obs.getClass();
-        return obs.map(resultMapper).subscribeOn(Schedulers.io());
+        return obs.map(CategoryListMapper.INSTANCE::invoke).subscribeOn(Schedulers.io());
     }
 
     @Override
