@@ -10,11 +10,11 @@ import java.util.UUID;
  * Every lookup takes a category UUID and returns an Observable holding a list.
  */
 public interface CategoryRepository {
-    public abstract io.reactivex.Observable<List<Category>> getParentCategories(UUID p0);
+    public abstract io.reactivex.Observable<List<Category>> getParentCategories(UUID categoryId);
 
-    public abstract io.reactivex.Observable<List<ExtendedProduct>> getProductCategories(UUID p0);
+    public abstract io.reactivex.Observable<List<ExtendedProduct>> getProductCategories(UUID categoryId);
 
-    public abstract io.reactivex.Observable<List<Product>> getProducts(UUID p0);
+    public abstract io.reactivex.Observable<List<Product>> getProducts(UUID categoryId);
 
-    public abstract io.reactivex.Observable<List<Category>> getSubcategories(UUID p0);
+    public abstract io.reactivex.Observable<List<Category>> getSubcategories(UUID categoryId);
 }
