@@ -25,17 +25,16 @@ public final class ProductAdapter extends ListAdapter<Product, BindingViewHolder
     public final Function1<UUID, Unit> onItemClick;
 
     public ProductAdapter(
-            SearchSelectionHandler onItemClick2
+            SearchSelectionHandler onItemClick
     ) {
         super(new ProductDiffCallback());
-        this.onItemClick = onItemClick2;
+        this.onItemClick = onItemClick;
     }
 
     @Override
     public final void onBindViewHolder(BindingViewHolder<BaseItemBinding> holder, int position) {
-        BindingViewHolder<BaseItemBinding> holder2 = holder;
         Product item = getItem(position);
-        BaseItemBinding binding = holder2.binding;
+        BaseItemBinding binding = holder.binding;
         binding.title.setText(item.name);
         // GONE also frees the badge's layout space, where INVISIBLE would keep it.
         binding.newBadge.setVisibility(item.isNew ? View.VISIBLE : View.GONE);

@@ -17,9 +17,9 @@ import app.navargs.ActionGlobalProductPageFragment;
 public final class SearchSelectionHandler extends Lambda implements Function1 {
     public final SearchFragment fragment;
 
-    public SearchSelectionHandler(SearchFragment fragment2) {
+    public SearchSelectionHandler(SearchFragment fragment) {
         super(1);
-        this.fragment = fragment2;
+        this.fragment = fragment;
     }
 
     @Override
