@@ -10,7 +10,6 @@ import com.f2prateek.rx.preferences2.Preference;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
-import io.reactivex.functions.Function;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -29,19 +28,15 @@ public final class StaticContentRepositoryImpl implements StaticContentRepositor
     public final Observable observeContentLoaded() {
         // Each call starts a new observation of the stored StaticContent.
         Observable content = this.modelRepository.observe(Reflection.getOrCreateKotlinClass(StaticContent.class), EMPTY_CONTENT);
-        HasContentLambda hasContent = HasContentLambda.instance;
-        Function mapper = hasContent::invoke;
 
-        return content.map(mapper);
+        return content.map(HasContentLambda.instance::invoke);
     }
 
     @Override
     public final Observable observeContent(StaticContentType type) {
         Observable content = this.modelRepository.observe(Reflection.getOrCreateKotlinClass(StaticContent.class), EMPTY_CONTENT);
-        ContentSelectorLambda selector = new ContentSelectorLambda(type);
-        Function mapper = selector::invoke;
 
-        return content.map(mapper);
+        return content.map(new ContentSelectorLambda(type)::invoke);
     }
 
     /**
@@ -51,12 +46,10 @@ public final class StaticContentRepositoryImpl implements StaticContentRepositor
     @Override
     public final Observable<Boolean> observeServiceAgreementConfirmed() {
         Observable contentLoaded = this.observeContentLoaded();
-        Lazy preference = this.confirmedPreference;
-        Observable confirmed = ((Preference) preference.getValue()).asObservable().subscribeOn(q7.a_2.c);
+        Observable confirmed = ((Preference) this.confirmedPreference.getValue()).asObservable().subscribeOn(q7.a_2.c);
         // Combines the two streams: the loaded flag comes first and the confirmed flag second,
         // matching AgreementCombineLambda's argument order.
-        Observable combined = Observable.combineLatest(contentLoaded, confirmed, new MenuOrCallbackListener(1, AgreementCombineLambda.instance));
-        return combined;
+        return Observable.combineLatest(contentLoaded, confirmed, new MenuOrCallbackListener(1, AgreementCombineLambda.instance));
     }
 
     @Override
