@@ -105,12 +105,12 @@ public final class MultiClickListener implements View.OnClickListener {
 
                 // A null website becomes an empty string. Failures from startActivity, e.g. no
                 // activity to handle the intent, are ignored.
-                String isScanKeywords = me.library.getWebsite();
-                if (isScanKeywords == null) {
-                    isScanKeywords = "";
+                String website = me.library.getWebsite();
+                if (website == null) {
+                    website = "";
                 }
                 try {
-                    ctx.startActivity((new Intent("android.intent.action.VIEW", Uri.parse(isScanKeywords))));
+                    ctx.startActivity((new Intent("android.intent.action.VIEW", Uri.parse(website))));
                 } catch (Exception ignored) {
                 }
                 break;
@@ -123,10 +123,9 @@ public final class MultiClickListener implements View.OnClickListener {
                 Context ctx = (Context)this.data;
 
                 try {
-                    boolean isScanKeywords = me.libsBuilder.autoDetectLanguage;
 
                     // Shows the license text in a dialog when it is available.
-                    if (isScanKeywords) {
+                    if (me.libsBuilder.autoDetectLanguage) {
                         License htmlLibraryInfo1 = LibraryExtensions.firstLicense(me.library);
                         if (htmlLibraryInfo1 != null) {
                             String htmlContent = htmlLibraryInfo1.content;
@@ -192,7 +191,7 @@ public final class MultiClickListener implements View.OnClickListener {
             case 5: {
                 FavoritesAdapter me = (FavoritesAdapter)this.owner;
                 FavoritesAdapter.Item item = (FavoritesAdapter.Item)this.data;
-                me.onFavoriteClick.invoke(item.id);
+                me.onFamilyClick.invoke(item.id);
                 break;
             }
 
