@@ -40,7 +40,7 @@ import store.ModelStoreImpl;
 import testing.StandInServer;
 
 /**
- * J1: the application from the manifest builds the object graph, and every provider hands out the
+ * The application from the manifest builds the object graph, and every provider hands out the
  * object it stands for (the sync through the graph's synchronizer: app.sync2.SyncChainTest).
  */
 @RunWith(RobolectricTestRunner.class)

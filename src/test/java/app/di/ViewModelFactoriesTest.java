@@ -53,7 +53,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * J1: the view-model map of the object graph (ViewModelFactories, reached as Mavericks-Hilt's
+ * The view-model map of the object graph (ViewModelFactories, reached as Mavericks-Hilt's
  * entry point through the component's builder) builds every screen's view model from its state
  * with the repositories of AppComponent.
  */

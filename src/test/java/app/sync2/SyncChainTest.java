@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import testing.StandInServer;
 
 /**
- * J5: the sync through the synchronizer of the application's own object graph, against the
+ * The sync through the synchronizer of the application's own object graph, against the
  * stand-in server (stubs/server) on a free port, into the app's database and stored models.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -16,28 +16,28 @@ import java.util.Locale
 // The names HostViewModel and HostActivity call the repositories by, handed on to the repositories'
 // own methods.
 
-/** The sync's statuses (J5). */
+/** The sync's statuses. */
 internal fun SyncService.streamSyncStatus(force: Boolean): Observable<SyncStatus> = sync(force)
 
-/** The first-run flag stays set until a sync has completed (J4). */
+/** The first-run flag stays set until a sync has completed. */
 internal fun LanguageSettingsRepository.setSyncPending(pending: Boolean): Completable = setAutoUpdate(pending)
 
-/** The homepage setting (J3). */
+/** The homepage setting. */
 internal fun LanguageSettingsRepository.streamLanguageSettings(): Observable<HomepageDestination> = observeSettings()
 
-/** Whether this is the first run (J4). */
+/** Whether this is the first run. */
 internal fun LanguageSettingsRepository.getFirstRun(): Single<Boolean> = getSettingsState()
 
-/** Whether the device is online (J4). */
+/** Whether the device is online. */
 internal fun LanguageSettingsRepository.streamFirstRunFlag(): Observable<Boolean> = fetchUpdates()
 
-/** The language of the old in-app setting, if it still has to move to the per-app locale (J7). */
+/** The language of the old in-app setting, if it still has to move to the per-app locale. */
 internal fun LanguageSettingsRepository.getAppLanguageToMigrate(): Maybe<Locale> = getDownloadProgress()
 
-/** Whether the service agreement has to be confirmed before anything else (J3, J26). */
+/** Whether the service agreement has to be confirmed before anything else. */
 internal fun StaticContentRepository.streamContentAvailable(): Observable<Boolean> = observeServiceAgreementConfirmed()
 
-/** Whether updated documents exist (J6). */
+/** Whether updated documents exist. */
 internal fun DocumentDao.hasFirstPart(): Observable<Boolean> = hasUpdates()
 
 /** Drops the finished downloads from the queue. */

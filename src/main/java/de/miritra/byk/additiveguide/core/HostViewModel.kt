@@ -87,22 +87,22 @@ class HostViewModel(
     }
   }
 
-  /** Asks for a sync; one already running is joined (J5). */
+  /** Asks for a sync; one already running is joined. */
   fun sync() {
     syncRepository.sync(false).ignoreElements().onErrorComplete().subscribe().disposeOnClear()
   }
 
-  /** Stores had_first_interaction, which hides the markets' scroll hint (J11). */
+  /** Stores had_first_interaction, which hides the markets' scroll hint. */
   fun recordInteraction() {
     settingsRepository.resetSettings().subscribe().disposeOnClear()
   }
 
-  /** Marks the legacy app language as moved to the per-app locale (J7). */
+  /** Marks the legacy app language as moved to the per-app locale. */
   fun updateSequences() {
     settingsRepository.clearSelection().subscribe().disposeOnClear()
   }
 
-  /** Puts the update prompt off for an hour (J6). */
+  /** Puts the update prompt off for an hour. */
   fun snoozeUpdate() = setState(SnoozeUpdate)
 
   override fun onStop(owner: LifecycleOwner) = Unit

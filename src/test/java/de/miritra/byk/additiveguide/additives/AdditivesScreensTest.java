@@ -48,7 +48,7 @@ import app.viewholder.BindingViewHolder;
 import testing.ScreenHarness;
 
 /**
- * J15 and J16: the additives tab lists the families that have products, two to a row, and a family
+ * The additives tab lists the families that have products, two to a row, and a family
  * opens its products; a family's screen lists its products with the family's name as title, opens a
  * product's page, and its favorite item toggles the family as favorite.
  */

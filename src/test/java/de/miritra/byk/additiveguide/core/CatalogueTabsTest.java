@@ -41,7 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import testing.StandInServer;
 
 /**
- * J11, J12, J15 and J16 as a new user reaches them: the app starts against the stand-in server,
+ * The markets and additives tabs as a new user reaches them: the app starts against the stand-in server,
  * the user agrees to the service agreement and takes the markets or the additives tab; the screens
  * get their view models from the app's graph and show the synced catalogue.
  */

@@ -57,7 +57,7 @@ import org.robolectric.shadows.ShadowActivity;
 import testing.StandInServer;
 
 /**
- * J17 and J18 as a new user meets them from the app's start, against the stand-in server's
+ * Favorites and search as a new user meets them from the app's start, against the stand-in server's
  * catalogue: favorites added on the product, family and category screens show on the favorites
  * tab, and the toolbar's search item opens the search screen, to which a chosen recent query comes
  * back through HostActivity.onNewIntent.

@@ -60,10 +60,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The app's start as a new user sees it, against the stand-in server: the host screen with its
- * toolbar, tabs, menu items and Up (J2), the first-run progress dialog until the first sync and the
- * connection error offline (J4, J5), the service-agreement gate and the homepage setting's screen
- * after it (J3, J26), the update prompt (J6), the language migration (J7) and the contact sheet
- * (J8). startsToTheHostScreenAndSyncs draws the screen to target/host-start.png.
+ * toolbar, tabs, menu items and Up, the first-run progress dialog until the first sync and the
+ * connection error offline, the service-agreement gate and the homepage setting's screen after it,
+ * the update prompt, the language migration and the contact sheet. startsToTheHostScreenAndSyncs
+ * draws the screen to target/host-start.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -165,20 +165,20 @@ public class HostActivityTest {
 	public void startsToTheHostScreenAndSyncs() throws Exception {
 		HostActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
 
-		// J2: the toolbar is the action bar, and the tabs are the four top-level screens
+		// The toolbar is the action bar, and the tabs are the four top-level screens
 		assertNotNull(activity.getSupportActionBar());
 		Menu tabs = activity.binding.bottomNav.getMenu();
 		assertEquals(4, tabs.size());
 		assertEquals(R.id.startFragment, tabs.getItem(0).getItemId());
 		assertEquals(R.id.favoritesFragment, tabs.getItem(3).getItemId());
 
-		// J4: a first run shows the progress dialog until the first sync has succeeded (J5)
+		// A first run shows the progress dialog until the first sync has succeeded
 		Dialog progress = ShadowDialog.getLatestDialog();
 		assertNotNull(progress);
 		await(activity, state -> state.getSync() instanceof Success && state.getContact() instanceof Success);
 		assertFalse(progress.isShowing());
 
-		// J3: the agreement the server gave is not confirmed yet, so its screen comes first, without tabs
+		// The agreement the server gave is not confirmed yet, so its screen comes first, without tabs
 		await(activity, state -> state.getStartDestination() instanceof Success
 				&& state.getStartDestination().invoke().getFirst());
 		assertEquals(R.id.serviceAgreementConfirmationFragment, activity.navController.getCurrentDestination().getId());
@@ -193,7 +193,7 @@ public class HostActivityTest {
 		HostActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
 		await(activity, state -> state.getContact() instanceof Success);
 
-		// J8: the contact button opens the sheet, whose buttons dial, chat and mail
+		// The contact button opens the sheet, whose buttons dial, chat and mail
 		activity.binding.defaultNavigation.performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(BottomSheetBehavior.STATE_EXPANDED,
@@ -230,14 +230,14 @@ public class HostActivityTest {
 		HostActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
 		await(activity, state -> destination(activity) == R.id.serviceAgreementConfirmationFragment);
 
-		// J26: agreeing stores the confirmation, and the homepage setting's screen comes with the tabs (J3)
+		// Agreeing stores the confirmation, and the homepage setting's screen comes with the tabs
 		activity.findViewById(R.id.agree).performClick();
 		await(activity, state -> destination(activity) == R.id.marketsFragment);
 		assertTrue(preferences().getBoolean("service_agreement_confirmed", false));
 		assertTrue(activity.binding.bottomBar.isShown());
 		assertEquals("Markets", activity.getSupportActionBar().getTitle().toString());
 
-		// J2: a tab opens its screen, the toolbar's items open search and settings, and Up goes back
+		// A tab opens its screen, the toolbar's items open search and settings, and Up goes back
 		activity.binding.bottomNav.findViewById(R.id.startFragment).performClick();
 		assertEquals(R.id.startFragment, destination(activity));
 		activity.binding.bottomNav.findViewById(R.id.additivesFamilyFragment).performClick();
@@ -259,7 +259,7 @@ public class HostActivityTest {
 	public void theGatesCancelClosesTheApp() throws Exception {
 		HostActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
 		await(activity, state -> destination(activity) == R.id.serviceAgreementConfirmationFragment);
-		// J26: cancel ends the app without storing a confirmation
+		// Cancel ends the app without storing a confirmation
 		assertClosesTheApp(activity, () -> activity.findViewById(R.id.cancel).performClick());
 		assertFalse(preferences().getBoolean("service_agreement_confirmed", false));
 	}
@@ -268,7 +268,7 @@ public class HostActivityTest {
 	public void theGatesButtonsOpenTheAgreementAndThePrivacyStatementAndUpReturns() throws Exception {
 		HostActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
 		await(activity, state -> destination(activity) == R.id.serviceAgreementConfirmationFragment);
-		// J26: each button opens its page, without the host's menu, with its title and the server's HTML
+		// Each button opens its page, without the host's menu, with its title and the server's HTML
 		int[] buttons = {R.id.serviceAgreement, R.id.privacy};
 		String[] titles = {"Service agreement", "Privacy statement"};
 		for (int i = 0; i < buttons.length; i++) {
@@ -292,7 +292,7 @@ public class HostActivityTest {
 		HostActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
 		await(activity, state -> state.getFirstRun() instanceof Success);
 
-		// J4: no progress dialog but the connection error, whose OK button closes the app
+		// No progress dialog but the connection error, whose OK button closes the app
 		AlertDialog error = ShadowAlertDialog.getLatestAlertDialog();
 		assertNotNull(error);
 		assertTrue(error.isShowing());
@@ -307,7 +307,7 @@ public class HostActivityTest {
 		System.setProperty("additiveguide.baseUrl", "http://127.0.0.1:1/");
 		try {
 			HostActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
-			// J4, J5: without the server the sync fails, and a Snackbar tells the user
+			// Without the server the sync fails, and a Snackbar tells the user
 			await(activity, state -> state.getSync() instanceof Fail);
 			TextView message = activity.findViewById(com.google.android.material.R.id.snackbar_text);
 			assertEquals(activity.getString(R.string.connectionerror_stateneedsupdate_message), message.getText().toString());
@@ -327,7 +327,7 @@ public class HostActivityTest {
 		BadgeDrawable badge = (BadgeDrawable) badgeField.get(activity);
 		assertFalse(badge.isVisible());
 
-		// J6: a downloaded copy older than the synced technical data sheet is an update
+		// A downloaded copy older than the synced technical data sheet is an update
 		Document sheet = new Document(UUID.fromString("63907d6a-1850-4928-a0e4-15517d600d09"), "en", null,
 				DocumentType.TECHNICAL_DATA_SHEET, null, new Date(0));
 		component().downloadDaoProvider.get().insert(new DocumentDownload(sheet))
@@ -352,7 +352,7 @@ public class HostActivityTest {
 	public void theOldInAppLanguageMovesToThePerAppLocaleOnce() throws Exception {
 		preferences().edit().putString("app_language", "de").commit();
 		HostActivity activity = Robolectric.buildActivity(HostActivity.class).setup().get();
-		// J7: the language goes to the per-app locale and is marked as moved
+		// The language goes to the per-app locale and is marked as moved
 		await(activity, state -> state.getAppLanguageToMigrate() instanceof Success
 				&& preferences().getBoolean("app_language_migrated", false));
 		assertEquals("de", AppCompatDelegate.getApplicationLocales().toLanguageTags());

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J28: a system locale change reaches the settings repository, which resyncs in that locale. */
+/** A system locale change reaches the settings repository, which resyncs in that locale. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = LocaleBroadcastReceiverTest.App.class)
 public class LocaleBroadcastReceiverTest {

@@ -50,7 +50,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
 /**
- * J27: queued documents download from the stand-in server in the download service into the app's
+ * Queued documents download from the stand-in server in the download service into the app's
  * files, under a progress notification on its channel with a cancel action; cancel stops the service
  * and clears the queue; a failed download leaves no file behind. The service, the receiver and the
  * repository are the app's own, injected by its object graph.

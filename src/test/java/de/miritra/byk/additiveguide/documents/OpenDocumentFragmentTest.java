@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * J14: the document viewer shows the pages of a document in the app's files, with its view model from
+ * The document viewer shows the pages of a document in the app's files, with its view model from
  * the app's object graph (the product page test opens a downloaded one through the navigation graph).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -72,7 +72,7 @@ import org.robolectric.annotation.Config;
 import testing.ScreenHarness;
 
 /**
- * J11 and J12: the markets tab shows each market's header and its categories three to a row, a
+ * The markets tab shows each market's header and its categories three to a row, a
  * footer last, and the scroll hint while the user has not interacted; a category opens its products
  * list, which shows the clickable path, the product count, the subcategory dropdown, the products
  * and the recommendations, has the category's name as title, opens products and toggles the

@@ -53,7 +53,7 @@ import testing.ScreenHarness;
 import testing.StandInServer;
 
 /**
- * J13: the product page as a new user reaches it: the app (BaseApplication, HostActivity) syncs the
+ * The product page as a new user reaches it: the app (BaseApplication, HostActivity) syncs the
  * stand-in server's catalogue, a category's products list opens, and a product row opens the page
  * through the navigation graph (res/xml/nav.xml), its view model from the app's object graph; its
  * document rows download from the server and open in the viewer.

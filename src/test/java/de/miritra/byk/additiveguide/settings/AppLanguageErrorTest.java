@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * J20's error path: with no server to reach, the resync after a language choice fails, and
+ * The app language setting's error path: with no server to reach, the resync after a language choice fails, and
  * once the activity is recreated (as applying a language does) the screen shows the error. The
  * screen gets its view model from the app's graph; it runs in a plain activity, because
  * Robolectric's recreation of the host activity runs the clock past the message.

@@ -61,7 +61,7 @@ import org.robolectric.android.controller.ServiceController;
 import testing.StandInServer;
 
 /**
- * The settings as a new user reaches them (J19 to J23, J28): the app starts against the stand-in
+ * The settings as a new user reaches them: the app starts against the stand-in
  * server, the service agreement is accepted, the toolbar's settings item opens the list, and each
  * row opens its screen through the navigation graph; the screens get their view models from the
  * app's object graph and work on the database the sync filled.
@@ -198,7 +198,7 @@ public class SettingsFromHostTest {
 	public void settingsListTheirRowsAndEachOpensItsScreen() {
 		downloaded(TDS_DE, true);
 		openSettings();
-		// J19: the server gave a service agreement, so its row shows; an outdated download marks the packages.
+		// The server gave a service agreement, so its row shows; an outdated download marks the packages.
 		assertEquals(Arrays.asList("App language", "Language packages", "Start screen", "Privacy statement",
 				"Service agreement", "Imprint"), texts(R.id.textViewSetting));
 		TextView packages = rows().get(1).findViewById(R.id.textViewSetting);
@@ -231,7 +231,7 @@ public class SettingsFromHostTest {
 		until(() -> host().navController.getCurrentDestination().getId() == R.id.marketsFragment);
 		assertEquals(HomepageDestination.MARKETS, component.settingsRepositoryProvider.get().observeSettings().blockingFirst());
 
-		// J21 with J3: the next start opens the chosen screen.
+		// The next start opens the chosen screen.
 		controller.pause().stop().destroy();
 		controller = Robolectric.buildActivity(HostActivity.class).setup();
 		until(() -> host().navController.getCurrentDestination() != null
@@ -256,7 +256,7 @@ public class SettingsFromHostTest {
 		downloaded(TDS_DE, true);
 		downloaded(TDS_DE_2, false);
 		openSetting("Language packages", LanguagePackageSettingsFragment.class);
-		// J22: a row per language with its counts, the outdated one marked; "update all" shows once anything is downloaded.
+		// A row per language with its counts, the outdated one marked; "update all" shows once anything is downloaded.
 		until(() -> rows().size() == 3);
 		assertEquals(Arrays.asList("Documents by language", "Deutsch", "English"), texts(R.id.title));
 		assertEquals("2 of " + GERMAN_PACKAGE + " documents downloaded", texts(R.id.description).get(1));
@@ -270,7 +270,7 @@ public class SettingsFromHostTest {
 				shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
 		component.downloadManagerProvider.get().clearAll().blockingAwait();
 
-		// J23: the dialog of German, with its update.
+		// The dialog of German, with its update.
 		LanguagePackageSettingsDialogFragment dialog = openDialog(1);
 		assertEquals("Deutsch", dialog.binding.title.getText().toString());
 		assertEquals("1 update available", dialog.binding.availableUpdates.getText().toString());
@@ -309,7 +309,7 @@ public class SettingsFromHostTest {
 	@Test
 	public void aSystemLocaleChangeResyncsInTheNewLanguage() {
 		assertEquals("Worldwide", productAvailability());
-		// J28: the system language becomes German, and the system tells the app's receiver.
+		// The system language becomes German, and the system tells the app's receiver.
 		RuntimeEnvironment.setQualifiers("de");
 		Intent changed = new Intent(Intent.ACTION_LOCALE_CHANGED).putExtra(Intent.EXTRA_LOCALE_LIST, LocaleList.forLanguageTags("de-DE"));
 		RuntimeEnvironment.getApplication().sendBroadcast(changed);

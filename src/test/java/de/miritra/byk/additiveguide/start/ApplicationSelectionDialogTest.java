@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J10: the application selection lists each market with its categories; a category opens its products. */
+/** The application selection lists each market with its categories; a category opens its products. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ViewModelTestApp.class)
 public class ApplicationSelectionDialogTest {

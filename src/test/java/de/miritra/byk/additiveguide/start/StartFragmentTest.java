@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J9: the start screen shows the newest products the server named, two per page. */
+/** The start screen shows the newest products the server named, two per page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ViewModelTestApp.class)
 public class StartFragmentTest {

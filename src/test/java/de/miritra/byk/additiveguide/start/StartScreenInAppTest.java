@@ -38,9 +38,9 @@ import org.robolectric.RobolectricTestRunner;
 import testing.StandInServer;
 
 /**
- * The start screen (J9), the application selection (J10), the static pages (J24) and the licences
- * (J25) as a new user reaches them: the app started against the stand-in server, past the
- * service-agreement gate, through the app's navigation graph, view-model factories and sync.
+ * The start screen, the application selection, the static pages and the licences as a new user
+ * reaches them: the app started against the stand-in server, past the service-agreement gate,
+ * through the app's navigation graph, view-model factories and sync.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartScreenInAppTest {
@@ -93,7 +93,7 @@ public class StartScreenInAppTest {
 	@Test
 	public void theStartScreenShowsTheServersNewestProductsAndLeadsToTheSelection() throws Exception {
 		StartFragment start = startScreen();
-		// J9: the server's two newest products on one page, with one dot, and the agreement link.
+		// The server's two newest products on one page, with one dot, and the agreement link.
 		waitFor(() -> start.binding.newestPager.getAdapter().getItemCount() == 1);
 		assertEquals(1, start.binding.newestIndicator.getTabCount());
 		waitFor(() -> start.binding.serviceAgreement.getVisibility() == View.VISIBLE);
@@ -109,7 +109,7 @@ public class StartScreenInAppTest {
 		assertEquals(UUID.fromString("f8f5fae6-5c46-48bc-bab5-2f93effa7b3e"), argument());
 		activity.navController.popBackStack();
 
-		// J10: the markets button opens the selection: each market, then its categories.
+		// The markets button opens the selection: each market, then its categories.
 		((StartFragment) shown()).binding.markets.performClick();
 		assertEquals(R.id.applicationSelectionDialogFragment, destination());
 		RecyclerView list = shown().requireView().findViewById(R.id.applications);
@@ -140,7 +140,7 @@ public class StartScreenInAppTest {
 			button.performClick();
 			assertEquals(types[i], argument());
 			page = (StaticContentFragment) shown();
-			// J24: the title in the view and the toolbar, and the server's page in the web view.
+			// The title in the view and the toolbar, and the server's page in the web view.
 			StaticContentFragment shownPage = page;
 			waitFor(() -> shadowOf(shownPage.binding.content).getLastLoadDataWithBaseURL() != null);
 			assertEquals(titles[i], page.binding.title.getText().toString());
@@ -153,7 +153,7 @@ public class StartScreenInAppTest {
 				activity.navController.popBackStack();
 			}
 		}
-		// J25: the imprint's licences button lists the libraries of this build.
+		// The imprint's licences button lists the libraries of this build.
 		page.binding.licenses.performClick();
 		assertEquals(R.id.licencesFragment, destination());
 		RecyclerView libraries = shown().requireView().findViewById(com.mikepenz.aboutlibraries.R.id.cardListView);

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J25: the licences screen lists the libraries of this build with their licences. */
+/** The licences screen lists the libraries of this build with their licences. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = ViewModelTestApp.class)
 public class LicencesFragmentTest {

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * J26: the service-agreement gate shows its message and buttons (the agreement and the privacy
+ * The service-agreement gate shows its message and buttons (the agreement and the privacy
  * statement, agreeing and cancel are tried through the host: HostActivityTest).
  */
 @RunWith(RobolectricTestRunner.class)

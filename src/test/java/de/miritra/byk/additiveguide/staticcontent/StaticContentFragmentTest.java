@@ -40,7 +40,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowWebView;
 
 /**
- * J24: the links of a static page, opened from the start screen (titles, the server's pages and the
+ * The links of a static page, opened from the start screen (titles, the server's pages and the
  * licences button: StartScreenInAppTest).
  */
 @RunWith(RobolectricTestRunner.class)
