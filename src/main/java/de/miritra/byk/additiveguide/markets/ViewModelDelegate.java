@@ -14,19 +14,19 @@ import kotlin.jvm.internal.Reflection;
 import app.markets.MarketsState;
 
 public final class ViewModelDelegate extends MavericksDelegateProvider {
-    public final KClass ownerClass;
-    public final l_2 factory;
     public final KClass viewModelClass;
+    public final l_2 factory;
+    public final KClass keyClass;
 
-    public ViewModelDelegate(KClass ownerClass, ViewModelFactory factory, KClass viewModelClass) {
-        this.ownerClass = ownerClass;
-        this.factory = factory;
+    public ViewModelDelegate(KClass viewModelClass, ViewModelFactory factory, KClass keyClass) {
         this.viewModelClass = viewModelClass;
+        this.factory = factory;
+        this.keyClass = keyClass;
     }
 
     /**
-     * thisRef must be a fragment, since anything else fails the cast. The view model class is
-     * passed on wrapped in ProductCategoryNameSupplierTwo, and the factory given at construction
+     * thisRef must be a fragment, since anything else fails the cast. The key class is passed on
+     * wrapped in ViewModelClassNameSupplier, and the factory given at construction
      * is reused.
      */
     public kotlin.Lazy provideDelegate(Object thisRef, KProperty property) {
@@ -34,7 +34,7 @@ public final class ViewModelDelegate extends MavericksDelegateProvider {
         j_2.f(property, "property");
 
         return p_2.h.a((Fragment) thisRef,
-                property, this.ownerClass, new ProductCategoryNameSupplierTwo(this.viewModelClass),
+                property, this.viewModelClass, new ViewModelClassNameSupplier(this.keyClass),
                 Reflection.getOrCreateKotlinClass(MarketsState.class), this.factory);
     }
 }

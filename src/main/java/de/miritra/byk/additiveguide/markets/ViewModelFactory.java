@@ -18,29 +18,29 @@ import com.airbnb.mvrx.FragmentViewModelContext;
 import com.airbnb.mvrx.MavericksStateFactory;
 
 /**
- * Builds the view model for the fragment held in f when invoked with its single argument, which
- * must be an m0_2.
+ * Builds the view model for the fragment when invoked with its single argument, which must be a
+ * MavericksStateFactory.
  */
 public final class ViewModelFactory extends k_2 implements l_2 {
-    public final KClass ownerClass;
-    public final Fragment f;
     public final KClass viewModelClass;
+    public final Fragment fragment;
+    public final KClass keyClass;
 
-    public ViewModelFactory(KClass ownerClass, Fragment fragment, KClass viewModelClass) {
+    public ViewModelFactory(KClass viewModelClass, Fragment fragment, KClass keyClass) {
         super(1);
 
-        this.ownerClass = ownerClass;
-        this.f = fragment;
         this.viewModelClass = viewModelClass;
+        this.fragment = fragment;
+        this.keyClass = keyClass;
     }
 
     @Override
     public Object q(Object o) {
-        Fragment f = this.f;
+        Fragment fragment = this.fragment;
         // A new context is built on every call.
-        FragmentViewModelContext viewModelContext = new FragmentViewModelContext(f.requireActivity(), p_2.d(f), f, f, f.getSavedStateRegistry());
+        FragmentViewModelContext viewModelContext = new FragmentViewModelContext(fragment.requireActivity(), p_2.d(fragment), fragment, fragment, fragment.getSavedStateRegistry());
 
-        return f_2.r(u_2.q(this.ownerClass), MarketsState.class, viewModelContext, u_2.q(this.viewModelClass).getName(),
+        return f_2.r(u_2.q(this.viewModelClass), MarketsState.class, viewModelContext, u_2.q(this.keyClass).getName(),
                 (MavericksStateFactory) o, 16);
     }
 }

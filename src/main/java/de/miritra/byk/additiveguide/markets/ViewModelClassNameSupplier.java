@@ -9,10 +9,10 @@ import kotlin.reflect.KClass;
 /**
  * Supplies the name of the Java class behind the captured class reference.
  */
-public final class ProductCategoryNameSupplierThree extends Lambda implements Function0 {
+public final class ViewModelClassNameSupplier extends Lambda implements Function0 {
     public final KClass $classReference;
 
-    public ProductCategoryNameSupplierThree(KClass $classReference) {
+    public ViewModelClassNameSupplier(KClass $classReference) {
         // The arity 0 passed to Lambda matches Function0. The class reference is captured once and
         // resolved again on every invoke.
         super(0);

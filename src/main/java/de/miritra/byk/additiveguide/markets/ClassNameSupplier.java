@@ -9,10 +9,10 @@ import kotlin.reflect.KClass;
 /**
  * Supplies the name of the Java class behind the captured class reference.
  */
-public final class ProductCategoryNameSupplierTwo extends Lambda implements Function0 {
+public final class ClassNameSupplier extends Lambda implements Function0 {
     public final KClass $classReference;
 
-    public ProductCategoryNameSupplierTwo(KClass $classReference) {
+    public ClassNameSupplier(KClass $classReference) {
         // The arity 0 passed to Lambda matches Function0. The class reference is captured once and
         // resolved again on every invoke.
         super(0);
