@@ -87,9 +87,9 @@ public final class MarketsFragment extends MavericksRecyclerFragment {
         outState.putBoolean("scrollToFirst", scrollToFirst);
     }
 
-    @Override public final Job onAsync(MavericksViewModel viewModelContext, KProperty1 viewModelProperty, DeliveryMode savedStateHandle,
-            Function2 key, Function2 viewModelClass) {
-        return MavericksView.DefaultImpls.onAsync(this, viewModelContext, viewModelProperty, savedStateHandle, key, viewModelClass);
+    @Override public final Job onAsync(MavericksViewModel viewModel, KProperty1 asyncProperty, DeliveryMode deliveryMode,
+            Function2 onFail, Function2 onSuccess) {
+        return MavericksView.DefaultImpls.onAsync(this, viewModel, asyncProperty, deliveryMode, onFail, onSuccess);
     }
 
     @Override public final void postInvalidate() {
@@ -162,9 +162,9 @@ public final class MarketsFragment extends MavericksRecyclerFragment {
             public Object q(Object o) {
                 MarketsState state = (MarketsState) o;
                 j_2.f(state, "state");
-                Async<List<Pair<Market, List<Category>>>> request1 = state.getMarket();
-                if (request1 instanceof Success) {
-                    List<Pair<Market, List<Category>>> marketList = (List<Pair<Market, List<Category>>>) ((Success) request1).invoke();
+                Async<List<Pair<Market, List<Category>>>> markets = state.getMarket();
+                if (markets instanceof Success) {
+                    List<Pair<Market, List<Category>>> marketList = (List<Pair<Market, List<Category>>>) ((Success) markets).invoke();
                     RecyclerView.Adapter adapter = MarketsFragment.this.adapter;
                     j_2.c(adapter);
                     final androidx.recyclerview.widget.ListAdapter listAdapter = (MarketsListAdapter) adapter;
@@ -185,10 +185,10 @@ public final class MarketsFragment extends MavericksRecyclerFragment {
                     // again.
                     scrollToFirst = true;
                 }
-                Async<Boolean> request = state.getFirstInteraction();
-                if (request instanceof Success) {
+                Async<Boolean> firstInteraction = state.getFirstInteraction();
+                if (firstInteraction instanceof Success) {
                     // The hint shows while the stored value is false.
-                    final boolean showFirstInteractionHint = !(Boolean) ((Success) request).invoke();
+                    final boolean showFirstInteractionHint = !(Boolean) ((Success) firstInteraction).invoke();
                     Object binding = MarketsFragment.this.binding;
                     j_2.c(binding);
                     LottieAnimationView animation = ((FragmentMarketsBinding) binding).scrollLottieAnimation;

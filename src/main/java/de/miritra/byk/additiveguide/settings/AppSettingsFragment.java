@@ -164,8 +164,8 @@ public final class AppSettingsFragment extends BaseRecyclerFragment implements S
     }
     
     @Override
-    public Job onAsync(final MavericksViewModel fragment, final KProperty1 stateProperty, final DeliveryMode viewModelContext, final Function2 initialStateProvider, final Function2 stateKeyProvider) {
-        return StateView.Defaults.subscribe(this, fragment, stateProperty, viewModelContext, initialStateProvider, stateKeyProvider);
+    public Job onAsync(final MavericksViewModel viewModel, final KProperty1 asyncProperty, final DeliveryMode deliveryMode, final Function2 onFail, final Function2 onSuccess) {
+        return StateView.Defaults.subscribe(this, viewModel, asyncProperty, deliveryMode, onFail, onSuccess);
     }
     
     @Override
@@ -178,11 +178,11 @@ public final class AppSettingsFragment extends BaseRecyclerFragment implements S
         final KClass vmClass = ReflectionSupport.classReference(AppSettingsViewModel.class);
         // The same class reference fills both the view model slot and the state slot. The factory
         // therefore builds its name from the view model class.
-        final AppSettingsViewModelFactory staticContentViewModelDelegateFactory = new AppSettingsViewModelFactory(vmClass, this, vmClass);
-        AppSettingsViewModelDelegateProvider appSettingsViewModelAppSettingsStateAppSettingsViewModelDelegateProvider = new AppSettingsViewModelDelegateProvider(vmClass, staticContentViewModelDelegateFactory, vmClass);
+        final AppSettingsViewModelFactory viewModelFactory = new AppSettingsViewModelFactory(vmClass, this, vmClass);
+        AppSettingsViewModelDelegateProvider vmDelegateProvider = new AppSettingsViewModelDelegateProvider(vmClass, viewModelFactory, vmClass);
         // properties is filled in the static initializer, which runs before any instance is
         // constructed.
-        viewModelDelegate = appSettingsViewModelAppSettingsStateAppSettingsViewModelDelegateProvider.E(this, properties[0]);
+        viewModelDelegate = vmDelegateProvider.E(this, properties[0]);
     }
     
     @Override

@@ -88,8 +88,8 @@ public final class HomepageSettingsFragment extends BaseRecyclerFragment impleme
     }
     
     @Override
-    public Job onAsync(final MavericksViewModel fragment, final KProperty1 stateProperty, final DeliveryMode viewModelContext, final Function2 initialStateProvider, final Function2 stateKeyProvider) {
-        return StateView.Defaults.subscribe(this, fragment, stateProperty, viewModelContext, initialStateProvider, stateKeyProvider);
+    public Job onAsync(final MavericksViewModel viewModel, final KProperty1 asyncProperty, final DeliveryMode deliveryMode, final Function2 onFail, final Function2 onSuccess) {
+        return StateView.Defaults.subscribe(this, viewModel, asyncProperty, deliveryMode, onFail, onSuccess);
     }
     
     @Override
@@ -112,8 +112,8 @@ public final class HomepageSettingsFragment extends BaseRecyclerFragment impleme
         super(RecyclerHomepageProperty.INSTANCE, FragmentHomepageSettingsBindingInflater.INSTANCE);
 
         final KClass vmClass = ReflectionSupport.classReference(HomepageSettingsViewModel.class);
-        final HomepageViewModelFactory staticContentViewModelDelegateFactory = new HomepageViewModelFactory(vmClass, this, vmClass);
-        final HomepageViewModelDelegateProvider vmDelegateProvider = new HomepageViewModelDelegateProvider(vmClass, staticContentViewModelDelegateFactory, vmClass);
+        final HomepageViewModelFactory viewModelFactory = new HomepageViewModelFactory(vmClass, this, vmClass);
+        final HomepageViewModelDelegateProvider vmDelegateProvider = new HomepageViewModelDelegateProvider(vmClass, viewModelFactory, vmClass);
         // properties is filled in the static initializer, which runs before any instance is
         // constructed.
         viewModelDelegate = vmDelegateProvider.E(this, properties[0]);
