@@ -206,10 +206,10 @@ class HostActivity : BaseHostActivity<ActivityHostBinding>(ActivityHostBinding::
         }
 
         viewModel.onAsync(HostState::appLanguageToMigrate, uniqueOnly()) {
-            // Applying the locale can recreate the activity. updateSequences() is called right
+            // Applying the locale can recreate the activity. markAppLanguageMigrated() is called right
             // after the change.
             AppCompatDelegate.setApplicationLocales(LocaleListCompat.create(it))
-            viewModel.updateSequences()
+            viewModel.markAppLanguageMigrated()
         }
     }
 

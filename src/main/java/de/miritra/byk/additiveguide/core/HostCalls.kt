@@ -23,22 +23,19 @@ internal fun SyncService.streamSyncStatus(force: Boolean): Observable<SyncStatus
 internal fun LanguageSettingsRepository.setSyncPending(pending: Boolean): Completable = setAutoUpdate(pending)
 
 /** The homepage setting. */
-internal fun LanguageSettingsRepository.streamLanguageSettings(): Observable<HomepageDestination> = observeSettings()
+internal fun LanguageSettingsRepository.streamHomepage(): Observable<HomepageDestination> = observeSettings()
 
 /** Whether this is the first run. */
 internal fun LanguageSettingsRepository.getFirstRun(): Single<Boolean> = getSettingsState()
 
 /** Whether the device is online. */
-internal fun LanguageSettingsRepository.streamFirstRunFlag(): Observable<Boolean> = fetchUpdates()
+internal fun LanguageSettingsRepository.streamOnline(): Observable<Boolean> = fetchUpdates()
 
 /** The language of the old in-app setting, if it still has to move to the per-app locale. */
 internal fun LanguageSettingsRepository.getAppLanguageToMigrate(): Maybe<Locale> = getDownloadProgress()
 
 /** Whether the service agreement has to be confirmed before anything else. */
-internal fun StaticContentRepository.streamContentAvailable(): Observable<Boolean> = observeServiceAgreementConfirmed()
-
-/** Whether updated documents exist. */
-internal fun DocumentDao.hasFirstPart(): Observable<Boolean> = hasUpdates()
+internal fun StaticContentRepository.streamServiceAgreementRequired(): Observable<Boolean> = observeServiceAgreementConfirmed()
 
 /** Drops the finished downloads from the queue. */
 internal fun DocumentDao.cleanUpDocuments(): Completable = clearAll()

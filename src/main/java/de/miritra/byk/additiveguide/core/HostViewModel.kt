@@ -49,8 +49,8 @@ class HostViewModel(
     // Re-emits when either source changes; distinctUntilChanged keeps repeated equal language
     // settings from re-emitting the pair.
     Observable.combineLatest(
-      staticContentRepository.streamContentAvailable(),
-      settingsRepository.streamLanguageSettings().distinctUntilChanged(),
+      staticContentRepository.streamServiceAgreementRequired(),
+      settingsRepository.streamHomepage().distinctUntilChanged(),
       ::Pair
     )
       .execute { copy(startDestination = it) }
@@ -58,12 +58,12 @@ class HostViewModel(
     // firstOrError fails the pair if the flag stream completes without a value.
     Single.zip(
       settingsRepository.getFirstRun(),
-      settingsRepository.streamFirstRunFlag().firstOrError(),
+      settingsRepository.streamOnline().firstOrError(),
       ::Pair
     )
       .execute { copy(firstRun = it) }
 
-    documentRepository.hasFirstPart().execute { copy(updateAvailable = it) }
+    documentRepository.hasUpdates().execute { copy(updateAvailable = it) }
 
     contactRepository.get().execute { copy(contact = it) }
 
@@ -98,7 +98,7 @@ class HostViewModel(
   }
 
   /** Marks the legacy app language as moved to the per-app locale. */
-  fun updateSequences() {
+  fun markAppLanguageMigrated() {
     settingsRepository.clearSelection().subscribe().disposeOnClear()
   }
 
