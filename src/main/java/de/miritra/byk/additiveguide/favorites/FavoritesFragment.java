@@ -70,7 +70,7 @@ public final class FavoritesFragment
     }
 
     /**
-     * Static accessor so ProductsCollector and TutorialDismissAction can reach the binding. The
+     * Static accessor so UpdatedDocumentIdsCollector and TutorialDismissAction can reach the binding. The
      * cast holds because the constructor hands BindingInflater to the base class.
      */
     public static final FragmentFavoritesBinding getBinding(FavoritesFragment fragment) {
@@ -132,22 +132,22 @@ public final class FavoritesFragment
         fragmentFavoritesBinding.recyclerViewFavorites.addItemDecoration(
             new androidx.recyclerview.widget.DividerItemDecoration(requireContext(), androidx.recyclerview.widget.DividerItemDecoration.VERTICAL)
         );
-        // Watches updatedDocumentIds on the view model; ProductsCollector receives each list.
-        onAsync(getViewModel(), UpdatedDocumentIdsProperty.INSTANCE, uniqueOnly(null), null, new ProductsCollector(null));
+        // Watches updatedDocumentIds on the view model; UpdatedDocumentIdsCollector receives each list.
+        onAsync(getViewModel(), UpdatedDocumentIdsProperty.INSTANCE, uniqueOnly(null), null, new UpdatedDocumentIdsCollector(null));
     }
 
-    final class ProductsCollector extends SuspendLambda implements p_2<Object, Object, Object> {
+    final class UpdatedDocumentIdsCollector extends SuspendLambda implements p_2<Object, Object, Object> {
         public Object L$0;
 
-        public ProductsCollector(kotlin.coroutines.Continuation<? super ProductsCollector> completion) {
+        public UpdatedDocumentIdsCollector(kotlin.coroutines.Continuation<? super UpdatedDocumentIdsCollector> completion) {
             super(2, (kotlin.coroutines.Continuation) completion);
         }
 
         @Override
         public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation completion) {
-            ProductsCollector productsCollector = new ProductsCollector((kotlin.coroutines.Continuation) completion);
-            productsCollector.L$0 = obj;
-            return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) productsCollector;
+            UpdatedDocumentIdsCollector collector = new UpdatedDocumentIdsCollector((kotlin.coroutines.Continuation) completion);
+            collector.L$0 = obj;
+            return (kotlin.coroutines.Continuation<kotlin.Unit>) (kotlin.coroutines.Continuation) collector;
         }
 
         @Override
@@ -171,7 +171,7 @@ public final class FavoritesFragment
         @Override
         public final Object n(Object value, Object completion) {
             // A fresh collector is made per value, so L$0 holds only the current list.
-            return ((ProductsCollector)create((List) value, (kotlin.coroutines.Continuation) completion)).invokeSuspend(t7.i_2.a);
+            return ((UpdatedDocumentIdsCollector)create((List) value, (kotlin.coroutines.Continuation) completion)).invokeSuspend(t7.i_2.a);
         }
     }
 
@@ -193,9 +193,9 @@ public final class FavoritesFragment
 
     @Override
     public final void invalidate() {
-        final class CategoriesStateObserver extends f8.k_2 implements e8.l_2 {
+        final class FavoritesStateObserver extends f8.k_2 implements e8.l_2 {
 
-            public CategoriesStateObserver() {
+            public FavoritesStateObserver() {
                 super(1);
             }
 
@@ -204,14 +204,13 @@ public final class FavoritesFragment
                 FavoritesState $this$getValue = (FavoritesState)$this$invoke;
                 f8.j_2.f($this$getValue, "state");
                 Async products = $this$getValue.products;
-                // Acts only when products, categories and families are all p1_2. If any one is
+                // Acts only when products, categories and families are all Success. If any one is
                 // not, the adapter and the tutorial keep their last state.
                 if (products instanceof Success) {
                     Async categories = $this$getValue.categories;
                     if (categories instanceof Success) {
                         Async families = $this$getValue.families;
                         if (families instanceof Success) {
-                            kotlin.reflect.KProperty<Object>[] properties = FavoritesFragment.delegatedProperties;
                             FavoritesFragment fragment = FavoritesFragment.this;
                             RecyclerView.Adapter adapter = fragment.adapter;
                             j_2.c(adapter);
@@ -279,7 +278,7 @@ public final class FavoritesFragment
                 return t7.i_2.a;
             }
         }
-        a9.f_2.Q(getViewModel(), new CategoriesStateObserver());
+        a9.f_2.Q(getViewModel(), new FavoritesStateObserver());
     }
 
     @Override
