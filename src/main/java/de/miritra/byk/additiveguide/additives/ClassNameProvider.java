@@ -7,10 +7,10 @@ import f8.k_2;
 /**
  * Supplies the Java class name of kClass when invoked.
  */
-public final class FragmentSimpleName extends k_2 implements e8.a_2 {
+public final class ClassNameProvider extends k_2 implements e8.a_2 {
     public final kotlin.reflect.KClass kClass;
 
-    public FragmentSimpleName(kotlin.reflect.KClass kClass) {
+    public ClassNameProvider(kotlin.reflect.KClass kClass) {
         super(0);
         this.kClass = kClass;
     }

@@ -7,10 +7,10 @@ import f8.k_2;
 /**
  * Supplies the Java class name of kClass when invoked. ViewModelDelegate uses it as a name.
  */
-public final class ViewModelSimpleName extends k_2 implements e8.a_2 {
+public final class ViewModelClassNameProvider extends k_2 implements e8.a_2 {
     public final kotlin.reflect.KClass kClass;
 
-    public ViewModelSimpleName(kotlin.reflect.KClass kClass) {
+    public ViewModelClassNameProvider(kotlin.reflect.KClass kClass) {
         super(0);
         this.kClass = kClass;
     }

@@ -17,23 +17,23 @@ import kotlin.Lazy;
 public final class ViewModelDelegate extends MavericksDelegateProvider {
     public final KClass viewModelClass;
     public final l_2 stateFactory;
-    public final KClass modelClass;
+    public final KClass keyClass;
 
-    public ViewModelDelegate(KClass viewModelClass, ViewModelStateFactory viewModelStateFactory, KClass modelClass) {
+    public ViewModelDelegate(KClass viewModelClass, ViewModelStateFactory viewModelStateFactory, KClass keyClass) {
         super();
         this.viewModelClass = viewModelClass;
         this.stateFactory = viewModelStateFactory;
-        this.modelClass = modelClass;
+        this.keyClass = keyClass;
     }
 
     /**
-     * The receiver must be an n_2 fragment and the property non-null. The view-model name is
-     * supplied lazily by ViewModelSimpleName rather than computed here.
+     * The receiver must be a fragment and the property non-null. The view-model name is
+     * supplied lazily by ViewModelClassNameProvider rather than computed here.
      */
     public final Lazy provideDelegate(Object obj, KProperty property) {
         Fragment fragment = (Fragment) obj;
         j_2.f(fragment, "thisRef");
         j_2.f(property, "property");
-        return p_2.h.a(fragment, property, this.viewModelClass, new ViewModelSimpleName(this.modelClass), kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AdditivesState.class), this.stateFactory);
+        return p_2.h.a(fragment, property, this.viewModelClass, new ViewModelClassNameProvider(this.keyClass), kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(AdditivesState.class), this.stateFactory);
     }
 }
