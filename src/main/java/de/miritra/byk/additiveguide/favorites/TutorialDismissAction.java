@@ -27,9 +27,8 @@ public final class TutorialDismissAction extends k_2 implements a_2 {
         FavoritesFragment favoritesFragment = fragment;
         FragmentFavoritesBinding binding = FavoritesFragment.getBinding(favoritesFragment);
         final View refreshFAB = binding.refreshFAB;
-        // 4 is View.INVISIBLE, so the button keeps its space in the layout, unlike View.GONE.
-        int i = 4;
-        refreshFAB.setVisibility(i);
+        // INVISIBLE, so the button keeps its space in the layout, unlike GONE.
+        refreshFAB.setVisibility(View.INVISIBLE);
         // On API 33 and up the fragment's notificationPermissionLauncher is started and no
         // SaveFavoritesAction is sent from here. Below that, favorites are saved directly.
         if (Build.VERSION.SDK_INT >= 33) {

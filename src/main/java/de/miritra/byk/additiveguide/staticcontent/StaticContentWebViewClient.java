@@ -3,6 +3,7 @@ package de.miritra.byk.additiveguide.staticcontent;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -34,8 +35,8 @@ public final class StaticContentWebViewClient extends WebViewClient {
         // binding is null then.
         FragmentStaticContentBinding fragmentStaticContentBinding = (FragmentStaticContentBinding) this.fragment.binding;
         Intrinsics.checkNotNull(fragmentStaticContentBinding);
-        // 0 is VISIBLE and 8 is GONE: the imprint view shows only for the IMPRINT type.
-        fragmentStaticContentBinding.imprintView.setVisibility(this.contentConfig.type == StaticContentType.IMPRINT ? 0 : 8);
+        // The imprint view shows only for the IMPRINT type.
+        fragmentStaticContentBinding.imprintView.setVisibility(this.contentConfig.type == StaticContentType.IMPRINT ? View.VISIBLE : View.GONE);
     }
 
     @Override
