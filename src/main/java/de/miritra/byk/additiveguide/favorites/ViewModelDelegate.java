@@ -20,24 +20,24 @@ public final class ViewModelDelegate
     extends MavericksDelegateProvider {
     public final KClass viewModelClass;
     public final l_2 factory;
-    public final KClass stateClass;
+    public final KClass keyClass;
 
     public ViewModelDelegate(KClass viewModelClass, ViewModelFactory viewModelFactory, KClass keyClass) {
         super();
         this.viewModelClass = viewModelClass;
         this.factory = viewModelFactory;
-        this.stateClass = keyClass;
+        this.keyClass = keyClass;
     }
 
     /**
      * thisRef must be an n_2, or the cast throws ClassCastException. The key comes from
-     * ClassNameProvider as stateClass's name, and the state type is again fixed to FavoritesState.
+     * ClassNameProvider as keyClass's name, and the state type is again fixed to FavoritesState.
      */
     public final Lazy provideDelegate(Object thisRef, KProperty property) {
         Fragment fe = (Fragment)thisRef;
         j_2.f(fe, "thisRef");
         j_2.f(property, "property");
-        ClassNameProvider classNameProvider = new ClassNameProvider(this.stateClass);
+        ClassNameProvider classNameProvider = new ClassNameProvider(this.keyClass);
         KClass stateClassReference = Reflection.getOrCreateKotlinClass(FavoritesState.class);
         return p_2.h.a(fe, property, this.viewModelClass, classNameProvider, stateClassReference, this.factory);
     }

@@ -25,17 +25,17 @@ public final class ViewModelFactory
     implements l_2 {
     public final KClass viewModelClass;
     public final Fragment owner;
-    public final KClass stateClass;
+    public final KClass keyClass;
 
     /**
-     * keyClass is stored as stateClass. Only its name is used, passed to f_2.r together with the
+     * Only the name of keyClass is used, passed to f_2.r together with the
      * owner.
      */
     public ViewModelFactory(KClass viewModelClass, Fragment fragment, KClass keyClass) {
         super(1);
         this.viewModelClass = viewModelClass;
         this.owner = fragment;
-        this.stateClass = keyClass;
+        this.keyClass = keyClass;
     }
 
     @Override // e8.l_2
@@ -43,6 +43,6 @@ public final class ViewModelFactory
         MavericksStateFactory stateFactory = (MavericksStateFactory) stateFactory2;
         j_2.f(stateFactory, "stateFactory");
         // The state type is fixed to FavoritesState, whatever classes were given.
-        return f_2.r(u_2.q(this.viewModelClass), FavoritesState.class, new FragmentViewModelContext(this.owner.requireActivity(), p_2.d(this.owner), this.owner, this.owner, this.owner.getSavedStateRegistry()), u_2.q(this.stateClass).getName(), stateFactory, 16);
+        return f_2.r(u_2.q(this.viewModelClass), FavoritesState.class, new FragmentViewModelContext(this.owner.requireActivity(), p_2.d(this.owner), this.owner, this.owner, this.owner.getSavedStateRegistry()), u_2.q(this.keyClass).getName(), stateFactory, 16);
     }
 }
