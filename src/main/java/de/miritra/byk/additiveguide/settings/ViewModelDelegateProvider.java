@@ -20,10 +20,10 @@ public final class ViewModelDelegateProvider {
     public final Function1 $factory;
     public final KClass $viewModelNameClass;
 
-    public ViewModelDelegateProvider(KClass $captured_local_variable$0, ViewModelStateFactory $captured_local_variable$1, KClass $captured_local_variable$2) {
-        this.$viewModelClass = $captured_local_variable$0;
-        this.$factory = $captured_local_variable$1;
-        this.$viewModelNameClass = $captured_local_variable$2;
+    public ViewModelDelegateProvider(KClass viewModelClass, ViewModelStateFactory factory, KClass viewModelNameClass) {
+        this.$viewModelClass = viewModelClass;
+        this.$factory = factory;
+        this.$viewModelNameClass = viewModelNameClass;
     }
 
     /**
