@@ -49,8 +49,8 @@ class HostViewModel(
     // Re-emits when either source changes; distinctUntilChanged keeps repeated equal language
     // settings from re-emitting the pair.
     Observable.combineLatest(
-      staticContentRepository.streamContentAvailable(),
-      settingsRepository.streamLanguageSettings().distinctUntilChanged(),
+      staticContentRepository.streamServiceAgreementRequired(),
+      settingsRepository.streamHomepage().distinctUntilChanged(),
       ::Pair
     )
       .execute { copy(startDestination = it) }
@@ -58,12 +58,12 @@ class HostViewModel(
     // firstOrError fails the pair if the flag stream completes without a value.
     Single.zip(
       settingsRepository.getFirstRun(),
-      settingsRepository.streamFirstRunFlag().firstOrError(),
+      settingsRepository.streamOnline().firstOrError(),
       ::Pair
     )
       .execute { copy(firstRun = it) }
 
-    documentRepository.hasFirstPart().execute { copy(updateAvailable = it) }
+    documentRepository.hasUpdates().execute { copy(updateAvailable = it) }
 
     contactRepository.get().execute { copy(contact = it) }
 
@@ -87,22 +87,22 @@ class HostViewModel(
     }
   }
 
-  /** Asks for a sync; one already running is joined (J5). */
+  /** Asks for a sync; one already running is joined. */
   fun sync() {
     syncRepository.sync(false).ignoreElements().onErrorComplete().subscribe().disposeOnClear()
   }
 
-  /** Stores had_first_interaction, which hides the markets' scroll hint (J11). */
+  /** Stores had_first_interaction, which hides the markets' scroll hint. */
   fun recordInteraction() {
     settingsRepository.resetSettings().subscribe().disposeOnClear()
   }
 
-  /** Marks the legacy app language as moved to the per-app locale (J7). */
-  fun updateSequences() {
+  /** Marks the legacy app language as moved to the per-app locale. */
+  fun markAppLanguageMigrated() {
     settingsRepository.clearSelection().subscribe().disposeOnClear()
   }
 
-  /** Puts the update prompt off for an hour (J6). */
+  /** Puts the update prompt off for an hour. */
   fun snoozeUpdate() = setState(SnoozeUpdate)
 
   override fun onStop(owner: LifecycleOwner) = Unit
