@@ -22,11 +22,6 @@ public final class DbUtil {
 		return kotlin.jvm.JvmClassMappingKt.getJavaClass(kClass);
 	}
 
-	/** The Java class of a Kotlin class (JvmClassMappingKt.getJavaClass), under the settings files' name. */
-	public static <T> Class<T> javaClassOf(kotlin.reflect.KClass<T> kClass) {
-		return kotlin.jvm.JvmClassMappingKt.getJavaClass(kClass);
-	}
-
 	/** Kotlin's listOf(elements): a fixed-size list over the elements. */
 	@SafeVarargs
 	public static <T> java.util.List<T> asList(T... elements) {

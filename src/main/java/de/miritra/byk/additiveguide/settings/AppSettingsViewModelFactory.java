@@ -40,6 +40,6 @@ public final class AppSettingsViewModelFactory extends LambdaBase implements One
         final Fragment hostFragment = this.fragment;
         // The key is the stateClass name. The fragment passes its view model class there, so this
         // is the view model's class name.
-        return ViewBindings.createViewModel(DbUtil.javaClassOf(this.viewModelClass), AppSettingsState.class, new FragmentViewModelContext(hostFragment.requireActivity(), androidx.activity.p_2.d(hostFragment), hostFragment, hostFragment, hostFragment.getSavedStateRegistry()), DbUtil.javaClassOf(this.stateClass).getName(), stateFactory, 16);
+        return ViewBindings.createViewModel(DbUtil.toJavaClass(this.viewModelClass), AppSettingsState.class, new FragmentViewModelContext(hostFragment.requireActivity(), androidx.activity.p_2.d(hostFragment), hostFragment, hostFragment, hostFragment.getSavedStateRegistry()), DbUtil.toJavaClass(this.stateClass).getName(), stateFactory, 16);
     }
 }

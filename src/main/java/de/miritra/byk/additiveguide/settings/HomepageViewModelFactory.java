@@ -41,6 +41,6 @@ public final class HomepageViewModelFactory extends LambdaBase implements OneArg
         final Fragment hostFragment = this.fragment;
         // The key is the stateClass name. The fragment passes its view model class there, so this
         // is the view model's class name.
-        return ViewBindings.createViewModel(DbUtil.javaClassOf(this.viewModelClass), HomepageSettingsState.class, new FragmentViewModelContext(hostFragment.requireActivity(), p_2.d(hostFragment), hostFragment, hostFragment, hostFragment.getSavedStateRegistry()), DbUtil.javaClassOf(this.stateClass).getName(), stateFactory, 16);
+        return ViewBindings.createViewModel(DbUtil.toJavaClass(this.viewModelClass), HomepageSettingsState.class, new FragmentViewModelContext(hostFragment.requireActivity(), p_2.d(hostFragment), hostFragment, hostFragment, hostFragment.getSavedStateRegistry()), DbUtil.toJavaClass(this.stateClass).getName(), stateFactory, 16);
     }
 }
