@@ -78,15 +78,15 @@ public final class ClickDispatcher implements View.OnClickListener{
                 break;
 
             case 1:
-                HeaderItem aboutDialogListener = (HeaderItem) target;
+                HeaderItem headerItem = (HeaderItem) target;
                 Context context = (Context) payload;
 
                 // Nothing is shown when the subtitle is null or empty.
-                // The third of the header's three special buttons (guess: each has its own lambda).
-                if (!TextUtils.isEmpty(aboutDialogListener.getLibsBuilder().getAboutAppSpecial3Description())) {
+                // The third of the header's three special buttons.
+                if (!TextUtils.isEmpty(headerItem.getLibsBuilder().getAboutAppSpecial3Description())) {
                     try {
                         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
-                        String string = aboutDialogListener.getLibsBuilder().getAboutAppSpecial3Description();
+                        String string = headerItem.getLibsBuilder().getAboutAppSpecial3Description();
                         alertDialogBuilder.setMessage(HtmlCompat.fromHtml(string != null ? string : "", 0));
                         AlertDialog alertDialog = alertDialogBuilder.create();
                         // show() comes before findViewById because the message view is only found
