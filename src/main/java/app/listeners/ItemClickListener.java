@@ -33,6 +33,7 @@ import app.settings.LanguagePackageSettingsDialogState;
 import app.search.ProductAdapter;
 
 import app.adapter.items.FamilyItem;
+import app.adapter.items.NewestProductsAdapter;
 import app.adapter.items.SelectionListAdapter;
 
 import text.HtmlText;
@@ -160,7 +161,7 @@ public final class ItemClickListener implements View.OnClickListener {
             }
             // Reached for any action above 6.
             default: {
-                app.adapter.items.ProductAdapter me = (app.adapter.items.ProductAdapter) this.owner;
+                NewestProductsAdapter me = (NewestProductsAdapter) this.owner;
                 Product item = (Product) this.data;
 
                 me.clickListener.invoke(item.id);

@@ -13,6 +13,7 @@ import com.mikepenz.fastadapter.IItem;
 import com.mikepenz.fastadapter.FastAdapter;
 import com.mikepenz.fastadapter.listeners.ClickEventHook;
 import com.mikepenz.fastadapter.listeners.EventHook;
+import app.adapter.items.NewestProductsAdapter;
 import app.di.DocumentDownloadWarningDialogFragment;
 import app.favorites.FavoritesAdapter;
 import com.mikepenz.aboutlibraries.ui.item.HeaderItem;
@@ -177,7 +178,7 @@ public final class ClickDispatcher implements View.OnClickListener{
 
             // Handles every kind not matched above.
             default:
-                app.adapter.items.ProductAdapter comparisonAdapter = (app.adapter.items.ProductAdapter) target;
+                NewestProductsAdapter comparisonAdapter = (NewestProductsAdapter) target;
                 Product productLeft = (Product) payload;
 
                 comparisonAdapter.clickListener.invoke(productLeft.id);

@@ -51,7 +51,7 @@ public class ClickDispatchersTest {
     @Test
     public void selectionAndStartRowsPassTheirIds() {
         new ItemClickListener(new SelectionListAdapter(this::record), 6, new app.adapter.items.FamilyItem(id, "Family", true)).onClick((View) null);
-        new ItemClickListener(new app.adapter.items.ProductAdapter(this::record), 7, product).onClick((View) null);
+        new ItemClickListener(new app.adapter.items.NewestProductsAdapter(this::record), 7, product).onClick((View) null);
         assertEquals(List.of(id, id), clicked);
     }
 

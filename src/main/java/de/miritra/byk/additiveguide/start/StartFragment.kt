@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.findNavController
-import app.adapter.items.ProductAdapter as StartAdapter
+import app.adapter.items.NewestProductsAdapter as StartAdapter
 import app.adapter.items.StartToProductPageAction
 import app.adapter.items.StartViewModel
 import base.ViewBindingFragment

@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapter.items.ProductAdapter;
+import app.adapter.items.NewestProductsAdapter;
 import app.adapter.items.StartState;
 import app.adapter.items.StartViewModel;
 import app.viewholder.BindingViewHolder;
@@ -89,7 +89,7 @@ public class StartFragmentTest {
 		StartFragment start = (StartFragment) screen.shown();
 		FragmentStartBinding binding = start.binding;
 		waitFor(() -> binding.newestPager.getAdapter().getItemCount() == 2);
-		assertTrue(binding.newestPager.getAdapter() instanceof ProductAdapter);
+		assertTrue(binding.newestPager.getAdapter() instanceof NewestProductsAdapter);
 		// One dot per page.
 		assertEquals(2, binding.newestIndicator.getTabCount());
 

@@ -13,10 +13,10 @@ import app.viewholder.BindingViewHolder;
 
 import java.util.UUID;
 
-public final class ProductAdapter extends ListAdapter {
+public final class NewestProductsAdapter extends ListAdapter {
     public final e8.l_2<UUID, kotlin.Unit> clickListener;
 
-    public ProductAdapter(e8.l_2<UUID, kotlin.Unit> clickListener) {
+    public NewestProductsAdapter(e8.l_2<UUID, kotlin.Unit> clickListener) {
         super(new ProductDiffCallback());
         this.clickListener = clickListener;
         setStateRestorationPolicy(StateRestorationPolicy.PREVENT_WHEN_EMPTY);
