@@ -11,7 +11,7 @@ import kotlin.Unit;
 
 /**
  * The settings repository's callable of kind 2 (the only kind the code builds): applies the
- * chosen app language. It runs on the main thread (getLocaleDetails subscribes it there).
+ * chosen app language. It runs on the main thread (changeAppLanguage subscribes it there).
  */
 public final class IndexedPairCallable implements Callable<Unit> {
 

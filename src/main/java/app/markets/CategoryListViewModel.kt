@@ -23,7 +23,7 @@ class CategoryListViewModel @AssistedInject constructor(
         // Each execute maps the flow's Async result into its own field, so loading, success and
         // failure for the market categories are stored without blocking the update-flag stream.
         execute(repository.getMarketCategories()) { copy(market = it) }
-        execute(settingsRepository.observeUpdateFlag()) { copy(firstInteraction = it) }
+        execute(settingsRepository.observeFirstInteraction()) { copy(firstInteraction = it) }
     }
 
     /** BaseMvRxViewModel's Observable.execute, called with the stream as its first argument. */

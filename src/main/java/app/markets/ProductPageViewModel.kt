@@ -49,7 +49,7 @@ class ProductPageViewModel(
             // Only a missing selection is filled, so a restored choice is not overwritten. it()
             // stays null until the load succeeds.
             if (sdsCountry == null) {
-                settingsRepository.getSelectedPackage().execute { copy(sdsCountry = it()) }
+                settingsRepository.getDeviceCountry().execute { copy(sdsCountry = it()) }
             }
         }
         // Reruns when the selected country or the country list changes. The previous subscription
@@ -71,7 +71,7 @@ class ProductPageViewModel(
     }
 
     /**
-     * Re-emits the documents whenever fetchUpdates emits, each item built with its value.
+     * Re-emits the documents whenever observeConnected emits, each item built with its value.
      * combineLatest waits until both sources have emitted once. A null application loads every
      * file of the type.
      */
@@ -85,7 +85,7 @@ class ProductPageViewModel(
             } else {
                 documentRepository.loadFilesFor(type, id)
             },
-            settingsRepository.fetchUpdates(),
+            settingsRepository.observeConnected(),
             BiFunction<List<DocumentStatus>, Boolean, Pair<List<DocumentStatus>, Boolean>>(::Pair)
     )
             .map { (documents, updateAvailable) -> documents.map { DocumentItem(it, updateAvailable) } }

@@ -30,7 +30,7 @@ public final class AppLanguageChangeHandler extends Lambda implements Function1 
         Intrinsics.checkNotNullParameter(locale, "it");
         KProperty<Object>[] kPropertyArr = AppLanguageSettingsFragment.$$delegatedProperties;
         AppLanguageSettingsViewModel appLanguageSettingsViewModel = (AppLanguageSettingsViewModel) this.fragment.viewModel$delegate.getValue();
-        appLanguageSettingsViewModel.execute(appLanguageSettingsViewModel.getRepository().getLocaleDetails(locale), AppLanguageSetUpdateReducer.INSTANCE);
+        appLanguageSettingsViewModel.execute(appLanguageSettingsViewModel.getRepository().changeAppLanguage(locale), AppLanguageSetUpdateReducer.INSTANCE);
         return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ public final class FirstRunSetter implements io.reactivex.functions.Action {
     @Override
     public final void run() {
         SettingsRepository settingsRepository = this.repository;
-        // Uses the same key and default as getSettingsState, so the value written here is what
+        // Uses the same key and default as isFirstRun, so the value written here is what
         // that stream reads.
         settingsRepository.sharedPreferences.getBoolean("first_run", Boolean.TRUE).set(Boolean.valueOf(this.enabled));
     }

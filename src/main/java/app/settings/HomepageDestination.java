@@ -1,7 +1,7 @@
 package app.settings;
 
 /**
- * START is the value observeSettings yields while "app_homepage" is unset.
+ * START is the value observeHomepage yields while "app_homepage" is unset.
  */
 public enum HomepageDestination {
     START,

@@ -24,7 +24,7 @@ public final class HomepageSelectionHandler extends Lambda<Unit> implements Func
         HomepageSettingsViewModel viewModel = (HomepageSettingsViewModel) this.fragment.viewModelDelegate.getValue();
         // Subscribing starts the write. The handle goes into the view model's disposables, so its
         // lifetime follows that container rather than this click.
-        io.reactivex.disposables.Disposable subscription = viewModel.getRepository().updateSettings(homepageDestination).subscribe();
+        io.reactivex.disposables.Disposable subscription = viewModel.getRepository().setHomepage(homepageDestination).subscribe();
         viewModel.disposables.add(subscription);
         return Unit.INSTANCE;
     }

@@ -13,7 +13,7 @@ class HomepageSettingsViewModel(
      * The settings are observed from construction on, so each emitted value replaces the state.
      */
     init {
-        repository.observeSettings()
+        repository.observeHomepage()
                 .execute(HomepageReducer)
     }
 

@@ -17,7 +17,7 @@ class LanguagePackageSettingsDialogViewModel(
      */
     init {
         documentRepository.loadLanguage(state.languageCode).execute(LanguagePackageSetLanguageReducer)
-        settingsRepository.fetchLanguagePackages().execute(LanguagePackageSetMobileReducer)
+        settingsRepository.observeMobileConnection().execute(LanguagePackageSetMobileReducer)
     }
 
     /**

@@ -8,36 +8,36 @@ import io.reactivex.Single;
 import java.util.Locale;
 
 /**
- * Source of language settings. Both fetch calls declare checked exceptions, so callers must handle
- * failure.
+ * Source of language settings. Both connection streams declare checked exceptions, so callers
+ * must handle failure.
  */
 public interface LanguageSettingsRepository {
 
-    Completable clearSelection();
+    Completable markAppLanguageMigrated();
 
-    Observable<Boolean> fetchLanguagePackages() throws Exception;
+    Observable<Boolean> observeMobileConnection() throws Exception;
 
-    Observable<Boolean> fetchUpdates() throws Exception;
+    Observable<Boolean> observeConnected() throws Exception;
 
-    Maybe<Locale> getDownloadProgress();
+    Maybe<Locale> getUnmigratedAppLanguage();
 
-    Completable getLanguageStatus(Locale locale);
+    Completable onSystemLocaleChanged(Locale locale);
 
-    Single<Boolean> getLocaleDetails(Locale locale);
+    Single<Boolean> changeAppLanguage(Locale locale);
 
-    Single<String> getSelectedPackage();
+    Single<String> getDeviceCountry();
 
-    Single<Boolean> getSettingsState();
+    Single<Boolean> isFirstRun();
 
-    Completable resetSettings();
+    Completable recordFirstInteraction();
 
-    Completable setAutoUpdate(boolean enabled);
+    Completable setFirstRun(boolean firstRun);
 
     Observable<Locale> observeLocale();
 
-    Observable<HomepageDestination> observeSettings();
+    Observable<HomepageDestination> observeHomepage();
 
-    Observable<Boolean> observeUpdateFlag();
+    Observable<Boolean> observeFirstInteraction();
 
-    Completable updateSettings(HomepageDestination languageSettingsState);
+    Completable setHomepage(HomepageDestination homepage);
 }

@@ -53,21 +53,21 @@ public final class SettingsRepository implements LanguageSettingsRepository {
         this.sharedPreferences = sharedPreferences;
         this.context = context;
         Boolean bool = Boolean.FALSE;
-        // Every construction resets "had_first_interaction" to false. observeUpdateFlag therefore
-        // reads false until something sets it after this point.
+        // Every construction resets "had_first_interaction" to false. observeFirstInteraction
+        // therefore reads false until something sets it after this point.
         sharedPreferences.getBoolean("had_first_interaction", bool).set(bool);
     }
 
     @Override
-    public final Observable<Boolean> fetchLanguagePackages() throws Exception {
-        // Same connectivity source as fetchUpdates, but each value is mapped through OfflineCheck
+    public final Observable<Boolean> observeMobileConnection() throws Exception {
+        // Same connectivity source as observeConnected, but each value is mapped through OfflineCheck
         // instead of ConnectedCheck.
         Observable<Connectivity> connectivity = androidx.activity.p_2.H(this.context).subscribeOn(q7.a_2.c);
         return connectivity.map(OfflineCheck.instance::invoke);
     }
 
     @Override
-    public final Maybe<Locale> getDownloadProgress() {
+    public final Maybe<Locale> getUnmigratedAppLanguage() {
         Maybe<Locale> source = Maybe.fromCallable(new IndexedCallable(1, this));
         Scheduler scheduler = q7.a_2.c;
         if (scheduler == null) {
@@ -77,12 +77,12 @@ public final class SettingsRepository implements LanguageSettingsRepository {
     }
 
     @Override
-    public final Completable getLanguageStatus(Locale locale) {
+    public final Completable onSystemLocaleChanged(Locale locale) {
         return Completable.defer(new LocaleChangeCallable(this, locale));
     }
 
     @Override
-    public final Single<Boolean> getLocaleDetails(Locale language) {
+    public final Single<Boolean> changeAppLanguage(Locale language) {
         // The locale change is built first and observed on u6.a_2.a. It is paired with
         // SyncRunnable kind 0, which cancels the running sync.
         Completable change = Completable.fromCallable(new IndexedPairCallable(this, language, 2));
@@ -110,12 +110,12 @@ public final class SettingsRepository implements LanguageSettingsRepository {
     }
 
     @Override
-    public final Single<String> getSelectedPackage() {
+    public final Single<String> getDeviceCountry() {
         return Single.fromCallable(new CurrentCountryCallable(this));
     }
 
     @Override
-    public final Single<Boolean> getSettingsState() {
+    public final Single<Boolean> isFirstRun() {
         Boolean bool = Boolean.TRUE;
         // The default is TRUE, so before anything is stored the flag reads as true.
         Observable<Boolean> firstRun = this.sharedPreferences.getBoolean("first_run", bool).asObservable();
@@ -123,29 +123,29 @@ public final class SettingsRepository implements LanguageSettingsRepository {
     }
 
     @Override
-    public final Completable resetSettings() {
+    public final Completable recordFirstInteraction() {
         return Completable.fromAction(new InteractionFlagAction(this, 0)).subscribeOn(q7.a_2.c);
     }
 
     @Override
-    public final Completable clearSelection() {
+    public final Completable markAppLanguageMigrated() {
         // Only marks "app_language" as migrated. The stored language stays, but observeLocale
         // stops using it.
         return Completable.fromAction(new CleanupTask(0, this)).subscribeOn(q7.a_2.c);
     }
 
     @Override
-    public final Completable setAutoUpdate(boolean enabled) {
-        return Completable.fromAction(new FirstRunSetter(this, enabled)).subscribeOn(q7.a_2.c);
+    public final Completable setFirstRun(boolean firstRun) {
+        return Completable.fromAction(new FirstRunSetter(this, firstRun)).subscribeOn(q7.a_2.c);
     }
 
     @Override
-    public final Completable updateSettings(HomepageDestination homepageDestination) {
-        return Completable.fromCallable(new ActionCallable(this, 1, homepageDestination)).subscribeOn(q7.a_2.c);
+    public final Completable setHomepage(HomepageDestination homepage) {
+        return Completable.fromCallable(new ActionCallable(this, 1, homepage)).subscribeOn(q7.a_2.c);
     }
 
     @Override
-    public final Observable<Boolean> fetchUpdates() throws Exception {
+    public final Observable<Boolean> observeConnected() throws Exception {
         Observable<Connectivity> connectivity = androidx.activity.p_2.H(this.context).subscribeOn(q7.a_2.c);
         return connectivity.map(ConnectedCheck.instance::invoke);
     }
@@ -203,7 +203,7 @@ public final class SettingsRepository implements LanguageSettingsRepository {
     }
 
     @Override
-    public final Observable<HomepageDestination> observeSettings() {
+    public final Observable<HomepageDestination> observeHomepage() {
         HomepageDestination homepageDestination = HomepageDestination.START;
         RxSharedPreferences preferences = this.sharedPreferences;
         // Yields START whenever "app_homepage" is unset.
@@ -211,7 +211,7 @@ public final class SettingsRepository implements LanguageSettingsRepository {
     }
 
     @Override
-    public final Observable<Boolean> observeUpdateFlag() {
+    public final Observable<Boolean> observeFirstInteraction() {
         Boolean bool = Boolean.FALSE;
         // Shares key and default with the constructor's reset, so it reads false until the flag is
         // set.

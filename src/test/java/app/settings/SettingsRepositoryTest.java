@@ -94,33 +94,33 @@ public class SettingsRepositoryTest {
 
 	@Test
 	public void homepageIsStartUntilAChoiceIsStoredThenTheChoice() {
-		assertEquals(HomepageDestination.START, repository.observeSettings().blockingFirst());
-		repository.updateSettings(HomepageDestination.FAVORITES).blockingAwait();
+		assertEquals(HomepageDestination.START, repository.observeHomepage().blockingFirst());
+		repository.setHomepage(HomepageDestination.FAVORITES).blockingAwait();
 		assertEquals("FAVORITES", shared.getString("app_homepage", null));
 		// The next start reads it through a new repository on the same preferences.
 		SettingsRepository nextStart = new SettingsRepository(() -> sync, RxSharedPreferences.create(shared), context);
-		assertEquals(HomepageDestination.FAVORITES, nextStart.observeSettings().blockingFirst());
-		repository.updateSettings(HomepageDestination.MARKETS).blockingAwait();
-		assertEquals(HomepageDestination.MARKETS, nextStart.observeSettings().blockingFirst());
+		assertEquals(HomepageDestination.FAVORITES, nextStart.observeHomepage().blockingFirst());
+		repository.setHomepage(HomepageDestination.MARKETS).blockingAwait();
+		assertEquals(HomepageDestination.MARKETS, nextStart.observeHomepage().blockingFirst());
 	}
 
 	@Test
 	public void firstRunIsTrueUntilSetFalse() {
-		assertTrue(repository.getSettingsState().blockingGet());
-		repository.setAutoUpdate(true).blockingAwait();
-		assertTrue(repository.getSettingsState().blockingGet());
-		repository.setAutoUpdate(false).blockingAwait();
-		assertFalse(repository.getSettingsState().blockingGet());
-		assertFalse(new SettingsRepository(() -> sync, RxSharedPreferences.create(shared), context).getSettingsState().blockingGet());
+		assertTrue(repository.isFirstRun().blockingGet());
+		repository.setFirstRun(true).blockingAwait();
+		assertTrue(repository.isFirstRun().blockingGet());
+		repository.setFirstRun(false).blockingAwait();
+		assertFalse(repository.isFirstRun().blockingGet());
+		assertFalse(new SettingsRepository(() -> sync, RxSharedPreferences.create(shared), context).isFirstRun().blockingGet());
 	}
 
 	@Test
-	public void firstInteractionFlagIsResetByEachRepositoryAndSetByResetSettings() {
-		assertFalse(repository.observeUpdateFlag().blockingFirst());
-		repository.resetSettings().blockingAwait();
-		assertTrue(repository.observeUpdateFlag().blockingFirst());
+	public void firstInteractionFlagIsResetByEachRepositoryAndSetByRecordFirstInteraction() {
+		assertFalse(repository.observeFirstInteraction().blockingFirst());
+		repository.recordFirstInteraction().blockingAwait();
+		assertTrue(repository.observeFirstInteraction().blockingFirst());
 		new SettingsRepository(() -> sync, RxSharedPreferences.create(shared), context);
-		assertFalse(repository.observeUpdateFlag().blockingFirst());
+		assertFalse(repository.observeFirstInteraction().blockingFirst());
 	}
 
 	@Test
@@ -132,42 +132,42 @@ public class SettingsRepositoryTest {
 	@Config(qualifiers = "de")
 	public void localeResourceFollowsTheDeviceLanguage() {
 		assertEquals(Locale.GERMAN, repository.observeLocale().blockingFirst());
-		assertEquals("", repository.getSelectedPackage().blockingGet());
+		assertEquals("", repository.getDeviceCountry().blockingGet());
 	}
 
 	@Test
 	@Config(qualifiers = "ja-rJP")
-	public void selectedPackageIsTheDeviceCountry() {
-		assertEquals("JP", repository.getSelectedPackage().blockingGet());
+	public void deviceCountryIsTheCountryOfTheDeviceLocale() {
+		assertEquals("JP", repository.getDeviceCountry().blockingGet());
 	}
 
 	@Test
 	public void legacyLanguageAppliesAndIsOfferedForMigrationUntilMigrated() {
 		shared.edit().putString("app_language", "ko").apply();
 		assertEquals(Locale.KOREAN, repository.observeLocale().blockingFirst());
-		assertEquals(Locale.KOREAN, repository.getDownloadProgress().blockingGet());
-		repository.clearSelection().blockingAwait();
+		assertEquals(Locale.KOREAN, repository.getUnmigratedAppLanguage().blockingGet());
+		repository.markAppLanguageMigrated().blockingAwait();
 		assertTrue(shared.getBoolean("app_language_migrated", false));
 		assertEquals(Locale.ENGLISH, repository.observeLocale().blockingFirst());
-		assertNull(repository.getDownloadProgress().blockingGet());
+		assertNull(repository.getUnmigratedAppLanguage().blockingGet());
 	}
 
 	@Test
 	public void nothingToMigrateWithoutLegacyLanguage() {
-		assertNull(repository.getDownloadProgress().blockingGet());
+		assertNull(repository.getUnmigratedAppLanguage().blockingGet());
 	}
 
 	@Test
 	public void chosenAppLanguageIsAppliedThenResyncedAndObserved() {
 		startActivity();
 		assertEquals(Locale.ENGLISH, repository.observeLocale().blockingFirst());
-		assertTrue(repository.getLocaleDetails(Locale.SIMPLIFIED_CHINESE).blockingGet());
+		assertTrue(repository.changeAppLanguage(Locale.SIMPLIFIED_CHINESE).blockingGet());
 		assertEquals("zh-CN", AppCompatDelegate.getApplicationLocales().toLanguageTags());
 		// Chinese keeps its region, other app locales are reduced to their language.
 		assertEquals(Locale.SIMPLIFIED_CHINESE, repository.observeLocale().blockingFirst());
 		assertEquals(1, sync.cancels.get());
 		assertEquals(1, sync.syncs.get());
-		assertTrue(repository.getLocaleDetails(Locale.forLanguageTag("ja-JP")).blockingGet());
+		assertTrue(repository.changeAppLanguage(Locale.forLanguageTag("ja-JP")).blockingGet());
 		assertEquals(Locale.JAPANESE, repository.observeLocale().blockingFirst());
 		// The app language wins over a legacy one.
 		shared.edit().putString("app_language", "de").apply();
@@ -179,7 +179,7 @@ public class SettingsRepositoryTest {
 		startActivity();
 		io.reactivex.observers.TestObserver<Locale> locales = repository.observeLocale().test();
 		locales.awaitCount(1);
-		repository.getLocaleDetails(Locale.KOREAN).blockingGet();
+		repository.changeAppLanguage(Locale.KOREAN).blockingGet();
 		locales.awaitCount(2);
 		assertEquals(Locale.KOREAN, locales.values().get(locales.values().size() - 1));
 		locales.dispose();
@@ -189,22 +189,22 @@ public class SettingsRepositoryTest {
 	public void failedResyncAfterALanguageChoiceGivesFalse() {
 		startActivity();
 		sync.result = Observable.error(new java.io.IOException("offline"));
-		assertFalse(repository.getLocaleDetails(Locale.GERMAN).blockingGet());
+		assertFalse(repository.changeAppLanguage(Locale.GERMAN).blockingGet());
 		assertEquals("de", AppCompatDelegate.getApplicationLocales().toLanguageTags());
 	}
 
 	@Test
 	public void systemLocaleChangeResyncsUnlessItIsThePendingAppLanguage() {
 		startActivity();
-		repository.getLocaleDetails(Locale.GERMAN).blockingGet();
+		repository.changeAppLanguage(Locale.GERMAN).blockingGet();
 		assertEquals(1, sync.syncs.get());
 		// The broadcast that carries the language just chosen is skipped once.
-		repository.getLanguageStatus(Locale.GERMAN).blockingAwait();
+		repository.onSystemLocaleChanged(Locale.GERMAN).blockingAwait();
 		assertEquals(1, sync.syncs.get());
 		assertEquals(1, sync.cancels.get());
 		io.reactivex.observers.TestObserver<Locale> locales = repository.observeLocale().test();
 		locales.awaitCount(1);
-		repository.getLanguageStatus(Locale.KOREAN).blockingAwait();
+		repository.onSystemLocaleChanged(Locale.KOREAN).blockingAwait();
 		assertEquals(2, sync.cancels.get());
 		assertEquals(2, sync.syncs.get());
 		locales.awaitCount(2);
@@ -214,7 +214,7 @@ public class SettingsRepositoryTest {
 	@Test
 	public void onMobileDataAndConnectedComeFromTheConnectivity() throws Exception {
 		// Robolectric's default network is a connected mobile network.
-		assertTrue(repository.fetchUpdates().blockingFirst());
-		assertTrue(repository.fetchLanguagePackages().blockingFirst());
+		assertTrue(repository.observeConnected().blockingFirst());
+		assertTrue(repository.observeMobileConnection().blockingFirst());
 	}
 }

@@ -20,19 +20,19 @@ import java.util.Locale
 internal fun SyncService.streamSyncStatus(force: Boolean): Observable<SyncStatus> = sync(force)
 
 /** The first-run flag stays set until a sync has completed (J4). */
-internal fun LanguageSettingsRepository.setSyncPending(pending: Boolean): Completable = setAutoUpdate(pending)
+internal fun LanguageSettingsRepository.setSyncPending(pending: Boolean): Completable = setFirstRun(pending)
 
 /** The homepage setting (J3). */
-internal fun LanguageSettingsRepository.streamLanguageSettings(): Observable<HomepageDestination> = observeSettings()
+internal fun LanguageSettingsRepository.streamLanguageSettings(): Observable<HomepageDestination> = observeHomepage()
 
 /** Whether this is the first run (J4). */
-internal fun LanguageSettingsRepository.getFirstRun(): Single<Boolean> = getSettingsState()
+internal fun LanguageSettingsRepository.getFirstRun(): Single<Boolean> = isFirstRun()
 
 /** Whether the device is online (J4). */
-internal fun LanguageSettingsRepository.streamFirstRunFlag(): Observable<Boolean> = fetchUpdates()
+internal fun LanguageSettingsRepository.streamFirstRunFlag(): Observable<Boolean> = observeConnected()
 
 /** The language of the old in-app setting, if it still has to move to the per-app locale (J7). */
-internal fun LanguageSettingsRepository.getAppLanguageToMigrate(): Maybe<Locale> = getDownloadProgress()
+internal fun LanguageSettingsRepository.getAppLanguageToMigrate(): Maybe<Locale> = getUnmigratedAppLanguage()
 
 /** Whether the service agreement has to be confirmed before anything else (J3, J26). */
 internal fun StaticContentRepository.streamContentAvailable(): Observable<Boolean> = observeServiceAgreementConfirmed()

@@ -94,12 +94,12 @@ class HostViewModel(
 
   /** Stores had_first_interaction, which hides the markets' scroll hint (J11). */
   fun recordInteraction() {
-    settingsRepository.resetSettings().subscribe().disposeOnClear()
+    settingsRepository.recordFirstInteraction().subscribe().disposeOnClear()
   }
 
   /** Marks the legacy app language as moved to the per-app locale (J7). */
   fun updateSequences() {
-    settingsRepository.clearSelection().subscribe().disposeOnClear()
+    settingsRepository.markAppLanguageMigrated().subscribe().disposeOnClear()
   }
 
   /** Puts the update prompt off for an hour (J6). */

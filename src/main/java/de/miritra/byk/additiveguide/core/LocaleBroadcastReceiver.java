@@ -58,7 +58,7 @@ public final class LocaleBroadcastReceiver extends BaseLocaleReceiver {
 			}
 
 			// Only the first locale in the list is passed on.
-			settingsRepository.getLanguageStatus(locale).subscribe();
+			settingsRepository.onSystemLocaleChanged(locale).subscribe();
 		}
 	}
 

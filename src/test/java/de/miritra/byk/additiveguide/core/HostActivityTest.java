@@ -358,6 +358,6 @@ public class HostActivityTest {
 		assertEquals("de", AppCompatDelegate.getApplicationLocales().toLanguageTags());
 		AppCompatDelegate.setApplicationLocales(LocaleListCompat.getEmptyLocaleList());
 		// once: the next start finds nothing to move
-		assertEquals(null, component().settingsRepositoryProvider.get().getDownloadProgress().blockingGet());
+		assertEquals(null, component().settingsRepositoryProvider.get().getUnmigratedAppLanguage().blockingGet());
 	}
 }

@@ -47,7 +47,7 @@ public class LocaleBroadcastReceiverTest {
 						LanguageSettingsRepository.class.getClassLoader(),
 						new Class<?>[] {LanguageSettingsRepository.class},
 						(proxy, method, args) -> {
-							assertEquals("getLanguageStatus", method.getName());
+							assertEquals("onSystemLocaleChanged", method.getName());
 							asked.add((Locale) args[0]);
 							return Completable.fromAction(() -> subscribed++);
 						});

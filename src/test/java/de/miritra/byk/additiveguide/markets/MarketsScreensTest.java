@@ -117,7 +117,7 @@ public class MarketsScreensTest {
 				db.marketCategoryDao(), noModels);
 		LanguageSettingsRepository settings = (LanguageSettingsRepository) Proxy.newProxyInstance(getClass().getClassLoader(),
 				new Class<?>[] {LanguageSettingsRepository.class}, (proxy, method, args) -> {
-					if (method.getName().equals("observeUpdateFlag")) {
+					if (method.getName().equals("observeFirstInteraction")) {
 						return hadFirstInteraction;
 					}
 					throw new UnsupportedOperationException(method.getName());

@@ -229,7 +229,7 @@ public class SettingsFromHostTest {
 		rows().get(2).performClick();
 		// The host follows the stored choice at once: it sets its graph anew from the setting.
 		until(() -> host().navController.getCurrentDestination().getId() == R.id.marketsFragment);
-		assertEquals(HomepageDestination.MARKETS, component.settingsRepositoryProvider.get().observeSettings().blockingFirst());
+		assertEquals(HomepageDestination.MARKETS, component.settingsRepositoryProvider.get().observeHomepage().blockingFirst());
 
 		// J21 with J3: the next start opens the chosen screen.
 		controller.pause().stop().destroy();
