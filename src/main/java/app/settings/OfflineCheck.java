@@ -1,5 +1,7 @@
 package app.settings;
 
+import android.net.ConnectivityManager;
+
 import com.github.pwittchen.reactivenetwork.library.rx2.Connectivity;
 
 import kotlin.jvm.functions.Function1;
@@ -14,7 +16,7 @@ public final class OfflineCheck extends Lambda<Boolean> implements Function1<Con
 
     @Override
     public final Boolean invoke(Connectivity connectivity) {
-        // True only when c is exactly 0. Every other value, negative ones included, gives false.
-        return Boolean.valueOf(connectivity.type() == 0);
+        // True only for a mobile network. Every other type, negative ones included, gives false.
+        return Boolean.valueOf(connectivity.type() == ConnectivityManager.TYPE_MOBILE);
     }
 }
