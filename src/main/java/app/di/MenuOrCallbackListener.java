@@ -4,7 +4,7 @@ import android.view.MenuItem;
 
 import app.favorites.SaveFavoritesAction;
 import app.favorites.FavoritesViewModel;
-import app.settings.PackageInstallHandler;
+import app.settings.PackageUpdateHandler;
 import app.settings.SetDownloadReducer;
 import app.settings.LanguagePackageSettingsDialogViewModel;
 import app.settings.LanguagePackageSettingsViewModel;
@@ -78,7 +78,7 @@ public final class MenuOrCallbackListener implements io.reactivex.functions.BiFu
                 kotlin.reflect.KProperty<Object>[] dialogProperties = LanguagePackageSettingsDialogFragment.delegatedProperties;
                 Intrinsics.checkNotNullParameter((LanguagePackageSettingsDialogFragment) target, "this$0");
                 LanguagePackageSettingsDialogViewModel dialogViewModel = ((LanguagePackageSettingsDialogFragment) target).getViewModel();
-                a9.f_2.Q(dialogViewModel, new PackageInstallHandler(dialogViewModel));
+                a9.f_2.Q(dialogViewModel, new PackageUpdateHandler(dialogViewModel));
                 return;
             // Covers every index other than 0 and 1.
             default:

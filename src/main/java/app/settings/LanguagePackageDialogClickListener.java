@@ -18,7 +18,7 @@ import kotlin.reflect.KProperty;
  */
 public final class LanguagePackageDialogClickListener implements View.OnClickListener {
 
-    // 0 closes the dialog, any other value runs the package selection.
+    // 0 closes the dialog, any other value deletes the package.
     public final int which;
 
     public final LanguagePackageSettingsDialogFragment fragment;
@@ -45,10 +45,10 @@ public final class LanguagePackageDialogClickListener implements View.OnClickLis
                 KProperty<Object>[] kPropertyArr2 = LanguagePackageSettingsDialogFragment.delegatedProperties;
                 LanguagePackageSettingsDialogViewModel viewModel = languagePackageSettingsDialogFragment.getViewModel();
                 viewModel.getClass();
-                // Reads the view model's current state when clicked, so selectPackage gets the
+                // Reads the view model's current state when clicked, so PackageDeleteHandler gets the
                 // languageCode at that moment. It does not use a value captured when the listener
                 // was built.
-                com.airbnb.mvrx.ViewModelStateContainerKt.withState(viewModel, new PackageSelectionHandler(viewModel));
+                com.airbnb.mvrx.ViewModelStateContainerKt.withState(viewModel, new PackageDeleteHandler(viewModel));
                 return;
         }
     }

@@ -3,7 +3,7 @@ package de.miritra.byk.additiveguide.settings;
 import android.os.Build;
 
 import app.settings.LanguagePackageSettingsDialogViewModel;
-import app.settings.PackageInstallHandler;
+import app.settings.PackageUpdateHandler;
 
 import f8.k_2;
 
@@ -25,12 +25,12 @@ public final class ClearLanguageAction extends k_2 implements e8.a_2 {
     public final Object k() {
         LanguagePackageSettingsDialogFragment fragment = this.fragment;
         // On API 33 and later the install launcher runs first. Older versions pass a
-        // PackageInstallHandler straight to the view model.
+        // PackageUpdateHandler straight to the view model.
         if (Build.VERSION.SDK_INT >= 33) {
             fragment.contentLauncher.launch(android.Manifest.permission.POST_NOTIFICATIONS);
         } else {
             LanguagePackageSettingsDialogViewModel viewModel = fragment.getViewModel();
-            com.airbnb.mvrx.ViewModelStateContainerKt.withState(viewModel, new PackageInstallHandler(viewModel));
+            com.airbnb.mvrx.ViewModelStateContainerKt.withState(viewModel, new PackageUpdateHandler(viewModel));
         }
         return i_2.a;
     }

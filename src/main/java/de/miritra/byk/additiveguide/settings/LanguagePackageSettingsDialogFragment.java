@@ -199,6 +199,6 @@ public final class LanguagePackageSettingsDialogFragment extends com.google.andr
         // Each launcher gets its own contract instance.
         contentLauncher = registerForActivityResult(contentContract, new MenuOrCallbackListener(1, this));
         androidx.activity.result.contract.ActivityResultContracts.RequestPermission intentContract = new androidx.activity.result.contract.ActivityResultContracts.RequestPermission();
-        intentLauncher = registerForActivityResult(intentContract, granted -> com.airbnb.mvrx.ViewModelStateContainerKt.withState(getViewModel(), new app.settings.PackageRemovalHandler(getViewModel())));
+        intentLauncher = registerForActivityResult(intentContract, granted -> com.airbnb.mvrx.ViewModelStateContainerKt.withState(getViewModel(), new app.settings.PackageDownloadHandler(getViewModel())));
     }
 }

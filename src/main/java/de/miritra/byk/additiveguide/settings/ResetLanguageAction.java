@@ -3,7 +3,7 @@ package de.miritra.byk.additiveguide.settings;
 import android.os.Build;
 
 import app.settings.LanguagePackageSettingsDialogViewModel;
-import app.settings.PackageRemovalHandler;
+import app.settings.PackageDownloadHandler;
 
 import f8.k_2;
 
@@ -25,12 +25,12 @@ public final class ResetLanguageAction extends k_2 implements e8.a_2 {
     public final Object k() {
         LanguagePackageSettingsDialogFragment fragment = this.fragment;
         // On API 33 and later the removal launcher runs first. Older versions pass a
-        // PackageRemovalHandler straight to the view model.
+        // PackageDownloadHandler straight to the view model.
         if (Build.VERSION.SDK_INT >= 33) {
             fragment.intentLauncher.launch(android.Manifest.permission.POST_NOTIFICATIONS);
         } else {
             LanguagePackageSettingsDialogViewModel viewModel = fragment.getViewModel();
-            com.airbnb.mvrx.ViewModelStateContainerKt.withState(viewModel, new PackageRemovalHandler(viewModel));
+            com.airbnb.mvrx.ViewModelStateContainerKt.withState(viewModel, new PackageDownloadHandler(viewModel));
         }
         return i_2.a;
     }

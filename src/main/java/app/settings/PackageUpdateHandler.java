@@ -6,14 +6,14 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Runs with the dialog's current state. It installs the package for the state's languageCode and
- * reduces the outcome with LanguagePackageInstallActionReducer.
+ * Runs with the dialog's current state. It updates the package for the state's languageCode and
+ * reduces the outcome with LanguagePackageSetUpdateActionReducer.
  */
-public final class PackageInstallHandler extends Lambda implements Function1 {
+public final class PackageUpdateHandler extends Lambda implements Function1 {
 
     public final LanguagePackageSettingsDialogViewModel viewModel;
 
-    public PackageInstallHandler(LanguagePackageSettingsDialogViewModel languagePackageSettingsDialogViewModel) {
+    public PackageUpdateHandler(LanguagePackageSettingsDialogViewModel languagePackageSettingsDialogViewModel) {
         super(1);
         this.viewModel = languagePackageSettingsDialogViewModel;
     }
@@ -23,7 +23,7 @@ public final class PackageInstallHandler extends Lambda implements Function1 {
         LanguagePackageSettingsDialogState languagePackageSettingsDialogState = (LanguagePackageSettingsDialogState) obj;
         // A null state throws here, before the repository is called.
         Intrinsics.checkNotNullParameter(languagePackageSettingsDialogState, "state");
-        this.viewModel.execute(this.viewModel.getDocumentRepository().removeLanguage(languagePackageSettingsDialogState.getLanguageCode()), LanguagePackageSetActionSecondReducer.INSTANCE);
+        this.viewModel.execute(this.viewModel.getDocumentRepository().removeLanguage(languagePackageSettingsDialogState.getLanguageCode()), LanguagePackageSetUpdateActionReducer.INSTANCE);
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.settings
 
 import app.state.Async
 
-object LanguagePackageSetActionSecondReducer : ((LanguagePackageSettingsDialogState, Async<Unit>) -> LanguagePackageSettingsDialogState)  {
+object LanguagePackageSetUpdateActionReducer : ((LanguagePackageSettingsDialogState, Async<Unit>) -> LanguagePackageSettingsDialogState)  {
     /**
      * Only action changes; the other fields are kept.
      */

@@ -2,7 +2,7 @@ package app.settings
 
 import app.state.Async
 
-object LanguagePackageSetActionThirdReducer : ((LanguagePackageSettingsDialogState, Async<Unit>) -> LanguagePackageSettingsDialogState)  {
+object LanguagePackageSetDownloadActionReducer : ((LanguagePackageSettingsDialogState, Async<Unit>) -> LanguagePackageSettingsDialogState)  {
     /**
      * Only action changes; the other fields are kept.
      */

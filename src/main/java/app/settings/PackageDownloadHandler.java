@@ -6,14 +6,14 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Runs with the dialog's current state. It removes the package for the state's languageCode and
- * reduces the outcome with LanguagePackageRemoveActionReducer.
+ * Runs with the dialog's current state. It downloads the package for the state's languageCode and
+ * reduces the outcome with LanguagePackageSetDownloadActionReducer.
  */
-public final class PackageRemovalHandler extends Lambda implements Function1 {
+public final class PackageDownloadHandler extends Lambda implements Function1 {
 
     public final LanguagePackageSettingsDialogViewModel viewModel;
 
-    public PackageRemovalHandler(LanguagePackageSettingsDialogViewModel languagePackageSettingsDialogViewModel) {
+    public PackageDownloadHandler(LanguagePackageSettingsDialogViewModel languagePackageSettingsDialogViewModel) {
         super(1);
         this.viewModel = languagePackageSettingsDialogViewModel;
     }
@@ -23,7 +23,7 @@ public final class PackageRemovalHandler extends Lambda implements Function1 {
         LanguagePackageSettingsDialogState languagePackageSettingsDialogState = (LanguagePackageSettingsDialogState) obj;
         // A null state throws here, before the repository is called.
         Intrinsics.checkNotNullParameter(languagePackageSettingsDialogState, "state");
-        this.viewModel.execute(this.viewModel.getDocumentRepository().deleteLanguage(languagePackageSettingsDialogState.getLanguageCode()), LanguagePackageSetActionThirdReducer.INSTANCE);
+        this.viewModel.execute(this.viewModel.getDocumentRepository().deleteLanguage(languagePackageSettingsDialogState.getLanguageCode()), LanguagePackageSetDownloadActionReducer.INSTANCE);
         return Unit.INSTANCE;
     }
 }

@@ -6,14 +6,14 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Runs with the dialog's current state. It selects the package for the state's languageCode and
+ * Runs with the dialog's current state. It deletes the package for the state's languageCode and
  * reduces the outcome with LanguagePackageSetActionReducer.
  */
-public final class PackageSelectionHandler extends Lambda implements Function1 {
+public final class PackageDeleteHandler extends Lambda implements Function1 {
 
     public final LanguagePackageSettingsDialogViewModel viewModel;
 
-    public PackageSelectionHandler(LanguagePackageSettingsDialogViewModel languagePackageSettingsDialogViewModel) {
+    public PackageDeleteHandler(LanguagePackageSettingsDialogViewModel languagePackageSettingsDialogViewModel) {
         super(1);
         this.viewModel = languagePackageSettingsDialogViewModel;
     }
