@@ -4,35 +4,35 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * One action class with two behaviours, chosen by which, both on the same WelcomeController.
+ * One action class with two behaviours, chosen by which, both on the same SettingsRepository.
  */
 public final class InteractionFlagAction implements io.reactivex.functions.Action {
 
-    public final SettingsRepository welcomeController;
+    public final SettingsRepository repository;
 
     // 0 stores the first-interaction flag, any other value notifies the interaction relay.
     public final int which;
 
-    public InteractionFlagAction(SettingsRepository welcomeController, int which) {
+    public InteractionFlagAction(SettingsRepository repository, int which) {
         this.which = which;
-        this.welcomeController = welcomeController;
+        this.repository = repository;
     }
 
     @Override
     public final void run() {
         int which = this.which;
-        SettingsRepository welcomeController = this.welcomeController;
+        SettingsRepository repository = this.repository;
         switch (which) {
             case 0:
-                Intrinsics.checkNotNullParameter(welcomeController, "this$0");
+                Intrinsics.checkNotNullParameter(repository, "this$0");
                 // Writes TRUE under had_first_interaction. Readers of the flag must use the same
                 // key.
-                welcomeController.sharedPreferences.getBoolean("had_first_interaction", Boolean.FALSE).set(Boolean.TRUE);
+                repository.sharedPreferences.getBoolean("had_first_interaction", Boolean.FALSE).set(Boolean.TRUE);
                 break;
             default:
-                Intrinsics.checkNotNullParameter(welcomeController, "this$0");
+                Intrinsics.checkNotNullParameter(repository, "this$0");
                 // Emits a Unit event, so relay subscribers learn that an interaction happened.
-                welcomeController.localeChanges.onNext(Unit.INSTANCE);
+                repository.localeChanges.onNext(Unit.INSTANCE);
                 break;
         }
     }

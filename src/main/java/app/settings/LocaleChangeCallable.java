@@ -12,26 +12,26 @@ import java.util.concurrent.Callable;
  */
 public final class LocaleChangeCallable implements Callable {
 
-    public final SettingsRepository welcomeController;
+    public final SettingsRepository repository;
 
     public final Locale locale;
 
-    public LocaleChangeCallable(SettingsRepository welcomeController, Locale locale) {
+    public LocaleChangeCallable(SettingsRepository repository, Locale locale) {
         this.locale = locale;
-        this.welcomeController = welcomeController;
+        this.repository = repository;
     }
 
     @Override
     public final Object call() {
         Locale locale = this.locale;
         Intrinsics.checkNotNullParameter(locale, "$locale");
-        SettingsRepository welcomeController = this.welcomeController;
-        Intrinsics.checkNotNullParameter(welcomeController, "this$0");
-        boolean areEqual = Intrinsics.areEqual(locale, welcomeController.currentLocale);
+        SettingsRepository repository = this.repository;
+        Intrinsics.checkNotNullParameter(repository, "this$0");
+        boolean areEqual = Intrinsics.areEqual(locale, repository.currentLocale);
         // The pending locale is cleared whether or not it matched. A repeat call with the same
         // locale then no longer counts as a match.
-        welcomeController.currentLocale = null;
+        repository.currentLocale = null;
         // Nothing to do when the locale matches the pending one.
-        return !areEqual ? Completable.fromAction(new InteractionFlagAction(welcomeController, 1)).andThen(welcomeController.syncRepository.get().cancel()).doOnComplete(new SyncRunnable(welcomeController, 1)) : Completable.complete();
+        return !areEqual ? Completable.fromAction(new InteractionFlagAction(repository, 1)).andThen(repository.syncRepository.get().cancel()).doOnComplete(new SyncRunnable(repository, 1)) : Completable.complete();
     }
 }
