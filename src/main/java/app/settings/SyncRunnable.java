@@ -1,8 +1,5 @@
 package app.settings;
 
-import app.sync2.SyncService;
-import app.sync2.SyncStatus;
-
 /**
  * kind 0 cancels the sync service's current run. Any other kind starts sync(false) and subscribes
  * to it with the handlers below.
@@ -25,9 +22,7 @@ public final class SyncRunnable implements io.reactivex.functions.Action {
                 settingsRepository.syncRepository.get().cancel().subscribe();
                 return;
             default:
-                Object service = settingsRepository.syncRepository.get();
-                io.reactivex.Observable<SyncStatus> sync = ((SyncService) service).sync(false);
-                sync.subscribe();
+                settingsRepository.syncRepository.get().sync(false).subscribe();
                 return;
         }
     }
