@@ -6,7 +6,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.reflect.KProperty;
 
 import java.util.Locale;
 
@@ -28,7 +27,6 @@ public final class AppLanguageChangeHandler extends Lambda implements Function1 
         Locale locale = (Locale) obj;
         // A null locale throws here, before the view model is read.
         Intrinsics.checkNotNullParameter(locale, "it");
-        KProperty<Object>[] kPropertyArr = AppLanguageSettingsFragment.$$delegatedProperties;
         AppLanguageSettingsViewModel appLanguageSettingsViewModel = (AppLanguageSettingsViewModel) this.fragment.viewModel$delegate.getValue();
         appLanguageSettingsViewModel.execute(appLanguageSettingsViewModel.getRepository().changeAppLanguage(locale), AppLanguageSetUpdateReducer.INSTANCE);
         return Unit.INSTANCE;

@@ -4,7 +4,6 @@ import de.miritra.byk.additiveguide.settings.HomepageSettingsFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import kotlin.reflect.KProperty;
 
 /**
  * Click callback for HomepageSettingsAdapter. It stores the chosen destination through the
@@ -20,7 +19,6 @@ public final class HomepageSelectionHandler extends Lambda<Unit> implements Func
 
     @Override
     public final Unit invoke(HomepageDestination homepageDestination) {
-        KProperty<?>[] delegatedProperties = HomepageSettingsFragment.properties;
         HomepageSettingsViewModel viewModel = (HomepageSettingsViewModel) this.fragment.viewModelDelegate.getValue();
         // Subscribing starts the write. The handle goes into the view model's disposables, so its
         // lifetime follows that container rather than this click.

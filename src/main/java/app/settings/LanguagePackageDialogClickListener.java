@@ -10,7 +10,6 @@ import com.byk.additiveguide.R;
 import de.miritra.byk.additiveguide.settings.LanguagePackageSettingsDialogFragment;
 
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
 
 /**
  * One listener class serves two buttons, chosen by which. Both branches act on the same dialog
@@ -35,14 +34,12 @@ public final class LanguagePackageDialogClickListener implements View.OnClickLis
         switch (which) {
             case 0:
                 Intrinsics.checkNotNullParameter(languagePackageSettingsDialogFragment, "this$0");
-                KProperty<Object>[] kPropertyArr = LanguagePackageSettingsDialogFragment.delegatedProperties;
                 // Pops the dialog through a navigation graph action, so the back stack stays
                 // consistent with the graph.
                 FragmentKt.findNavController(languagePackageSettingsDialogFragment).navigate(new ActionOnlyNavDirections(R.id.action_languagePackageSettingsDialogFragment_pop));
                 return;
             default:
                 Intrinsics.checkNotNullParameter(languagePackageSettingsDialogFragment, "this$0");
-                KProperty<Object>[] kPropertyArr2 = LanguagePackageSettingsDialogFragment.delegatedProperties;
                 LanguagePackageSettingsDialogViewModel viewModel = languagePackageSettingsDialogFragment.getViewModel();
                 viewModel.getClass();
                 // Reads the view model's current state when clicked, so PackageDeleteHandler gets the
