@@ -6,5 +6,5 @@ object HomepageReducer : (HomepageSettingsState, Async<HomepageDestination>) -> 
     /**
      * The previous state is ignored; the whole state becomes the new value.
      */
-    override fun invoke(state: HomepageSettingsState, language: Async<HomepageDestination>) = HomepageSettingsState(language)
+    override fun invoke(state: HomepageSettingsState, homepage: Async<HomepageDestination>) = HomepageSettingsState(homepage)
 }
