@@ -7,13 +7,11 @@ import java.util.Objects;
 public final class FamilyDiffCallback extends DiffUtil.ItemCallback<FamilyItem> {
     @Override
     public final boolean areContentsTheSame(FamilyItem oldItem, FamilyItem newItem) {
-        return Objects.equals((FamilyItem) oldItem, (FamilyItem) newItem);
+        return Objects.equals(oldItem, newItem);
     }
 
     @Override
     public final boolean areItemsTheSame(FamilyItem oldItem, FamilyItem newItem) {
-        FamilyItem oldFamilyItem = (FamilyItem) oldItem;
-        FamilyItem newFamilyItem = (FamilyItem) newItem;
-        return Objects.equals(oldFamilyItem.id, newFamilyItem.id);
+        return Objects.equals(oldItem.id, newItem.id);
     }
 }

@@ -11,7 +11,7 @@ public final class ProductDiffCallback extends DiffUtil.ItemCallback {
     @Override
     public final boolean areContentsTheSame(Object oldItem, Object newItem) {
         // Any change in either product counts as changed content.
-        return Objects.equals((kotlin.Pair) oldItem, (kotlin.Pair) newItem);
+        return Objects.equals(oldItem, newItem);
     }
 
     @Override
