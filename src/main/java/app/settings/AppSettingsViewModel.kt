@@ -21,7 +21,7 @@ class AppSettingsViewModel(
         documentRepository.hasUpdates().execute {
             copy(updateAvailable = it)
         }
-        (staticContentRepository.observeContentLoaded() as io.reactivex.Observable<Boolean>).execute {
+        staticContentRepository.observeContentLoaded().execute {
             copy(serviceAgreement = it)
         }
     }
