@@ -2,7 +2,6 @@ package app.snackbar;
 
 import android.os.Bundle;
 import android.view.View;
-import android.view.accessibility.AccessibilityNodeInfo;
 
 import androidx.core.view.AccessibilityDelegateCompat;
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
@@ -21,18 +20,16 @@ public final class BarAccessibilityDelegate extends AccessibilityDelegateCompat 
 
     @Override
     public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat nodeInfo){
-        AccessibilityNodeInfo accessibilityNodeInfo = nodeInfo.unwrap();
         // Platform defaults are filled in first, so the added action extends them instead of
         // replacing them.
         super.onInitializeAccessibilityNodeInfo(view, nodeInfo);
-        // 1048576 is the dismiss action
-        nodeInfo.addAction(1048576);
+        nodeInfo.addAction(AccessibilityNodeInfoCompat.ACTION_DISMISS);
         nodeInfo.setDismissable(true);
     }
 
     @Override
     public final boolean performAccessibilityAction(View view, int action, Bundle bundle){
-        if(action == 1048576){
+        if(action == AccessibilityNodeInfoCompat.ACTION_DISMISS){
             this.bar.dismiss();
             return true;
         }
