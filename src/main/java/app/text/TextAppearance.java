@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.text.TextPaint;
 import android.util.Log;
@@ -212,7 +213,7 @@ public final class TextAppearance {
     textPaint.setColor(
         textColor != null
             ? textColor.getColorForState(textPaint.drawableState, textColor.getDefaultColor())
-            : -16777216);
+            : Color.BLACK);
     ColorStateList shadowColor = this.shadowColor;
     int shadowColorInt =
         shadowColor != null
