@@ -4,7 +4,6 @@ import de.miritra.byk.additiveguide.settings.HomepageSettingsFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import kotlin.reflect.KProperty;
 
 /**
  * Click callback for HomepageSettingsAdapter. It stores the chosen destination through the
@@ -20,11 +19,10 @@ public final class HomepageSelectionHandler extends Lambda<Unit> implements Func
 
     @Override
     public final Unit invoke(HomepageDestination homepageDestination) {
-        KProperty<?>[] delegatedProperties = HomepageSettingsFragment.properties;
         HomepageSettingsViewModel viewModel = (HomepageSettingsViewModel) this.fragment.viewModelDelegate.getValue();
         // Subscribing starts the write. The handle goes into the view model's disposables, so its
         // lifetime follows that container rather than this click.
-        io.reactivex.disposables.Disposable subscription = viewModel.getRepository().updateSettings(homepageDestination).subscribe();
+        io.reactivex.disposables.Disposable subscription = viewModel.getRepository().setHomepage(homepageDestination).subscribe();
         viewModel.disposables.add(subscription);
         return Unit.INSTANCE;
     }

@@ -13,6 +13,7 @@ import com.mikepenz.fastadapter.IItem;
 import com.mikepenz.fastadapter.FastAdapter;
 import com.mikepenz.fastadapter.listeners.ClickEventHook;
 import com.mikepenz.fastadapter.listeners.EventHook;
+import app.adapter.items.NewestProductsAdapter;
 import app.di.DocumentDownloadWarningDialogFragment;
 import app.favorites.FavoritesAdapter;
 import com.mikepenz.aboutlibraries.ui.item.HeaderItem;
@@ -78,15 +79,15 @@ public final class ClickDispatcher implements View.OnClickListener{
                 break;
 
             case 1:
-                HeaderItem aboutDialogListener = (HeaderItem) target;
+                HeaderItem headerItem = (HeaderItem) target;
                 Context context = (Context) payload;
 
                 // Nothing is shown when the subtitle is null or empty.
-                // The third of the header's three special buttons (guess: each has its own lambda).
-                if (!TextUtils.isEmpty(aboutDialogListener.getLibsBuilder().getAboutAppSpecial3Description())) {
+                // The third of the header's three special buttons.
+                if (!TextUtils.isEmpty(headerItem.getLibsBuilder().getAboutAppSpecial3Description())) {
                     try {
                         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
-                        String string = aboutDialogListener.getLibsBuilder().getAboutAppSpecial3Description();
+                        String string = headerItem.getLibsBuilder().getAboutAppSpecial3Description();
                         alertDialogBuilder.setMessage(HtmlCompat.fromHtml(string != null ? string : "", 0));
                         AlertDialog alertDialog = alertDialogBuilder.create();
                         // show() comes before findViewById because the message view is only found
@@ -177,7 +178,7 @@ public final class ClickDispatcher implements View.OnClickListener{
 
             // Handles every kind not matched above.
             default:
-                app.adapter.items.ProductAdapter comparisonAdapter = (app.adapter.items.ProductAdapter) target;
+                NewestProductsAdapter comparisonAdapter = (NewestProductsAdapter) target;
                 Product productLeft = (Product) payload;
 
                 comparisonAdapter.clickListener.invoke(productLeft.id);
