@@ -116,7 +116,7 @@ public final class FavoritesRepositoryImpl implements FavoritesRepository2 {
         Observable observe = Observable.combineLatest(favoriteProducts, productsInFavoriteFamilySource, productIds, combineFunction);
         Single source = observe.firstOrError();
 
-        // Every combined id list is passed to documentsDao.insertList with type SAFETY_DATA_SHEET.
+        // Every combined id list is passed to documentsDao.loadOutdatedIds with type SAFETY_DATA_SHEET.
         final class InsertSafetyDataSheets extends f8.k_2 implements e8.l_2 {
             InsertSafetyDataSheets() {
                 super(1);
@@ -126,7 +126,7 @@ public final class FavoritesRepositoryImpl implements FavoritesRepository2 {
             public final Object q(Object o) {
                 List list = (List) o;
                 f8.j_2.f(list, "uuidList");
-                return documentsDao.insertList(list, DocumentType.SAFETY_DATA_SHEET);
+                return documentsDao.loadOutdatedIds(list, DocumentType.SAFETY_DATA_SHEET);
             }
         }
 

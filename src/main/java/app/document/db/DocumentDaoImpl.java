@@ -106,7 +106,7 @@ public final class DocumentDaoImpl implements DocumentRepository {
      * matches no row, since = NULL is never true in SQL.
      */
     @Override
-    public h7.a_2 loadByTitle(String language) {
+    public h7.a_2 loadOutdatedIds(String language) {
         k1.q_2 roomSQLiteQueryF = k1.q_2.f("SELECT d.id FROM Document d JOIN DocumentDownload dd ON dd.id = d.id WHERE dd.lastChange < d.lastChange AND d.language = ?", 1);
         if (language == null) {
             roomSQLiteQueryF.T(1);
@@ -123,7 +123,7 @@ public final class DocumentDaoImpl implements DocumentRepository {
      * NULL is never true.
      */
     @Override
-    public g7.o_2 insertList(List list, DocumentType type) {
+    public g7.o_2 loadOutdatedIds(List list, DocumentType type) {
         StringBuilder sb = new StringBuilder();
         sb.append("SELECT d.id FROM Document d JOIN ProductDocument pd ON pd.documentId = d.id JOIN DocumentDownload dd ON pd.documentId = dd.id WHERE pd.productId in (");
         int size = list.size();
@@ -168,7 +168,7 @@ public final class DocumentDaoImpl implements DocumentRepository {
     }
 
     @Override
-    public h7.a_2 loadAll() {
+    public h7.a_2 loadOutdatedIds() {
         k1.q_2 roomSQLiteQueryF = k1.q_2.f("SELECT d.id FROM Document d JOIN DocumentDownload dd ON dd.id = d.id WHERE dd.lastChange < d.lastChange", 0);
         return k1.w_2.b(new DocumentIdsQuery(this, roomSQLiteQueryF));
     }
@@ -228,7 +228,7 @@ public final class DocumentDaoImpl implements DocumentRepository {
      * type. A null language or a null type yields no rows.
      */
     @Override
-    public h7.a_2 observeByTitle(String language, DocumentType type) {
+    public h7.a_2 loadNotDownloadedIds(String language, DocumentType type) {
         k1.q_2 roomSQLiteQueryF = k1.q_2.f("SELECT d.id FROM Document d WHERE NOT EXISTS (SELECT dd.id FROM DocumentDownload dd WHERE dd.id = d.id) AND d.language = ? AND d.type != ?", 2);
         if (language == null) {
             roomSQLiteQueryF.T(1);
@@ -271,7 +271,7 @@ public final class DocumentDaoImpl implements DocumentRepository {
      * dd.lastChange falls to the ELSE branch.
      */
     @Override
-    public g7.o_2 updateStatus(ApplicationType applicationType, DocumentType type, UUID id2) {
+    public g7.o_2 loadStatuses(ApplicationType applicationType, DocumentType type, UUID id2) {
         k1.q_2 roomSQLiteQueryF = k1.q_2.f("SELECT d.id, d.language, d.country, (CASE WHEN dd.id IS NOT NULL THEN 1 ELSE 0 END) AS downloaded, (CASE WHEN dd.lastChange < d.lastChange THEN 1 ELSE 0 END) AS updatable FROM Document d LEFT JOIN DocumentDownload dd ON dd.id = d.id WHERE d.type = ? AND d.subType = ? AND d.id IN (SELECT documentId FROM ProductDocument WHERE productId = ?)", 3);
         if (type == null) {
             roomSQLiteQueryF.T(1);
@@ -298,7 +298,7 @@ public final class DocumentDaoImpl implements DocumentRepository {
      * positions: type at 1 for the subquery, language at 2, and type again at 3.
      */
     @Override
-    public g7.o_2 removeByTitle(String language, DocumentType type) {
+    public g7.o_2 loadLanguage(String language, DocumentType type) {
         k1.q_2 roomSQLiteQueryF = k1.q_2.f("SELECT d.language AS code, (SELECT COUNT(dd2.id) FROM DocumentDownload dd2 JOIN Document d2 ON d2.id = dd2.id WHERE dd2.lastChange < d2.lastChange AND d2.language = d.language AND d2.type != ?) AS updatesAvailable, COUNT(dd.id) AS downloadedDocuments, COUNT(d.id) AS totalDocuments FROM Document d LEFT JOIN DocumentDownload dd ON dd.id = d.id WHERE d.language = ? AND d.type != ? GROUP BY d.language", 3);
         if (type == null) {
             roomSQLiteQueryF.T(1);
@@ -319,10 +319,10 @@ public final class DocumentDaoImpl implements DocumentRepository {
     }
 
     /**
-     * Works like updateStatus without the subType filter: type at 1, productId at 2.
+     * Works like loadStatuses(subType, type, productId) without the subType filter: type at 1, productId at 2.
      */
     @Override
-    public g7.o_2 removeFromLanguage(DocumentType type, UUID productId) {
+    public g7.o_2 loadStatuses(DocumentType type, UUID productId) {
         k1.q_2 roomSQLiteQueryF = k1.q_2.f("SELECT d.id, d.language, d.country, (CASE WHEN dd.id IS NOT NULL THEN 1 ELSE 0 END) AS downloaded, (CASE WHEN dd.lastChange < d.lastChange THEN 1 ELSE 0 END) AS updatable FROM Document d LEFT JOIN DocumentDownload dd ON dd.id = d.id WHERE d.type = ? AND d.id IN (SELECT documentId FROM ProductDocument WHERE productId = ?)", 2);
         if (type == null) {
             roomSQLiteQueryF.T(1);
@@ -343,7 +343,7 @@ public final class DocumentDaoImpl implements DocumentRepository {
      * Positions are type at 1, country at 2, productId at 3.
      */
     @Override
-    public g7.o_2 updateName(DocumentType type, String country, UUID productId) {
+    public g7.o_2 loadStatusesByCountry(DocumentType type, String country, UUID productId) {
         k1.q_2 roomSQLiteQueryF = k1.q_2.f("SELECT d.id, d.language, d.country, (CASE WHEN dd.id IS NOT NULL THEN 1 ELSE 0 END) AS downloaded, (CASE WHEN dd.lastChange < d.lastChange THEN 1 ELSE 0 END) AS updatable FROM Document d LEFT JOIN DocumentDownload dd ON dd.id = d.id WHERE d.type = ? AND d.country = ? AND d.id IN (SELECT documentId FROM ProductDocument WHERE productId = ?)", 3);
         if (type == null) {
             roomSQLiteQueryF.T(1);
@@ -366,7 +366,7 @@ public final class DocumentDaoImpl implements DocumentRepository {
      * given type.
      */
     @Override
-    public g7.o_2 removeAll(DocumentType type) {
+    public g7.o_2 loadOutdatedCount(DocumentType type) {
         k1.q_2 roomSQLiteQueryF = k1.q_2.f("SELECT COUNT(d.id) FROM Document d JOIN DocumentDownload dd ON dd.id = d.id WHERE dd.lastChange < d.lastChange AND d.type != ?", 1);
         if (type == null) {
             roomSQLiteQueryF.T(1);
@@ -381,7 +381,7 @@ public final class DocumentDaoImpl implements DocumentRepository {
      * are kept, because the SELECT has no DISTINCT.
      */
     @Override
-    public g7.o_2 removeById(DocumentType type, UUID productId) {
+    public g7.o_2 loadCountries(DocumentType type, UUID productId) {
         k1.q_2 roomSQLiteQueryF = k1.q_2.f("SELECT country FROM Document WHERE type = ? AND country IS NOT NULL AND id IN (SELECT documentId FROM ProductDocument WHERE productId = ?)", 2);
         if (type == null) {
             roomSQLiteQueryF.T(1);

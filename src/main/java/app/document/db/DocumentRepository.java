@@ -15,26 +15,26 @@ public interface DocumentRepository extends UuidSynchronizedEntityDao<Document> 
 
     io.reactivex.Maybe observeById(UUID id);
 
-    h7.a_2 observeByTitle(String title, DocumentType type);
+    h7.a_2 loadNotDownloadedIds(String language, DocumentType excludedType);
 
-    h7.a_2 loadAll();
+    h7.a_2 loadOutdatedIds();
 
-    h7.a_2 loadByTitle(String title);
+    h7.a_2 loadOutdatedIds(String language);
 
     g7.o_2 loadLanguages(DocumentType type);
 
-    g7.o_2 insertList(List<Document> documents, DocumentType type);
+    g7.o_2 loadOutdatedIds(List<UUID> productIds, DocumentType excludedType);
 
-    g7.o_2 removeAll(DocumentType type);
+    g7.o_2 loadOutdatedCount(DocumentType excludedType);
 
-    g7.o_2 removeByTitle(String title, DocumentType type);
+    g7.o_2 loadLanguage(String language, DocumentType excludedType);
 
-    g7.o_2 removeFromLanguage(DocumentType type, UUID publisherId);
+    g7.o_2 loadStatuses(DocumentType type, UUID productId);
 
-    g7.o_2 removeById(DocumentType type, UUID id);
+    g7.o_2 loadCountries(DocumentType type, UUID productId);
 
-    g7.o_2 updateStatus(ApplicationType app, DocumentType type, UUID id);
+    g7.o_2 loadStatuses(ApplicationType subType, DocumentType type, UUID productId);
 
-    g7.o_2 updateName(DocumentType type, String name, UUID id);
+    g7.o_2 loadStatusesByCountry(DocumentType type, String country, UUID productId);
 
 }

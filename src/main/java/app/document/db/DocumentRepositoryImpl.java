@@ -110,14 +110,14 @@ public final class DocumentRepositoryImpl implements DocumentDao {
         f8.j_2.f(type, "type");
         f8.j_2.f(subType, "subType");
         f8.j_2.f(productId, "productId");
-        return documentDao.updateStatus(subType, type, productId)
+        return documentDao.loadStatuses(subType, type, productId)
                 .subscribeOn(q7.a_2.c);
     }
 
     @Override
     public final Completable deleteLanguage(String language) {
         f8.j_2.f(language, "language");
-        Single ids = documentDao.observeByTitle(language, DocumentType.SAFETY_DATA_SHEET)
+        Single ids = documentDao.loadNotDownloadedIds(language, DocumentType.SAFETY_DATA_SHEET)
                 .subscribeOn(q7.a_2.c);
         Single queued = ids.flatMap(new EnqueueDocumentsFunction(this)::q);
         return queued.doOnSuccess(new StartDownloadServiceFunction(this)::q).ignoreElement();
@@ -130,7 +130,7 @@ public final class DocumentRepositoryImpl implements DocumentDao {
     ) {
         f8.j_2.f(type, "type");
         f8.j_2.f(productId, "productId");
-        return documentDao.removeById(type, productId)
+        return documentDao.loadCountries(type, productId)
                 .subscribeOn(q7.a_2.c);
     }
 
@@ -152,7 +152,7 @@ public final class DocumentRepositoryImpl implements DocumentDao {
     @Override
     public final Observable<DocumentLanguage> loadLanguage(String languageCode) {
         f8.j_2.f(languageCode, "languageCode");
-        return documentDao.removeByTitle(
+        return documentDao.loadLanguage(
                 languageCode, DocumentType.SAFETY_DATA_SHEET
         ).subscribeOn(q7.a_2.c);
     }
@@ -163,8 +163,8 @@ public final class DocumentRepositoryImpl implements DocumentDao {
         Single documentIndex;
         // Falls back to all ids when there is no hash or the lookup gives null
         if (documentIndexHash == null
-                || (documentIndex = documentDao.loadByTitle(documentIndexHash)) == null) {
-            documentIndex = documentDao.loadAll();
+                || (documentIndex = documentDao.loadOutdatedIds(documentIndexHash)) == null) {
+            documentIndex = documentDao.loadOutdatedIds();
         }
 
         return documentIndex.subscribeOn(q7.a_2.c)
@@ -211,7 +211,7 @@ public final class DocumentRepositoryImpl implements DocumentDao {
 
     @Override
     public final Observable<Boolean> hasUpdates() {
-        g7.o_2 count = documentDao.removeAll(DocumentType.SAFETY_DATA_SHEET);
+        g7.o_2 count = documentDao.loadOutdatedCount(DocumentType.SAFETY_DATA_SHEET);
         Observable hasAny = count.map(PositiveCountCheck.INSTANCE::q);
         return hasAny.distinctUntilChanged()
                 .subscribeOn(q7.a_2.c);
@@ -238,7 +238,7 @@ public final class DocumentRepositoryImpl implements DocumentDao {
         // on to the DAO.
         f8.j_2.f(type, "type");
         f8.j_2.f(productId, "productId");
-        return documentDao.updateName(type, language, productId)
+        return documentDao.loadStatusesByCountry(type, language, productId)
                 .subscribeOn(q7.a_2.c);
     }
 
@@ -249,7 +249,7 @@ public final class DocumentRepositoryImpl implements DocumentDao {
     ) {
         f8.j_2.f(type, "type");
         f8.j_2.f(productId, "productId");
-        return documentDao.removeFromLanguage(type, productId)
+        return documentDao.loadStatuses(type, productId)
                 .subscribeOn(q7.a_2.c);
     }
 

@@ -85,12 +85,12 @@ public class DocumentDaosTest {
 		assertEquals(2, de.totalDocuments);
 		assertEquals("Deutsch", de.name);
 
-		assertEquals(new java.util.HashSet<>(Arrays.asList(tdsDe.id, sdsDe.id)), new java.util.HashSet<>((List<UUID>) documents.loadAll().blockingGet()));
-		assertEquals(Collections.singletonList(tdsEn.id), documents.observeByTitle("en", DocumentType.SAFETY_DATA_SHEET).blockingGet());
-		assertEquals(1, documents.removeAll(DocumentType.SAFETY_DATA_SHEET).blockingFirst());
+		assertEquals(new java.util.HashSet<>(Arrays.asList(tdsDe.id, sdsDe.id)), new java.util.HashSet<>((List<UUID>) documents.loadOutdatedIds().blockingGet()));
+		assertEquals(Collections.singletonList(tdsEn.id), documents.loadNotDownloadedIds("en", DocumentType.SAFETY_DATA_SHEET).blockingGet());
+		assertEquals(1, documents.loadOutdatedCount(DocumentType.SAFETY_DATA_SHEET).blockingFirst());
 		assertEquals(Collections.singletonList(tdsDe.id),
-				documents.insertList(Collections.singletonList(product), DocumentType.SAFETY_DATA_SHEET).blockingFirst());
-		List<DocumentStatus> statuses = (List<DocumentStatus>) documents.removeFromLanguage(DocumentType.TECHNICAL_DATA_SHEET, product).blockingFirst();
+				documents.loadOutdatedIds(Collections.singletonList(product), DocumentType.SAFETY_DATA_SHEET).blockingFirst());
+		List<DocumentStatus> statuses = (List<DocumentStatus>) documents.loadStatuses(DocumentType.TECHNICAL_DATA_SHEET, product).blockingFirst();
 		assertEquals(2, statuses.size());
 		assertEquals(tdsDe.id.equals(statuses.get(0).id) ? tdsDe.id : tdsEn.id, statuses.get(0).id);
 		assertEquals(tdsDe, documents.observeById(tdsDe.id).blockingGet());
