@@ -16,7 +16,7 @@ class DocumentDatabaseViewModel(
 
     init {
         @Suppress("UNCHECKED_CAST")
-        (documentRepository.observeDocument(initialState.id) as Single<File>).execute { copy(file = it) }
+        (documentRepository.loadFile(initialState.id) as Single<File>).execute { copy(file = it) }
     }
 
     companion object : MavericksViewModelFactory<DocumentDatabaseViewModel, DocumentDatabaseState> {

@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.UUID;
 
 /**
- * The document repository the favorites screen hands its updated documents to: deleteAll(ids),
+ * The document repository the favorites screen hands its updated documents to: downloadDocuments(ids),
  * which queues their download (DocumentRepositoryImpl, out of the build), is recorded here.
  */
 public final class RecordingDocumentDao {
@@ -20,7 +20,7 @@ public final class RecordingDocumentDao {
 	@SuppressWarnings("unchecked")
 	public final DocumentDao dao = (DocumentDao) Proxy.newProxyInstance(DocumentDao.class.getClassLoader(),
 			new Class<?>[] {DocumentDao.class}, (proxy, method, args) -> {
-				if (method.getName().equals("deleteAll")) {
+				if (method.getName().equals("downloadDocuments")) {
 					return Completable.fromAction(() -> queued.add(new ArrayList<>((List<UUID>) args[0])));
 				}
 				if (method.getDeclaringClass() == Object.class) {

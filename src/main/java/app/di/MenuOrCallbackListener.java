@@ -88,7 +88,7 @@ public final class MenuOrCallbackListener implements io.reactivex.functions.BiFu
                 LanguagePackageSettingsViewModel value = (LanguagePackageSettingsViewModel) ((LanguagePackageSettingsFragment) target).viewModelLazy.getValue();
                 // Downloads with a null argument (all packages), then applies SetDownloadReducer to the
                 // result.
-                value.execute(value.getDocumentRepository().removeLanguage(null), SetDownloadReducer.INSTANCE);
+                value.execute(value.getDocumentRepository().updateLanguage(null), SetDownloadReducer.INSTANCE);
                 return;
         }
     }

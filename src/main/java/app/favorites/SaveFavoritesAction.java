@@ -22,7 +22,7 @@ public final class SaveFavoritesAction extends f8.k_2 implements e8.l_2 {
         // The updated document ids must be present, so a state without them fails here.
         f8.j_2.c(documentIds);
         io.reactivex.disposables.Disposable saveAction = this.owner.documentsRepository
-                .deleteAll((List) documentIds)
+                .downloadDocuments((List) documentIds)
                 .subscribe();
         this.owner.disposables.add(saveAction);
         return t7.i_2.a;

@@ -43,7 +43,7 @@ class ProductPageViewModel(
             observeDocuments(null, DocumentType.BRIEF, id).execute { copy(briefDocuments = it) }
             observeDocuments(null, DocumentType.REACH, id).execute { copy(reachDocuments = it) }
             observeDocuments(null, DocumentType.FOOD_CONTACT, id).execute { copy(foodContactDocuments = it) }
-            documentRepository.loadPaths(DocumentType.SAFETY_DATA_SHEET, id).execute { copy(sdsCountries = it) }
+            documentRepository.loadCountries(DocumentType.SAFETY_DATA_SHEET, id).execute { copy(sdsCountries = it) }
 
             settingsRepository.observeLocale().execute { copy(appLanguage = it) }
             // Only a missing selection is filled, so a restored choice is not overwritten. it()
@@ -62,7 +62,7 @@ class ProductPageViewModel(
             // Fall back to the first available country when the selected one is not offered
             val market = countries.find { it == sdsCountry } ?: countries.firstOrNull()
             if (market != null) {
-                val filesForCountry = documentRepository.loadFiles(DocumentType.SAFETY_DATA_SHEET, market, initialState.id)
+                val filesForCountry = documentRepository.loadStatusesByCountry(DocumentType.SAFETY_DATA_SHEET, market, initialState.id)
                 countriesJob = filesForCountry
                         .map { files -> files.map { DocumentItem(it, true) } }
                         .execute { copy(sdsDocuments = it) }
@@ -81,9 +81,9 @@ class ProductPageViewModel(
             id: UUID
     ): Observable<List<DocumentItem>> = Observable.combineLatest(
             if (application != null) {
-                documentRepository.queryByOrder(application, type, id)
+                documentRepository.loadStatuses(application, type, id)
             } else {
-                documentRepository.loadFilesFor(type, id)
+                documentRepository.loadStatuses(type, id)
             },
             settingsRepository.fetchUpdates(),
             BiFunction<List<DocumentStatus>, Boolean, Pair<List<DocumentStatus>, Boolean>>(::Pair)
@@ -101,7 +101,7 @@ class ProductPageViewModel(
      * offers to open it once the download is recorded.
      */
     fun downloadDocument(id: UUID) {
-        documentRepository.loadDocument(id).toSingleDefault(id).execute { copy(download = it) }
+        documentRepository.downloadDocument(id).toSingleDefault(id).execute { copy(download = it) }
     }
 
     companion object : MavericksViewModelFactory<ProductPageViewModel, ProductPageState> {

@@ -23,7 +23,7 @@ public final class PackageInstallHandler extends Lambda implements Function1 {
         LanguagePackageSettingsDialogState languagePackageSettingsDialogState = (LanguagePackageSettingsDialogState) obj;
         // A null state throws here, before the repository is called.
         Intrinsics.checkNotNullParameter(languagePackageSettingsDialogState, "state");
-        this.viewModel.execute(this.viewModel.getDocumentRepository().removeLanguage(languagePackageSettingsDialogState.getLanguageCode()), LanguagePackageSetActionSecondReducer.INSTANCE);
+        this.viewModel.execute(this.viewModel.getDocumentRepository().updateLanguage(languagePackageSettingsDialogState.getLanguageCode()), LanguagePackageSetActionSecondReducer.INSTANCE);
         return Unit.INSTANCE;
     }
 }

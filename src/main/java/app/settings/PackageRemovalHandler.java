@@ -23,7 +23,7 @@ public final class PackageRemovalHandler extends Lambda implements Function1 {
         LanguagePackageSettingsDialogState languagePackageSettingsDialogState = (LanguagePackageSettingsDialogState) obj;
         // A null state throws here, before the repository is called.
         Intrinsics.checkNotNullParameter(languagePackageSettingsDialogState, "state");
-        this.viewModel.execute(this.viewModel.getDocumentRepository().deleteLanguage(languagePackageSettingsDialogState.getLanguageCode()), LanguagePackageSetActionThirdReducer.INSTANCE);
+        this.viewModel.execute(this.viewModel.getDocumentRepository().downloadLanguage(languagePackageSettingsDialogState.getLanguageCode()), LanguagePackageSetActionThirdReducer.INSTANCE);
         return Unit.INSTANCE;
     }
 }

@@ -23,7 +23,7 @@ public final class PackageSelectionHandler extends Lambda implements Function1 {
         LanguagePackageSettingsDialogState languagePackageSettingsDialogState = (LanguagePackageSettingsDialogState) obj;
         // A null state throws here, before the repository is called.
         Intrinsics.checkNotNullParameter(languagePackageSettingsDialogState, "state");
-        this.viewModel.execute(this.viewModel.getDocumentRepository().updateLanguage(languagePackageSettingsDialogState.getLanguageCode()), LanguagePackageSetActionReducer.INSTANCE);
+        this.viewModel.execute(this.viewModel.getDocumentRepository().deleteLanguage(languagePackageSettingsDialogState.getLanguageCode()), LanguagePackageSetActionReducer.INSTANCE);
         return Unit.INSTANCE;
     }
 }

@@ -9,15 +9,15 @@ import java.util.UUID;
  */
 public interface DocumentDao {
 
-    io.reactivex.Completable observeAll();
+    io.reactivex.Completable downloadQueue();
 
-    io.reactivex.Completable loadDocument(UUID id);
+    io.reactivex.Completable downloadDocument(UUID id);
 
-    io.reactivex.Single observeDocument(UUID id);
+    io.reactivex.Single loadFile(UUID id);
 
-    io.reactivex.Completable countDocuments();
+    io.reactivex.Completable resumeDownloads();
 
-    io.reactivex.Completable deleteAll(List<UUID> ids);
+    io.reactivex.Completable downloadDocuments(List<UUID> ids);
 
     /**
      * Each row becomes a DocumentLanguage, whose constructor rejects a null code.
@@ -26,26 +26,26 @@ public interface DocumentDao {
 
     io.reactivex.Observable<DocumentLanguage> loadLanguage(String code);
 
-    io.reactivex.Completable removeLanguage(String code);
+    io.reactivex.Completable updateLanguage(String code);
+
+    io.reactivex.Completable downloadLanguage(String code);
 
     io.reactivex.Completable deleteLanguage(String code);
 
-    io.reactivex.Completable updateLanguage(String code);
-
     io.reactivex.Observable<Boolean> hasUpdates();
 
-    io.reactivex.Observable<QueueProgress> loadSettings();
+    io.reactivex.Observable<QueueProgress> loadQueueProgress();
 
-    io.reactivex.Completable clearSettings();
+    io.reactivex.Completable deleteSafetyDataSheets();
 
-    io.reactivex.Observable<List<DocumentStatus>> queryByOrder(ApplicationType order, DocumentType documentType, UUID publisher_id);
+    io.reactivex.Observable<List<DocumentStatus>> loadStatuses(ApplicationType subType, DocumentType documentType, UUID productId);
 
-    io.reactivex.Observable<List<String>> loadPaths(DocumentType documentType, UUID publisherId);
+    io.reactivex.Observable<List<String>> loadCountries(DocumentType documentType, UUID productId);
 
-    io.reactivex.Observable<List<DocumentStatus>> loadFiles(DocumentType documentType, String languageCode, UUID publisherId);
+    io.reactivex.Observable<List<DocumentStatus>> loadStatusesByCountry(DocumentType documentType, String country, UUID productId);
 
-    io.reactivex.Observable<List<DocumentStatus>> loadFilesFor(DocumentType documentType, UUID publisherId);
+    io.reactivex.Observable<List<DocumentStatus>> loadStatuses(DocumentType documentType, UUID productId);
 
-    io.reactivex.Completable clearAll();
+    io.reactivex.Completable clearQueue();
 
 }

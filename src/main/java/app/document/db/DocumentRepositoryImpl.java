@@ -76,7 +76,7 @@ public final class DocumentRepositoryImpl implements DocumentDao {
     }
 
     @Override
-    public final Completable loadDocument(UUID sdsId) {
+    public final Completable downloadDocument(UUID sdsId) {
         Maybe document = documentDao.observeById(sdsId);
         Scheduler io = q7.a_2.c;
         // Fails at once with a named message if the scheduler field is null, instead of failing
@@ -89,7 +89,7 @@ public final class DocumentRepositoryImpl implements DocumentDao {
     }
 
     @Override
-    public final Completable observeAll() {
+    public final Completable downloadQueue() {
         QueueDao queueDao = this.queueDao;
         g7.o_2 queue = queueDao.observeQueue();
         Observable filtered = queue.takeWhile(list -> (Boolean) NonEmptyListPredicate.INSTANCE.q(list));
@@ -102,7 +102,7 @@ public final class DocumentRepositoryImpl implements DocumentDao {
     }
 
     @Override
-    public final Observable queryByOrder(
+    public final Observable loadStatuses(
             ApplicationType subType,
             DocumentType type,
             UUID productId
@@ -115,7 +115,7 @@ public final class DocumentRepositoryImpl implements DocumentDao {
     }
 
     @Override
-    public final Completable deleteLanguage(String language) {
+    public final Completable downloadLanguage(String language) {
         f8.j_2.f(language, "language");
         Single ids = documentDao.loadNotDownloadedIds(language, DocumentType.SAFETY_DATA_SHEET)
                 .subscribeOn(q7.a_2.c);
@@ -124,7 +124,7 @@ public final class DocumentRepositoryImpl implements DocumentDao {
     }
 
     @Override
-    public final Observable<List<String>> loadPaths(
+    public final Observable<List<String>> loadCountries(
             DocumentType type,
             UUID productId
     ) {
@@ -135,7 +135,7 @@ public final class DocumentRepositoryImpl implements DocumentDao {
     }
 
     @Override
-    public final Completable deleteAll(List ids) {
+    public final Completable downloadDocuments(List ids) {
         // The flag passed to toSingleDefault is false for an empty id list and true otherwise.
         return queueDocuments(ids).toSingleDefault(!ids.isEmpty())
                 .doOnSuccess(new RefreshOnTrueLambda(this)::q)
@@ -158,12 +158,12 @@ public final class DocumentRepositoryImpl implements DocumentDao {
     }
 
     @Override
-    public final Completable removeLanguage(String documentIndexHash) {
+    public final Completable updateLanguage(String language) {
         DocumentRepository documentDao = this.documentDao;
         Single documentIndex;
         // Falls back to all ids when there is no hash or the lookup gives null
-        if (documentIndexHash == null
-                || (documentIndex = documentDao.loadOutdatedIds(documentIndexHash)) == null) {
+        if (language == null
+                || (documentIndex = documentDao.loadOutdatedIds(language)) == null) {
             documentIndex = documentDao.loadOutdatedIds();
         }
 
@@ -174,7 +174,7 @@ public final class DocumentRepositoryImpl implements DocumentDao {
     }
 
     @Override
-    public final Completable updateLanguage(String language) {
+    public final Completable deleteLanguage(String language) {
         f8.j_2.f(language, "language");
         DownloadDao downloadDao = this.downloadDao;
 
@@ -189,13 +189,13 @@ public final class DocumentRepositoryImpl implements DocumentDao {
     }
 
     @Override
-    public final Observable<QueueProgress> loadSettings() {
+    public final Observable<QueueProgress> loadQueueProgress() {
         return queueDao.observeProgress()
                 .subscribeOn(q7.a_2.c);
     }
 
     @Override
-    public final Completable clearSettings() {
+    public final Completable deleteSafetyDataSheets() {
         Single downloads = downloadDao.observeByType(DocumentType.SAFETY_DATA_SHEET);
         Scheduler io = q7.a_2.c;
         return downloads.subscribeOn(io).flatMapCompletable(new ProcessSafetyIdsLambda(this)::q)
@@ -203,7 +203,7 @@ public final class DocumentRepositoryImpl implements DocumentDao {
     }
 
     @Override
-    public final Single observeDocument(UUID id) {
+    public final Single loadFile(UUID id) {
         f8.j_2.f(id, "id");
 
         return Single.fromCallable(new ActionCallable(this, 0, id));
@@ -218,18 +218,18 @@ public final class DocumentRepositoryImpl implements DocumentDao {
     }
 
     @Override
-    public final Completable clearAll() {
+    public final Completable clearQueue() {
         return queueDao.removeCompleted().subscribeOn(q7.a_2.c);
     }
 
     @Override
-    public final Completable countDocuments() {
-        Observable progress = loadSettings();
+    public final Completable resumeDownloads() {
+        Observable progress = loadQueueProgress();
         return progress.firstOrError().flatMapCompletable(new ProgressLambda(this)::q);
     }
 
     @Override
-    public final Observable<List<DocumentStatus>> loadFiles(
+    public final Observable<List<DocumentStatus>> loadStatusesByCountry(
             DocumentType type,
             String language,
             UUID productId
@@ -243,7 +243,7 @@ public final class DocumentRepositoryImpl implements DocumentDao {
     }
 
     @Override
-    public final Observable<List<DocumentStatus>> loadFilesFor(
+    public final Observable<List<DocumentStatus>> loadStatuses(
             DocumentType type,
             UUID productId
     ) {

@@ -14,7 +14,7 @@ public interface QueueDao {
 
     /**
      * Chained after the per-entry downloads in downloadQueue, and also exposed alone by
-     * removeCompletedDownloads.
+     * the repository's clearQueue.
      */
     io.reactivex.Completable removeCompleted();
 

@@ -41,10 +41,10 @@ internal fun StaticContentRepository.streamContentAvailable(): Observable<Boolea
 internal fun DocumentDao.hasFirstPart(): Observable<Boolean> = hasUpdates()
 
 /** Drops the finished downloads from the queue. */
-internal fun DocumentDao.cleanUpDocuments(): Completable = clearAll()
+internal fun DocumentDao.cleanUpDocuments(): Completable = clearQueue()
 
 /** Resumes the downloads still queued. */
-internal fun DocumentDao.restoreDownloads(): Completable = countDocuments()
+internal fun DocumentDao.restoreDownloads(): Completable = resumeDownloads()
 
 /** Hands a search query to the screen. */
 internal fun QueryListener.query(query: String?) = setQueryText(query)

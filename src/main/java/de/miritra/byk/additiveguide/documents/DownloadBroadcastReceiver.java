@@ -25,7 +25,7 @@ public final class DownloadBroadcastReceiver extends InjectingBroadcastReceiver 
 		// The download service is stopped before all stored documents are cleared.
 		context.stopService(new Intent(context, DownloadService.class));
 
-		documentRepository.clearAll().subscribe();
+		documentRepository.clearQueue().subscribe();
 	}
 
 }

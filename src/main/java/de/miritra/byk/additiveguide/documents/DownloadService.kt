@@ -75,7 +75,7 @@ class DownloadService : InjectingDownloadService() {
     if (downloadSubscription == null || downloadSubscription?.isDisposed == true) {
       downloadSubscription =
           documentRepository
-              .observeAll()
+              .downloadQueue()
               .doOnComplete { Timber.d("Downloaddocuments complete") }
               .doOnError { Timber.d("Downloaddocuments error") }
               .observeOn(AndroidSchedulers.mainThread())
@@ -83,7 +83,7 @@ class DownloadService : InjectingDownloadService() {
 
       progressSubscription =
           documentRepository
-              .loadSettings()
+              .loadQueueProgress()
               .subscribe { progress ->
                 Timber.d("updateForegroundNotification: $progress")
                 // The manager stays null until the first notification is built, so progress

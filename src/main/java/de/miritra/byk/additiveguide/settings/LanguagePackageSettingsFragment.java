@@ -223,7 +223,7 @@ public final class LanguagePackageSettingsFragment extends BaseRecyclerFragment 
             this.permissionLauncher.launch(android.Manifest.permission.POST_NOTIFICATIONS);
         } else {
             LanguagePackageSettingsViewModel viewModel = (LanguagePackageSettingsViewModel) viewModelLazy.getValue();
-            viewModel.execute(viewModel.getDocumentRepository().removeLanguage(null), SetDownloadReducer.INSTANCE);
+            viewModel.execute(viewModel.getDocumentRepository().updateLanguage(null), SetDownloadReducer.INSTANCE);
         }
     }
 

@@ -93,7 +93,7 @@ public class DownloadServiceTest {
 	}
 
 	private QueueProgress progress() {
-		return documents.loadSettings().blockingFirst();
+		return documents.loadQueueProgress().blockingFirst();
 	}
 
 	/** The ids of the downloaded documents of the type (the app's database is off the main thread). */
@@ -103,7 +103,7 @@ public class DownloadServiceTest {
 
 	/** Queues the documents as the screens do; queueing starts the service. */
 	private ServiceController<DownloadService> queue(UUID... ids) {
-		documents.deleteAll(Arrays.asList(ids)).blockingAwait();
+		documents.downloadDocuments(Arrays.asList(ids)).blockingAwait();
 		Intent started = shadowOf(app).getNextStartedService();
 		assertEquals(DownloadService.class.getName(), started.getComponent().getClassName());
 		return Robolectric.buildService(DownloadService.class, started);

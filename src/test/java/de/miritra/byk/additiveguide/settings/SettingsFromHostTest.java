@@ -165,7 +165,7 @@ public class SettingsFromHostTest {
 	}
 
 	private QueueProgress queue() {
-		return component.downloadManagerProvider.get().loadSettings().blockingFirst();
+		return component.downloadManagerProvider.get().loadQueueProgress().blockingFirst();
 	}
 
 	private String productAvailability() {
@@ -268,7 +268,7 @@ public class SettingsFromHostTest {
 		until(() -> queue().queued == 1);
 		assertEquals(DownloadService.class.getName(),
 				shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
-		component.downloadManagerProvider.get().clearAll().blockingAwait();
+		component.downloadManagerProvider.get().clearQueue().blockingAwait();
 
 		// J23: the dialog of German, with its update.
 		LanguagePackageSettingsDialogFragment dialog = openDialog(1);
@@ -294,7 +294,7 @@ public class SettingsFromHostTest {
 		confirmCellularWarning();
 		until(() -> current() instanceof LanguagePackageSettingsFragment);
 		assertEquals(new QueueProgress(0, 1), queue());
-		component.downloadManagerProvider.get().clearAll().blockingAwait();
+		component.downloadManagerProvider.get().clearQueue().blockingAwait();
 
 		// Delete removes the German downloads; close returns to the list.
 		openDialog(1).binding.delete.performClick();
