@@ -49,7 +49,7 @@ public final class OfflineDataStore implements SourceProvider {
         // The order is fixed: downloads first, each emission passed through OrphanIdMapper, then
         // favorites, then clearQueue.
         final List<CompletableSource> sources = u_2.A(new CompletableSource[]{
-                this.downloadDao.observeAll().flatMapCompletable(
+                this.downloadDao.loadOrphanIds().flatMapCompletable(
                         new OrphanIdMapper(this)::q),
                 this.favoriteDao.observeAll(),
                 this.queuedDocumentDownloadDao.clearQueue()

@@ -102,7 +102,7 @@ public final class DocumentDatabase implements QueueDao {
 
     /** Marks the document's queue row as downloaded. */
     @Override
-    public io.reactivex.Completable removeDocument(UUID id) {
+    public io.reactivex.Completable markDownloaded(UUID id) {
         return io.reactivex.Completable.fromCallable(new UpdateDocumentIdTask(this, id));
     }
 

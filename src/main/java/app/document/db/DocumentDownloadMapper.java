@@ -19,6 +19,6 @@ public final class DocumentDownloadMapper extends f8.k_2 implements e8.l_2 {
         Document document = (Document) obj;
         f8.j_2.f(document, "document");
         DocumentRepositoryImpl repository = this.this$0;
-        return DocumentRepositoryImpl.download(repository, document).andThen(repository.queueDao.removeDocument(document.id));
+        return DocumentRepositoryImpl.download(repository, document).andThen(repository.queueDao.markDownloaded(document.id));
     }
 }

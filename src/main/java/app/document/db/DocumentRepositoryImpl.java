@@ -180,10 +180,10 @@ public final class DocumentRepositoryImpl implements DocumentDao {
 
         // Downloads for the language are read first. The download rows and then the queue rows for
         // that language are chained after them.
-        h7.a_2 downloads = downloadDao.observeByDocumentId(language);
+        h7.a_2 downloads = downloadDao.loadIdsByLanguage(language);
 
         return downloads.flatMapCompletable(new DeleteActionLambda(this)::invoke)
-                .andThen(downloadDao.findByDocumentId(language))
+                .andThen(downloadDao.deleteByLanguage(language))
                 .andThen(queueDao.deleteByLanguage(language))
                 .subscribeOn(q7.a_2.c);
     }
@@ -196,7 +196,7 @@ public final class DocumentRepositoryImpl implements DocumentDao {
 
     @Override
     public final Completable deleteSafetyDataSheets() {
-        Single downloads = downloadDao.observeByType(DocumentType.SAFETY_DATA_SHEET);
+        Single downloads = downloadDao.loadIdsByType(DocumentType.SAFETY_DATA_SHEET);
         Scheduler io = q7.a_2.c;
         return downloads.subscribeOn(io).flatMapCompletable(new ProcessSafetyIdsLambda(this)::q)
                 .subscribeOn(io);

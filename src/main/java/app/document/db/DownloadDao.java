@@ -4,22 +4,22 @@ import java.util.List;
 import java.util.UUID;
 
 /**
- * Lookups take the document id as a String, while bulk deletion takes UUIDs.
+ * The String arguments are language codes, while bulk deletion takes UUIDs.
  */
 public interface DownloadDao {
     void clear();
 
-    io.reactivex.Completable findByDocumentId(String documentId);
+    io.reactivex.Completable deleteByLanguage(String language);
 
-    io.reactivex.Completable findByType(DocumentType documentType);
+    io.reactivex.Completable deleteByType(DocumentType documentType);
 
     io.reactivex.Completable insert(DocumentDownload documentDownload);
 
-    h7.a_2 observeAll();
+    h7.a_2 loadOrphanIds();
 
-    h7.a_2 observeByDocumentId(String documentId);
+    h7.a_2 loadIdsByLanguage(String language);
 
-    h7.a_2 observeByType(DocumentType documentType);
+    h7.a_2 loadIdsByType(DocumentType documentType);
 
     void deleteByIds(List<UUID> ids);
 }

@@ -8,9 +8,7 @@ import java.util.UUID;
 
 /**
  * The DocumentDownload table: one row per downloaded document file, holding the document's
- * lastChange at the time of its download. The String taken by findByDocumentId and
- * observeByDocumentId is a language code: the repository reads and deletes the downloads of one
- * language with them.
+ * lastChange at the time of its download.
  */
 public final class DownloadDatabase implements DownloadDao {
     public final k1.o_2 roomDatabase;
@@ -86,13 +84,13 @@ public final class DownloadDatabase implements DownloadDao {
 
     /** Deletes the download rows of the documents in one language. */
     @Override
-    public io.reactivex.Completable findByDocumentId(String language) {
+    public io.reactivex.Completable deleteByLanguage(String language) {
         return io.reactivex.Completable.fromCallable(new UpdateDownloadStringTask(this, language));
     }
 
     /** Deletes the download rows of the documents of one type. */
     @Override
-    public io.reactivex.Completable findByType(DocumentType documentType) {
+    public io.reactivex.Completable deleteByType(DocumentType documentType) {
         return io.reactivex.Completable.fromCallable(new UpdateDownloadTypeTask(this, documentType));
     }
 
@@ -103,14 +101,14 @@ public final class DownloadDatabase implements DownloadDao {
 
     /** Ids of downloads whose document is no longer in the Document table. */
     @Override
-    public h7.a_2 observeAll() {
+    public h7.a_2 loadOrphanIds() {
         k1.q_2 query = k1.q_2.f("SELECT id FROM DocumentDownload WHERE id NOT IN (SELECT id FROM Document)", 0);
         return k1.w_2.b(new StoredIdsQuery(this, query));
     }
 
     /** Ids of the downloaded documents in one language. */
     @Override
-    public h7.a_2 observeByDocumentId(String language) {
+    public h7.a_2 loadIdsByLanguage(String language) {
         k1.q_2 query = k1.q_2.f("SELECT dd.id FROM DocumentDownload dd JOIN Document d ON d.id = dd.id WHERE d.language = ?", 1);
         if (language == null) {
             query.T(1);
@@ -122,7 +120,7 @@ public final class DownloadDatabase implements DownloadDao {
 
     /** Ids of the downloaded documents of one type. */
     @Override
-    public h7.a_2 observeByType(DocumentType documentType) {
+    public h7.a_2 loadIdsByType(DocumentType documentType) {
         k1.q_2 query = k1.q_2.f("SELECT dd.id FROM DocumentDownload dd JOIN Document d ON d.id = dd.id WHERE d.type = ?", 1);
         if (documentType == null) {
             query.T(1);

@@ -20,6 +20,6 @@ public final class ProcessSafetyIdsLambda extends f8.k_2 implements e8.l_2 {
         f8.j_2.f(safetyIds, "safetyIds");
         DocumentRepositoryImpl repository = this.repository;
         DeleteIdsRunnable deleteIdsRunnable = new DeleteIdsRunnable(repository, safetyIds);
-        return io.reactivex.Completable.fromAction(deleteIdsRunnable).andThen(repository.downloadDao.findByType(DocumentType.SAFETY_DATA_SHEET));
+        return io.reactivex.Completable.fromAction(deleteIdsRunnable).andThen(repository.downloadDao.deleteByType(DocumentType.SAFETY_DATA_SHEET));
     }
 }

@@ -18,7 +18,7 @@ public interface QueueDao {
      */
     io.reactivex.Completable removeCompleted();
 
-    io.reactivex.Completable removeDocument(UUID id);
+    io.reactivex.Completable markDownloaded(UUID id);
 
     io.reactivex.Completable deleteByLanguage(String language);
 }

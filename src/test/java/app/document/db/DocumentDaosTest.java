@@ -96,22 +96,22 @@ public class DocumentDaosTest {
 		assertEquals(tdsDe, documents.observeById(tdsDe.id).blockingGet());
 
 		// The downloads of one language and of one type, and their deletion.
-		List<UUID> de2 = (List<UUID>) downloads.observeByDocumentId("de").blockingGet();
+		List<UUID> de2 = (List<UUID>) downloads.loadIdsByLanguage("de").blockingGet();
 		assertEquals(3, de2.size());
-		assertEquals(Collections.singletonList(sdsDe.id), downloads.observeByType(DocumentType.SAFETY_DATA_SHEET).blockingGet());
-		downloads.findByType(DocumentType.SAFETY_DATA_SHEET).blockingAwait();
-		assertEquals(2, ((List<?>) downloads.observeByDocumentId("de").blockingGet()).size());
+		assertEquals(Collections.singletonList(sdsDe.id), downloads.loadIdsByType(DocumentType.SAFETY_DATA_SHEET).blockingGet());
+		downloads.deleteByType(DocumentType.SAFETY_DATA_SHEET).blockingAwait();
+		assertEquals(2, ((List<?>) downloads.loadIdsByLanguage("de").blockingGet()).size());
 
 		// A download whose document is gone is an orphan.
 		documents.deleteByUuids(Collections.singletonList(briefDe.id));
-		assertEquals(Collections.singletonList(briefDe.id), downloads.observeAll().blockingGet());
+		assertEquals(Collections.singletonList(briefDe.id), downloads.loadOrphanIds().blockingGet());
 		downloads.deleteByIds(Collections.singletonList(briefDe.id));
-		assertTrue(((List<?>) downloads.observeAll().blockingGet()).isEmpty());
-		downloads.findByDocumentId("de").blockingAwait();
-		assertTrue(((List<?>) downloads.observeByDocumentId("de").blockingGet()).isEmpty());
+		assertTrue(((List<?>) downloads.loadOrphanIds().blockingGet()).isEmpty());
+		downloads.deleteByLanguage("de").blockingAwait();
+		assertTrue(((List<?>) downloads.loadIdsByLanguage("de").blockingGet()).isEmpty());
 		downloads.insert(downloadOf(tdsEn, 1000)).blockingAwait();
 		downloads.clear();
-		assertTrue(((List<?>) downloads.observeByDocumentId("en").blockingGet()).isEmpty());
+		assertTrue(((List<?>) downloads.loadIdsByLanguage("en").blockingGet()).isEmpty());
 	}
 
 	@Test
@@ -128,7 +128,7 @@ public class DocumentDaosTest {
 		assertEquals(Arrays.asList(tdsDe, tdsEn), queue.observeQueue().blockingFirst());
 		assertEquals(new QueueProgress(0, 2), queue.observeProgress().blockingFirst());
 
-		queue.removeDocument(tdsDe.id).blockingAwait();
+		queue.markDownloaded(tdsDe.id).blockingAwait();
 		assertEquals(Collections.singletonList(tdsEn), queue.observeQueue().blockingFirst());
 		assertEquals(new QueueProgress(1, 2), queue.observeProgress().blockingFirst());
 

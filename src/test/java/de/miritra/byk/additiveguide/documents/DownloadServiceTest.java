@@ -98,7 +98,7 @@ public class DownloadServiceTest {
 
 	/** The ids of the downloaded documents of the type (the app's database is off the main thread). */
 	private List<?> downloaded(DocumentType type) {
-		return (List<?>) db.downloadDao().observeByType(type).subscribeOn(Schedulers.io()).blockingGet();
+		return (List<?>) db.downloadDao().loadIdsByType(type).subscribeOn(Schedulers.io()).blockingGet();
 	}
 
 	/** Queues the documents as the screens do; queueing starts the service. */
