@@ -13,7 +13,7 @@ import java.util.UUID;
  */
 public final class DocumentDatabase implements QueueDao {
     public final k1.o_2 roomDatabase;
-    public final k1.e_2 deleteDao;
+    public final k1.e_2 insertAdapter;
     public final k1.y_2 clearStatement;
     public final k1.y_2 deleteAllStatement;
     public final k1.y_2 idStatement;
@@ -23,7 +23,7 @@ public final class DocumentDatabase implements QueueDao {
 
     public DocumentDatabase(k1.o_2 __db) {
         this.roomDatabase = __db;
-        this.deleteDao = new k1.e_2(__db) {
+        this.insertAdapter = new k1.e_2(__db) {
             @Override
             public String b() {
                 // A document already in the queue keeps its row and place (documentId is unique);
@@ -73,7 +73,7 @@ public final class DocumentDatabase implements QueueDao {
 
     @Override
     public io.reactivex.Completable insertAll(ArrayList list) {
-        return io.reactivex.Completable.fromCallable(new DeleteDocumentsTask(this, list));
+        return io.reactivex.Completable.fromCallable(new InsertQueueEntriesTask(this, list));
     }
 
     /** The queued documents not yet downloaded, first queued first; emits again on every change. */

@@ -96,7 +96,7 @@ public final class DownloadDatabase implements DownloadDao {
 
     @Override
     public io.reactivex.Completable insert(DocumentDownload documentDownload) {
-        return io.reactivex.Completable.fromCallable(new DeleteDownloadTask(this, documentDownload));
+        return io.reactivex.Completable.fromCallable(new InsertDownloadTask(this, documentDownload));
     }
 
     /** Ids of downloads whose document is no longer in the Document table. */

@@ -4,13 +4,13 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * c() runs before the try, and k() runs in finally even when the delete throws.
+ * c() runs before the try, and k() runs in finally even when the insert throws.
  */
-public final class DeleteDocumentsTask implements Callable<Object> {
+public final class InsertQueueEntriesTask implements Callable<Object> {
     public final DocumentDatabase __db;
     public final List entities;
 
-    public DeleteDocumentsTask(DocumentDatabase documentDatabase, java.util.ArrayList arrayList) {
+    public InsertQueueEntriesTask(DocumentDatabase documentDatabase, java.util.ArrayList arrayList) {
         this.__db = documentDatabase;
         this.entities = arrayList;
     }
@@ -21,8 +21,8 @@ public final class DeleteDocumentsTask implements Callable<Object> {
         k1.o_2 roomDatabase = documentDatabase.roomDatabase;
         roomDatabase.c();
         try {
-            documentDatabase.deleteDao.e(this.entities);
-            // m() is reached only if the delete returned normally.
+            documentDatabase.insertAdapter.e(this.entities);
+            // m() is reached only if the insert returned normally.
             roomDatabase.m();
             return null;
         } finally {

@@ -6,11 +6,11 @@ import java.util.concurrent.Callable;
  * The statement is handed back to the adapter in the inner finally, before m() and whether or not
  * execution throws.
  */
-public final class DeleteDownloadTask implements Callable<Object> {
+public final class InsertDownloadTask implements Callable<Object> {
     public final DownloadDatabase __db;
     public final DocumentDownload download;
 
-    public DeleteDownloadTask(DownloadDatabase downloadDatabase, DocumentDownload documentDownload) {
+    public InsertDownloadTask(DownloadDatabase downloadDatabase, DocumentDownload documentDownload) {
         this.__db = downloadDatabase;
         this.download = documentDownload;
     }
