@@ -26,7 +26,7 @@ import app.document.db.DocumentRepository as DocumentDao
 import app.document.db.DocumentFileStore
 import app.document.db.DocumentDao as DocumentRepository
 import app.document.db.DocumentRepositoryImpl
-import app.document.db.DocumentRepository2 as DocumentSyncDao
+import app.document.db.DocumentSyncDao
 import app.document.db.DownloadDao
 import app.document.db.ProductDocumentDao
 import app.document.db.QueueDao

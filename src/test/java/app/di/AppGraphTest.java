@@ -8,7 +8,7 @@ import static org.junit.Assert.assertTrue;
 import additives.list.AdditiveGuideRepository;
 
 import app.document.db.DocumentDao;
-import app.document.db.DocumentRepository2;
+import app.document.db.DocumentSyncDao;
 import app.favorites.FavoritesRepositoryImpl;
 import app.markets.CategoryRepositoryImpl;
 import app.settings.SettingsRepository;
@@ -68,7 +68,7 @@ public class AppGraphTest {
 		assertTrue(Proxy.isProxyClass(component.syncRestServiceProvider.get().getClass()));
 		assertTrue(component.syncRestServiceProvider.get() instanceof ChangesService);
 		assertTrue(component.repositoryProvider.get() instanceof app.sync3.SyncManager);
-		assertTrue(component.documentSyncDaoProvider.get() instanceof DocumentRepository2);
+		assertTrue(component.documentSyncDaoProvider.get() instanceof DocumentSyncDao);
 		// #28 and #33: the repositories under their interfaces
 		assertTrue(component.downloadManagerProvider.get() instanceof DocumentDao);
 		assertTrue(component.favoritesRepositoryProvider.get() instanceof FavoritesRepositoryImpl);

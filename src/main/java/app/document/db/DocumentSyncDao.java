@@ -6,12 +6,12 @@ import java.io.File;
 import java.util.List;
 import java.util.UUID;
 
-public final class DocumentRepository2 implements app.sync3.UuidSynchronizedEntityDao<Document> {
+public final class DocumentSyncDao implements app.sync3.UuidSynchronizedEntityDao<Document> {
     public final DocumentRepository documentDao;
     public final DownloadDao downloadDao;
     public final DocumentFileStore fileStore;
 
-    public DocumentRepository2(DocumentRepository documentDao, DownloadDao downloadDao, DocumentFileStore fileUtils) {
+    public DocumentSyncDao(DocumentRepository documentDao, DownloadDao downloadDao, DocumentFileStore fileUtils) {
         f8.j_2.f(documentDao, "documentDao");
         f8.j_2.f(downloadDao, "downloadDao");
         f8.j_2.f(fileUtils, "fileUtils");
