@@ -34,7 +34,7 @@ import app.favorites.FavoritesRepository as FavoriteDao
 import app.favorites.FavoritesRepository2 as FavoritesRepository
 import app.favorites.FavoritesRepositoryImpl
 import json.UuidJsonAdapter
-import app.sync3.SyncManager as ModelPersistenceRepository
+import app.sync3.ModelPersistenceRepository
 import app.sync3.PreferenceModelRepository
 import com.f2prateek.rx.preferences2.RxSharedPreferences as SharedPreferencesWrapper
 import additives.list.AdditivesRepository

@@ -67,7 +67,7 @@ public class AppGraphTest {
 		// #21: the Retrofit proxy of the annotated service
 		assertTrue(Proxy.isProxyClass(component.syncRestServiceProvider.get().getClass()));
 		assertTrue(component.syncRestServiceProvider.get() instanceof ChangesService);
-		assertTrue(component.repositoryProvider.get() instanceof app.sync3.SyncManager);
+		assertTrue(component.repositoryProvider.get() instanceof app.sync3.ModelPersistenceRepository);
 		assertTrue(component.documentSyncDaoProvider.get() instanceof DocumentSyncDao);
 		// #28 and #33: the repositories under their interfaces
 		assertTrue(component.downloadManagerProvider.get() instanceof DocumentDao);

@@ -137,7 +137,7 @@ public class SyncChainTest {
 
 	@Test
 	public void dataOfAnOlderResyncVersionIsResyncedAndAnotherLanguageSyncsEverythingTranslated() {
-		app.sync3.SyncManager persistence = component.repositoryProvider.get();
+		app.sync3.ModelPersistenceRepository persistence = component.repositoryProvider.get();
 		component.databaseProvider.get().h().getWritableDatabase().execSQL("INSERT INTO Product (id, name, description, "
 				+ "productGroup, shelfLife, new) VALUES ('" + REMOVED + "', 'AG-D 200', 'd', 'g', 12, 0)");
 		persistence.setLastId(APRIL);

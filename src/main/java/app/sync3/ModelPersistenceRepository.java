@@ -20,14 +20,14 @@ import runtime.Checks;
  * Persistence for synced data: per-class DAOs, a sync timestamp, a resync version, and single
  * models through ModelRepository.
  */
-public final class SyncManager implements PersistenceRepository {
+public final class ModelPersistenceRepository implements PersistenceRepository {
 
   public final Map<Class<Object>, SynchronizedEntityDao<?>> daos;
   public final RxSharedPreferences sharedPreferences;
   public final ModelRepository modelRepository;
   public final int currentResyncVersion;
 
-  public SyncManager(
+  public ModelPersistenceRepository(
       Map daos,
       RxSharedPreferences sharedPreferences,
       ModelRepository modelRepository) {
