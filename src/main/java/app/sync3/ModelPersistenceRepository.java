@@ -109,7 +109,7 @@ public final class ModelPersistenceRepository implements PersistenceRepository {
   /** True when the stored resync version is older than the current one. */
   @Override
   public final boolean hasPendingChanges() {
-    Object obj = resyncVersionPreference2().get();
+    Object obj = resyncVersionPreference().get();
     Checks.checkExpression(obj, "resyncVersionPreference().get()");
     // The stored default is 0, so a fresh install reports pending changes until reset stores 3.
     return ((Number) obj).intValue() < currentResyncVersion;
@@ -132,7 +132,7 @@ public final class ModelPersistenceRepository implements PersistenceRepository {
   @Override
   public final void reset() {
     // Marks stored data as current, so hasPendingChanges then returns false.
-    resyncVersionPreference2().set(currentResyncVersion);
+    resyncVersionPreference().set(currentResyncVersion);
   }
 
   /**
@@ -152,7 +152,7 @@ public final class ModelPersistenceRepository implements PersistenceRepository {
   /**
    * Integer under "resync_version", read as 0 when absent.
    */
-  public final Preference resyncVersionPreference2() {
+  public final Preference resyncVersionPreference() {
     Integer defaultValue = Integer.valueOf(0);
     RxSharedPreferences sharedPreferences = this.sharedPreferences;
     if (defaultValue == null) {
