@@ -59,7 +59,7 @@ public final class DownloadRunnable
       case 1:
       // Every kind other than 0 runs the sync save.
       default:
-      repository_saveSync(
+      saveSyncSnapshot(
         (SyncManager)owner,
         (SyncSnapshot)param,
         (Long)extra
@@ -72,7 +72,7 @@ public final class DownloadRunnable
    * whole-class replacements, then the timestamp. The timestamp is saved last, so if any earlier
    * step throws, the stored timestamp stays cleared or unchanged.
    */
-  private static void repository_saveSync(SyncManager self, SyncSnapshot syncData, Long lastUpdate)
+  private static void saveSyncSnapshot(SyncManager self, SyncSnapshot syncData, Long lastUpdate)
   {
     PersistenceRepository dataRepository = self.persistence;
 
