@@ -115,7 +115,7 @@ public final class DownloadDatabase implements DownloadDao {
         } else {
             query.U(language, 1);
         }
-        return k1.w_2.b(new DocumentIdsQuery2(this, query));
+        return k1.w_2.b(new DownloadIdsByLanguageQuery(this, query));
     }
 
     /** Ids of the downloaded documents of one type. */

@@ -11,11 +11,11 @@ import java.util.concurrent.Callable;
  * Collects column 0 of every row as a UUID, in cursor order.
  */
 @SuppressWarnings("unchecked")
-public final class DocumentIdsQuery2 implements Callable<Object> {
+public final class DownloadIdsByLanguageQuery implements Callable<Object> {
     public final DownloadDatabase __db;
     public final k1.q_2 query;
 
-    public DocumentIdsQuery2(DownloadDatabase downloadDatabase, k1.q_2 query) {
+    public DownloadIdsByLanguageQuery(DownloadDatabase downloadDatabase, k1.q_2 query) {
         this.__db = downloadDatabase;
         this.query = query;
     }
