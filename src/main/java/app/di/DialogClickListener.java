@@ -25,7 +25,6 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialogInterface, int i) {
         if (this.index != 0) {
             androidx.fragment.app.Fragment connectionErrorDialogFragment = (ConnectionErrorDialogFragment) this.payload;
-            int dialogId = ConnectionErrorDialogFragment.DEFAULT_CODE;
             Intrinsics.checkNotNullParameter(connectionErrorDialogFragment, "this$0");
             // Finishes the activity, then ends the whole process; the throw below only runs if
             // System.exit returns.

@@ -68,14 +68,12 @@ public final class MenuOrCallbackListener implements io.reactivex.functions.BiFu
             case 0:
                 // The Boolean result is ignored; every case refreshes whatever its value.
                 Boolean bool = (Boolean) obj;
-                kotlin.reflect.KProperty<Object>[] properties = FavoritesFragment.delegatedProperties;
                 Intrinsics.checkNotNullParameter((FavoritesFragment) target, "this$0");
                 FavoritesViewModel favoritesViewModel = ((FavoritesFragment) target).getViewModel();
                 a9.f_2.Q(favoritesViewModel, new SaveFavoritesAction(favoritesViewModel));
                 return;
             case 1:
                 Boolean bool2 = (Boolean) obj;
-                kotlin.reflect.KProperty<Object>[] dialogProperties = LanguagePackageSettingsDialogFragment.delegatedProperties;
                 Intrinsics.checkNotNullParameter((LanguagePackageSettingsDialogFragment) target, "this$0");
                 LanguagePackageSettingsDialogViewModel dialogViewModel = ((LanguagePackageSettingsDialogFragment) target).getViewModel();
                 a9.f_2.Q(dialogViewModel, new PackageInstallHandler(dialogViewModel));
@@ -83,7 +81,6 @@ public final class MenuOrCallbackListener implements io.reactivex.functions.BiFu
             // Covers every index other than 0 and 1.
             default:
                 Boolean bool3 = (Boolean) obj;
-                kotlin.reflect.KProperty<Object>[] settingsProperties = LanguagePackageSettingsFragment.PROPERTIES;
                 Intrinsics.checkNotNullParameter((LanguagePackageSettingsFragment) target, "this$0");
                 LanguagePackageSettingsViewModel value = (LanguagePackageSettingsViewModel) ((LanguagePackageSettingsFragment) target).viewModelLazy.getValue();
                 // Downloads with a null argument (all packages), then applies SetDownloadReducer to the

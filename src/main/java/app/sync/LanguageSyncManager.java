@@ -74,7 +74,7 @@ public final class LanguageSyncManager implements SyncRestService, SyncCompleted
         // Forced only when the contains check passes and the stored language differs from
         // appLanguage; otherwise false.
         if (syncedLanguage.isSet()
-                &&  !f8.j_2.a(sharedPreferences.getString("synced_language").get(), appLanguage)) {
+                && !f8.j_2.a(syncedLanguage.get(), appLanguage)) {
             forceFullTranslationSync = true;
 					} else {
             forceFullTranslationSync = false;

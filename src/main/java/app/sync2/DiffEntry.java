@@ -11,7 +11,7 @@ public final class DiffEntry<T> {
     public final UuidChangeList diffData;
 
     public DiffEntry(kotlin.reflect.KClass<T> kClass, DiffData<?> diffData) {
-        this.clazz = (kotlin.reflect.KClass<T>) kClass;
+        this.clazz = kClass;
         this.diffData = diffData;
     }
 
