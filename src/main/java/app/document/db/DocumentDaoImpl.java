@@ -395,7 +395,7 @@ public final class DocumentDaoImpl implements DocumentRepository {
         } else {
             roomSQLiteQueryF.U(strUuidToString, 2);
         }
-        return k1.w_2.a(this.database, false, new String[]{"Document", "ProductDocument"}, new LoadPathsCallable(this, roomSQLiteQueryF.query()));
+        return k1.w_2.a(this.database, false, new String[]{"Document", "ProductDocument"}, new LoadCountriesCallable(this, roomSQLiteQueryF.query()));
     }
 
     /**

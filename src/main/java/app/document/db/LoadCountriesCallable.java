@@ -13,9 +13,9 @@ import java.util.concurrent.Callable;
 /**
  * Returns the first column of every row as a string, keeping NULL values as null entries.
  */
-public final class LoadPathsCallable implements Callable<List> {
+public final class LoadCountriesCallable implements Callable<List> {
 
-    public LoadPathsCallable(DocumentDaoImpl database, RoomSQLiteQuery query) {
+    public LoadCountriesCallable(DocumentDaoImpl database, RoomSQLiteQuery query) {
         this.database = database;
         this.query = query;
     }
