@@ -449,7 +449,7 @@ class AppComponent(@JvmField val appModule: dagger.hilt.android.internal.modules
                         // The file name follows the packageName + "_preferences" pattern that
                         // PreferenceManager.getDefaultSharedPreferences uses, so both read the
                         // same file. Mode 0 is MODE_PRIVATE.
-                        context.getSharedPreferences(context.packageName + "_preferences", 0) as T
+                        context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE) as T
                     }
                     18 -> {
                         val preferences = component.preferencesProvider.get()

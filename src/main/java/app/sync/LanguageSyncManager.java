@@ -64,11 +64,11 @@ public final class LanguageSyncManager implements SyncRestService, SyncCompleted
                               final boolean forceFullPersonalSync) {
         final Observable<Locale> locales = this.settingsRepository.observeLocale();
         // blocks until the first locale is delivered
-        final Object locale = locales.blockingFirst();
+        final Locale locale = locales.blockingFirst();
         if (locale == null) {
             throw new NoSuchElementException();
         }
-        String appLanguage = ((Locale) locale).toLanguageTag();
+        String appLanguage = locale.toLanguageTag();
         final Preference<String> syncedLanguage = this.sharedPreferences.getString("synced_language");
         final boolean forceFullTranslationSync;
         // Forced only when the contains check passes and the stored language differs from
