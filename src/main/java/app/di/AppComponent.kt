@@ -26,7 +26,7 @@ import app.document.db.DocumentRepository as DocumentDao
 import app.document.db.DocumentFileStore
 import app.document.db.DocumentDao as DocumentRepository
 import app.document.db.DocumentRepositoryImpl
-import app.document.db.DocumentRepository2 as DocumentSyncDao
+import app.document.db.DocumentSyncDao
 import app.document.db.DownloadDao
 import app.document.db.ProductDocumentDao
 import app.document.db.QueueDao
@@ -34,7 +34,7 @@ import app.favorites.FavoritesRepository as FavoriteDao
 import app.favorites.FavoritesRepository2 as FavoritesRepository
 import app.favorites.FavoritesRepositoryImpl
 import json.UuidJsonAdapter
-import app.sync3.SyncManager as ModelPersistenceRepository
+import app.sync3.ModelPersistenceRepository
 import app.sync3.PreferenceModelRepository
 import com.f2prateek.rx.preferences2.RxSharedPreferences as SharedPreferencesWrapper
 import additives.list.AdditivesRepository
@@ -449,7 +449,7 @@ class AppComponent(@JvmField val appModule: dagger.hilt.android.internal.modules
                         // The file name follows the packageName + "_preferences" pattern that
                         // PreferenceManager.getDefaultSharedPreferences uses, so both read the
                         // same file. Mode 0 is MODE_PRIVATE.
-                        context.getSharedPreferences(context.packageName + "_preferences", 0) as T
+                        context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE) as T
                     }
                     18 -> {
                         val preferences = component.preferencesProvider.get()

@@ -23,7 +23,7 @@ public final class PackageUpdateHandler extends Lambda implements Function1 {
         LanguagePackageSettingsDialogState languagePackageSettingsDialogState = (LanguagePackageSettingsDialogState) obj;
         // A null state throws here, before the repository is called.
         Intrinsics.checkNotNullParameter(languagePackageSettingsDialogState, "state");
-        this.viewModel.execute(this.viewModel.getDocumentRepository().removeLanguage(languagePackageSettingsDialogState.getLanguageCode()), LanguagePackageSetUpdateActionReducer.INSTANCE);
+        this.viewModel.execute(this.viewModel.getDocumentRepository().updateLanguage(languagePackageSettingsDialogState.getLanguageCode()), LanguagePackageSetUpdateActionReducer.INSTANCE);
         return Unit.INSTANCE;
     }
 }

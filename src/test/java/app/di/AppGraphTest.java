@@ -8,7 +8,7 @@ import static org.junit.Assert.assertTrue;
 import additives.list.AdditiveGuideRepository;
 
 import app.document.db.DocumentDao;
-import app.document.db.DocumentRepository2;
+import app.document.db.DocumentSyncDao;
 import app.favorites.FavoritesRepositoryImpl;
 import app.markets.CategoryRepositoryImpl;
 import app.settings.SettingsRepository;
@@ -67,8 +67,8 @@ public class AppGraphTest {
 		// #21: the Retrofit proxy of the annotated service
 		assertTrue(Proxy.isProxyClass(component.syncRestServiceProvider.get().getClass()));
 		assertTrue(component.syncRestServiceProvider.get() instanceof ChangesService);
-		assertTrue(component.repositoryProvider.get() instanceof app.sync3.SyncManager);
-		assertTrue(component.documentSyncDaoProvider.get() instanceof DocumentRepository2);
+		assertTrue(component.repositoryProvider.get() instanceof app.sync3.ModelPersistenceRepository);
+		assertTrue(component.documentSyncDaoProvider.get() instanceof DocumentSyncDao);
 		// #28 and #33: the repositories under their interfaces
 		assertTrue(component.downloadManagerProvider.get() instanceof DocumentDao);
 		assertTrue(component.favoritesRepositoryProvider.get() instanceof FavoritesRepositoryImpl);

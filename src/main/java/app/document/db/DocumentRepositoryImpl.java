@@ -76,7 +76,7 @@ public final class DocumentRepositoryImpl implements DocumentDao {
     }
 
     @Override
-    public final Completable loadDocument(UUID sdsId) {
+    public final Completable downloadDocument(UUID sdsId) {
         Maybe document = documentDao.observeById(sdsId);
         Scheduler io = q7.a_2.c;
         // Fails at once with a named message if the scheduler field is null, instead of failing
@@ -89,7 +89,7 @@ public final class DocumentRepositoryImpl implements DocumentDao {
     }
 
     @Override
-    public final Completable observeAll() {
+    public final Completable downloadQueue() {
         QueueDao queueDao = this.queueDao;
         g7.o_2 queue = queueDao.observeQueue();
         Observable filtered = queue.takeWhile(list -> (Boolean) NonEmptyListPredicate.INSTANCE.q(list));
@@ -102,7 +102,7 @@ public final class DocumentRepositoryImpl implements DocumentDao {
     }
 
     @Override
-    public final Observable queryByOrder(
+    public final Observable loadStatuses(
             ApplicationType subType,
             DocumentType type,
             UUID productId
@@ -110,32 +110,32 @@ public final class DocumentRepositoryImpl implements DocumentDao {
         f8.j_2.f(type, "type");
         f8.j_2.f(subType, "subType");
         f8.j_2.f(productId, "productId");
-        return documentDao.updateStatus(subType, type, productId)
+        return documentDao.loadStatuses(subType, type, productId)
                 .subscribeOn(q7.a_2.c);
     }
 
     @Override
-    public final Completable deleteLanguage(String language) {
+    public final Completable downloadLanguage(String language) {
         f8.j_2.f(language, "language");
-        Single ids = documentDao.observeByTitle(language, DocumentType.SAFETY_DATA_SHEET)
+        Single ids = documentDao.loadNotDownloadedIds(language, DocumentType.SAFETY_DATA_SHEET)
                 .subscribeOn(q7.a_2.c);
         Single queued = ids.flatMap(new EnqueueDocumentsFunction(this)::q);
         return queued.doOnSuccess(new StartDownloadServiceFunction(this)::q).ignoreElement();
     }
 
     @Override
-    public final Observable<List<String>> loadPaths(
+    public final Observable<List<String>> loadCountries(
             DocumentType type,
             UUID productId
     ) {
         f8.j_2.f(type, "type");
         f8.j_2.f(productId, "productId");
-        return documentDao.removeById(type, productId)
+        return documentDao.loadCountries(type, productId)
                 .subscribeOn(q7.a_2.c);
     }
 
     @Override
-    public final Completable deleteAll(List ids) {
+    public final Completable downloadDocuments(List ids) {
         // The flag passed to toSingleDefault is false for an empty id list and true otherwise.
         return queueDocuments(ids).toSingleDefault(!ids.isEmpty())
                 .doOnSuccess(new RefreshOnTrueLambda(this)::q)
@@ -152,19 +152,19 @@ public final class DocumentRepositoryImpl implements DocumentDao {
     @Override
     public final Observable<DocumentLanguage> loadLanguage(String languageCode) {
         f8.j_2.f(languageCode, "languageCode");
-        return documentDao.removeByTitle(
+        return documentDao.loadLanguage(
                 languageCode, DocumentType.SAFETY_DATA_SHEET
         ).subscribeOn(q7.a_2.c);
     }
 
     @Override
-    public final Completable removeLanguage(String documentIndexHash) {
+    public final Completable updateLanguage(String language) {
         DocumentRepository documentDao = this.documentDao;
         Single documentIndex;
         // Falls back to all ids when there is no hash or the lookup gives null
-        if (documentIndexHash == null
-                || (documentIndex = documentDao.loadByTitle(documentIndexHash)) == null) {
-            documentIndex = documentDao.loadAll();
+        if (language == null
+                || (documentIndex = documentDao.loadOutdatedIds(language)) == null) {
+            documentIndex = documentDao.loadOutdatedIds();
         }
 
         return documentIndex.subscribeOn(q7.a_2.c)
@@ -174,36 +174,36 @@ public final class DocumentRepositoryImpl implements DocumentDao {
     }
 
     @Override
-    public final Completable updateLanguage(String language) {
+    public final Completable deleteLanguage(String language) {
         f8.j_2.f(language, "language");
         DownloadDao downloadDao = this.downloadDao;
 
         // Downloads for the language are read first. The download rows and then the queue rows for
         // that language are chained after them.
-        h7.a_2 downloads = downloadDao.observeByDocumentId(language);
+        h7.a_2 downloads = downloadDao.loadIdsByLanguage(language);
 
         return downloads.flatMapCompletable(new DeleteActionLambda(this)::invoke)
-                .andThen(downloadDao.findByDocumentId(language))
+                .andThen(downloadDao.deleteByLanguage(language))
                 .andThen(queueDao.deleteByLanguage(language))
                 .subscribeOn(q7.a_2.c);
     }
 
     @Override
-    public final Observable<QueueProgress> loadSettings() {
+    public final Observable<QueueProgress> loadQueueProgress() {
         return queueDao.observeProgress()
                 .subscribeOn(q7.a_2.c);
     }
 
     @Override
-    public final Completable clearSettings() {
-        Single downloads = downloadDao.observeByType(DocumentType.SAFETY_DATA_SHEET);
+    public final Completable deleteSafetyDataSheets() {
+        Single downloads = downloadDao.loadIdsByType(DocumentType.SAFETY_DATA_SHEET);
         Scheduler io = q7.a_2.c;
         return downloads.subscribeOn(io).flatMapCompletable(new ProcessSafetyIdsLambda(this)::q)
                 .subscribeOn(io);
     }
 
     @Override
-    public final Single observeDocument(UUID id) {
+    public final Single loadFile(UUID id) {
         f8.j_2.f(id, "id");
 
         return Single.fromCallable(new ActionCallable(this, 0, id));
@@ -211,25 +211,25 @@ public final class DocumentRepositoryImpl implements DocumentDao {
 
     @Override
     public final Observable<Boolean> hasUpdates() {
-        g7.o_2 count = documentDao.removeAll(DocumentType.SAFETY_DATA_SHEET);
+        g7.o_2 count = documentDao.loadOutdatedCount(DocumentType.SAFETY_DATA_SHEET);
         Observable hasAny = count.map(PositiveCountCheck.INSTANCE::q);
         return hasAny.distinctUntilChanged()
                 .subscribeOn(q7.a_2.c);
     }
 
     @Override
-    public final Completable clearAll() {
+    public final Completable clearQueue() {
         return queueDao.removeCompleted().subscribeOn(q7.a_2.c);
     }
 
     @Override
-    public final Completable countDocuments() {
-        Observable progress = loadSettings();
+    public final Completable resumeDownloads() {
+        Observable progress = loadQueueProgress();
         return progress.firstOrError().flatMapCompletable(new ProgressLambda(this)::q);
     }
 
     @Override
-    public final Observable<List<DocumentStatus>> loadFiles(
+    public final Observable<List<DocumentStatus>> loadStatusesByCountry(
             DocumentType type,
             String language,
             UUID productId
@@ -238,18 +238,18 @@ public final class DocumentRepositoryImpl implements DocumentDao {
         // on to the DAO.
         f8.j_2.f(type, "type");
         f8.j_2.f(productId, "productId");
-        return documentDao.updateName(type, language, productId)
+        return documentDao.loadStatusesByCountry(type, language, productId)
                 .subscribeOn(q7.a_2.c);
     }
 
     @Override
-    public final Observable<List<DocumentStatus>> loadFilesFor(
+    public final Observable<List<DocumentStatus>> loadStatuses(
             DocumentType type,
             UUID productId
     ) {
         f8.j_2.f(type, "type");
         f8.j_2.f(productId, "productId");
-        return documentDao.removeFromLanguage(type, productId)
+        return documentDao.loadStatuses(type, productId)
                 .subscribeOn(q7.a_2.c);
     }
 

@@ -14,11 +14,11 @@ public interface QueueDao {
 
     /**
      * Chained after the per-entry downloads in downloadQueue, and also exposed alone by
-     * removeCompletedDownloads.
+     * the repository's clearQueue.
      */
     io.reactivex.Completable removeCompleted();
 
-    io.reactivex.Completable removeDocument(UUID id);
+    io.reactivex.Completable markDownloaded(UUID id);
 
     io.reactivex.Completable deleteByLanguage(String language);
 }

@@ -38,10 +38,10 @@ internal fun LanguageSettingsRepository.getAppLanguageToMigrate(): Maybe<Locale>
 internal fun StaticContentRepository.streamServiceAgreementRequired(): Observable<Boolean> = observeServiceAgreementConfirmed()
 
 /** Drops the finished downloads from the queue. */
-internal fun DocumentDao.cleanUpDocuments(): Completable = clearAll()
+internal fun DocumentDao.cleanUpDocuments(): Completable = clearQueue()
 
 /** Resumes the downloads still queued. */
-internal fun DocumentDao.restoreDownloads(): Completable = countDocuments()
+internal fun DocumentDao.restoreDownloads(): Completable = resumeDownloads()
 
 /** Hands a search query to the screen. */
 internal fun QueryListener.query(query: String?) = setQueryText(query)
