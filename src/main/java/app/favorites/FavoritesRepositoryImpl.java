@@ -117,8 +117,8 @@ public final class FavoritesRepositoryImpl implements FavoritesRepository2 {
         Single source = observe.firstOrError();
 
         // Every combined id list is passed to documentsDao.loadOutdatedIds with type SAFETY_DATA_SHEET.
-        final class InsertSafetyDataSheets extends f8.k_2 implements e8.l_2 {
-            InsertSafetyDataSheets() {
+        final class LoadOutdatedIds extends f8.k_2 implements e8.l_2 {
+            LoadOutdatedIds() {
                 super(1);
             }
 
@@ -130,7 +130,7 @@ public final class FavoritesRepositoryImpl implements FavoritesRepository2 {
             }
         }
 
-        // The returned stream includes that insert step for each emitted list.
-        return source.flatMapObservable(new InsertSafetyDataSheets()::q).subscribeOn(Schedulers.io());
+        // The returned stream loads the outdated document ids for each emitted list.
+        return source.flatMapObservable(new LoadOutdatedIds()::q).subscribeOn(Schedulers.io());
     }
 }
