@@ -10,12 +10,11 @@ public final class DocumentItem {
     // enum value stored as int (1 or 2)
     public final int action;
 
-    public DocumentItem(DocumentStatus status, boolean updateAvailable) {
+    public DocumentItem(DocumentStatus status, boolean online) {
         f8.j_2.f(status, "status");
-        // action is 2 only for a downloaded document with no pending update, meaning it is not
-        // updatable or has no update available. A document that is downloaded, updatable and has
-        // an update available gives 1.
-        int action = status.downloaded && (!status.updatable || !updateAvailable) ? 2 : 1;
+        // action is 2 for a downloaded document with no update, and for any downloaded one while
+        // offline. A downloaded document with an update gives 1 while online.
+        int action = status.downloaded && (!status.updatable || !online) ? 2 : 1;
         final UUID documentId = status.id;
         f8.j_2.f(documentId, "id");
         String language = status.language;

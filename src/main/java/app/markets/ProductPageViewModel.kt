@@ -88,7 +88,7 @@ class ProductPageViewModel(
             settingsRepository.observeConnected(),
             BiFunction<List<DocumentStatus>, Boolean, Pair<List<DocumentStatus>, Boolean>>(::Pair)
     )
-            .map { (documents, updateAvailable) -> documents.map { DocumentItem(it, updateAvailable) } }
+            .map { (documents, online) -> documents.map { DocumentItem(it, online) } }
 
     /** Applies the market chosen in the safety data sheets' country spinner (CountrySelectedHandler). */
     fun setSdsCountry(reducer: SetTitleReducer) = setState { reducer(this) }
