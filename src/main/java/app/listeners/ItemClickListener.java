@@ -15,7 +15,7 @@ import app.about.LibsConfig;
 
 import de.miritra.byk.additiveguide.additives.Product;
 import de.miritra.byk.additiveguide.markets.Category;
-import de.miritra.byk.additiveguide.settings.ClearLanguageAction;
+import de.miritra.byk.additiveguide.settings.UpdateLanguageAction;
 import de.miritra.byk.additiveguide.settings.LanguagePackageSettingsDialogFragment;
 import de.miritra.byk.additiveguide.settings.StateRenderer;
 
@@ -140,13 +140,13 @@ public final class ItemClickListener implements View.OnClickListener {
             }
 
 
-            // Passes ClearLanguageAction, where MultiClickListener's default branch passes a reset
-            // action.
+            // Passes UpdateLanguageAction, where MultiClickListener's default branch passes the
+            // download action.
             case 5: {
                 LanguagePackageSettingsDialogFragment me = (LanguagePackageSettingsDialogFragment) this.owner;
                 LanguagePackageSettingsDialogState buttonData = (LanguagePackageSettingsDialogState) this.data;
 
-                StateRenderer.showDialogOrProceed(buttonData, me, new ClearLanguageAction(me));
+                StateRenderer.showDialogOrProceed(buttonData, me, new UpdateLanguageAction(me));
 
                 break;
             }

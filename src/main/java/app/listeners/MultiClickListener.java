@@ -20,7 +20,7 @@ import de.miritra.byk.additiveguide.favorites.FavoritesFragment;
 import de.miritra.byk.additiveguide.settings.DocumentLanguageAdapter;
 import de.miritra.byk.additiveguide.settings.LanguagePackageSettingsDialogFragment;
 import de.miritra.byk.additiveguide.settings.StateRenderer;
-import de.miritra.byk.additiveguide.settings.ResetLanguageAction;
+import de.miritra.byk.additiveguide.settings.DownloadLanguageAction;
 
 import dialogs.MessageDialogBuilder;
 
@@ -238,8 +238,8 @@ public final class MultiClickListener implements View.OnClickListener {
                 LanguagePackageSettingsDialogFragment me = (LanguagePackageSettingsDialogFragment)this.owner;
                 LanguagePackageSettingsDialogState buttonData = (LanguagePackageSettingsDialogState)this.data;
 
-                // The reset action is handed to showDialogOrProceed rather than run here.
-                StateRenderer.showDialogOrProceed(buttonData, me, new ResetLanguageAction(me));
+                // The download action is handed to showDialogOrProceed rather than run here.
+                StateRenderer.showDialogOrProceed(buttonData, me, new DownloadLanguageAction(me));
             }
 
         }
