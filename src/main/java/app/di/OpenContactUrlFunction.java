@@ -34,11 +34,8 @@ public final class OpenContactUrlFunction extends Lambda implements Function1 {
         if (phone != null) {
             Activity activity = this.activity;
             Intrinsics.checkNotNullParameter(activity, "<this>");
-            // Does nothing if no app handles the intent (no dialer on a Wi-Fi-only tablet).
-            try {
-                activity.startActivity(androidx.activity.p_2.A(phone));
-            } catch (android.content.ActivityNotFoundException ignored) {
-            }
+            // Throws ActivityNotFoundException if no app handles the intent.
+            activity.startActivity(androidx.activity.p_2.A(phone));
         }
         return Unit.INSTANCE;
     }
