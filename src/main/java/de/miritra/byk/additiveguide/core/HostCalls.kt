@@ -2,7 +2,6 @@ package de.miritra.byk.additiveguide.core
 
 import app.document.db.DocumentDao
 import app.search.QueryListener
-import app.settings.HomepageDestination
 import app.settings.LanguageSettingsRepository
 import app.staticcontent.StaticContentRepository
 import app.sync2.SyncService
@@ -22,14 +21,8 @@ internal fun SyncService.streamSyncStatus(force: Boolean): Observable<SyncStatus
 /** The first-run flag stays set until a sync has completed. */
 internal fun LanguageSettingsRepository.setSyncPending(pending: Boolean): Completable = setFirstRun(pending)
 
-/** The homepage setting. */
-internal fun LanguageSettingsRepository.streamHomepage(): Observable<HomepageDestination> = observeHomepage()
-
 /** Whether this is the first run. */
 internal fun LanguageSettingsRepository.getFirstRun(): Single<Boolean> = isFirstRun()
-
-/** Whether the device is online. */
-internal fun LanguageSettingsRepository.streamOnline(): Observable<Boolean> = observeConnected()
 
 /** The language of the old in-app setting, if it still has to move to the per-app locale. */
 internal fun LanguageSettingsRepository.getAppLanguageToMigrate(): Maybe<Locale> = getUnmigratedAppLanguage()

@@ -46,11 +46,11 @@ class HostViewModel(
       .ignoreElements()
       .execute { copy(sync = it) }
 
-    // Re-emits when either source changes; distinctUntilChanged keeps repeated equal language
+    // Re-emits when either source changes; distinctUntilChanged keeps repeated equal homepage
     // settings from re-emitting the pair.
     Observable.combineLatest(
       staticContentRepository.streamServiceAgreementRequired(),
-      settingsRepository.streamHomepage().distinctUntilChanged(),
+      settingsRepository.observeHomepage().distinctUntilChanged(),
       ::Pair
     )
       .execute { copy(startDestination = it) }
@@ -58,7 +58,7 @@ class HostViewModel(
     // firstOrError fails the pair if the flag stream completes without a value.
     Single.zip(
       settingsRepository.getFirstRun(),
-      settingsRepository.streamOnline().firstOrError(),
+      settingsRepository.observeConnected().firstOrError(),
       ::Pair
     )
       .execute { copy(firstRun = it) }
